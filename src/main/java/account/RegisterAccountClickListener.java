@@ -1,0 +1,95 @@
+package account;
+
+import android.view.View;
+
+import app.presenter.RegisterPresenter;
+import app.repository.ApiClient;
+import app.repository.NetRepository;
+import app.ui.holder2.FormFieldsHolder;
+import app.util.FormatUtils;
+import com.lanbenex.fast_ui.item_view.BaseItemView;
+import com.lanbenex.ssfw.root.activity.user.RegisterAccountActivity;
+import com.lanbenex.ssfw.root.activity.user.RegisterYhXyActivity;
+import com.lanbenex.ssfw.root.net.request.RegisterAccountRequest;
+import com.lanbenex.susong.sz.R;
+
+import java.util.ArrayList;
+
+public final class RegisterAccountClickListener implements View.OnClickListener
+{
+
+    @Override
+    public void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                ((RegisterAccountActivity) this.activity).finish();
+                return;
+            case 1:
+            {
+                RegisterAccountActivity registerActivity = (RegisterAccountActivity) this.activity;
+                int tag = RegisterAccountActivity.defaultFlag;
+                if ((boolean) ((FormFieldsHolder) registerActivity.binding).rightContainer.getTag()) {
+                    ((FormFieldsHolder) registerActivity.binding).imageView.setImageResource(R.mipmap.ic_yuan_check_no);
+                    ((FormFieldsHolder) registerActivity.binding).rightContainer.setTag(false);
+                } else {
+                    ((FormFieldsHolder) registerActivity.binding).imageView.setImageResource(R.mipmap.ic_yuan_check_yes);
+                    ((FormFieldsHolder) registerActivity.binding).rightContainer.setTag(true);
+                }
+
+            }
+            return;
+            case 2:
+            {
+                RegisterAccountActivity registerActivity = (RegisterAccountActivity) this.activity;
+                int flag = RegisterAccountActivity.defaultFlag;
+                androidx.savedstate.d_2.f(registerActivity.activity, RegisterYhXyActivity.class);
+            }
+            return;
+            default:
+                RegisterAccountActivity registerActivity = this.activity;
+                int tag = RegisterAccountActivity.defaultFlag;
+                ArrayList idS = new ArrayList();
+                ArrayList verifies = new ArrayList();
+                ArrayList warnings = new ArrayList();
+                idS.add(((FormFieldsHolder) registerActivity.binding).secondInput.getId());
+                verifies.add(FormatUtils.isPhoneNumber(((FormFieldsHolder) registerActivity.binding).secondInput.getInputText()));
+                warnings.add(registerActivity.getString(R.string.sjhm_type_error));
+                idS.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getId());
+                verifies.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().length() >= 6 && ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().length() <= 18 && ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches(".*[0-9]+.*") && (((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches("") || ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches("")));
+                warnings.add(registerActivity.getString(R.string.register_mm_type_error));
+                idS.add(((FormFieldsHolder) registerActivity.binding).firstInput.getId());
+                verifies.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().equals(((FormFieldsHolder) registerActivity.binding).firstInput.getInputText()));
+                warnings.add(registerActivity.getString(R.string.register_re_mm_error));
+                idS.add(((FormFieldsHolder) registerActivity.binding).rightContainer.getId());
+                verifies.add((boolean) ((FormFieldsHolder) registerActivity.binding).rightContainer.getTag());
+                warnings.add(registerActivity.getString(R.string.register_please_ty_yh_xy));
+                boolean allValid = BaseItemView.checkAllValid(((FormFieldsHolder) registerActivity.binding).leftContainer, idS, verifies, warnings);
+
+                if (allValid) {
+                    RegisterAccountRequest request = new RegisterAccountRequest();
+                    request.setMobilephone(((FormFieldsHolder) registerActivity.binding).secondInput.getInputText());
+                    request.setPassword(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText());
+                    request.setVerificationCode(((FormFieldsHolder) registerActivity.binding).captchaInput.getInputText());
+                    request.setPwdSecurityLevel("0");
+                    request.setAccountType(((FormFieldsHolder) registerActivity.binding).selectView.getSelectCode());
+
+                    RegisterPresenter presenter = (RegisterPresenter) registerActivity.presenter;
+                    ApiClient apiClient = presenter.apiClient;
+                    if (apiClient != null) {
+                        ((NetRepository) apiClient).execute(((NetRepository) apiClient).service.registerAccount(request), presenter.accountResult);
+                    }
+                }
+
+        }
+
+    }
+
+    public final int type;
+    public final RegisterAccountActivity activity;
+
+    public RegisterAccountClickListener(RegisterAccountActivity activity, int type) {
+        super();
+        this.type = type;
+        this.activity = activity;
+    }
+}

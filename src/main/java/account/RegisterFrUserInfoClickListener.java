@@ -1,0 +1,75 @@
+package account;
+
+import android.view.View;
+
+import app.presenter.RegisterPresenter;
+import app.repository.ApiClient;
+import app.repository.NetRepository;
+import app.ui.holder2.PhotoFormHolder;
+import app.util.FormatUtils;
+import com.lanbenex.fast_ui.item_view.BaseItemView;
+import com.lanbenex.ssfw.root.activity.user.RegisterFrUserInfoActivity;
+import com.lanbenex.ssfw.root.net.request.RegisterFrUserInfoRequest;
+import com.lanbenex.susong.sz.R;
+
+import java.util.ArrayList;
+
+public final class RegisterFrUserInfoClickListener implements View.OnClickListener
+{
+    public final int type;
+    public final RegisterFrUserInfoActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                ((RegisterFrUserInfoActivity) this.activity).finish();
+                return;
+            default:
+                RegisterFrUserInfoActivity infoActivity = this.activity;
+                int tag = RegisterFrUserInfoActivity.defaultFlag;
+
+                ArrayList idS = new ArrayList();
+                ArrayList verifies = new ArrayList();
+                ArrayList warnings = new ArrayList();
+
+                idS.add(((PhotoFormHolder) infoActivity.binding).fourthInput.getId());
+                verifies.add(FormatUtils.checkIdCard(((PhotoFormHolder) infoActivity.binding).fourthInput.getInputText()).length() == 0);
+                warnings.add(infoActivity.getString(R.string.register_sfz_hm_type_error));
+                boolean allValid = BaseItemView.checkAllValid(((PhotoFormHolder) infoActivity.binding).container, idS, verifies, warnings);
+
+                if (allValid) {
+                    RegisterFrUserInfoRequest request = new RegisterFrUserInfoRequest();
+                    request.setAccountId(infoActivity.getIntent().getStringExtra("accountId"));
+                    request.setName(((PhotoFormHolder) infoActivity.binding).thirdInput.getInputText());
+                    request.setZjNum(((PhotoFormHolder) infoActivity.binding).fourthInput.getInputText());
+                    request.setOrgName(((PhotoFormHolder) infoActivity.binding).firstInput.getInputText());
+                    request.setProvince(((PhotoFormHolder) infoActivity.binding).thirdSelect.getSelectCode());
+                    request.setCity(((PhotoFormHolder) infoActivity.binding).fourthSelect.getSelectCode());
+                    request.setDistrict(((PhotoFormHolder) infoActivity.binding).firstSelect.getSelectCode());
+                    request.setOrgAddress(((PhotoFormHolder) infoActivity.binding).thirdSelect.getSelectText() + ((PhotoFormHolder) infoActivity.binding).fourthSelect.getSelectText() + ((PhotoFormHolder) infoActivity.binding).firstSelect.getSelectText());
+                    request.setShxytydm(((PhotoFormHolder) infoActivity.binding).secondInput.getInputText());
+                    request.setOrgType(((PhotoFormHolder) infoActivity.binding).secondSelect.getSelectCode());
+                    request.setShxytydmzj(((PhotoFormHolder) infoActivity.binding).picChooser.getChooseId());
+                    request.setShxytydmzjslt(
+                            ((PhotoFormHolder) infoActivity.binding).picChooser.getTag() != null ?
+                            (String)((PhotoFormHolder) infoActivity.binding).picChooser.getTag() :
+                           ((PhotoFormHolder) infoActivity.binding).picChooser.getChooseId());
+
+                    RegisterPresenter presenter = (RegisterPresenter) infoActivity.presenter;
+                    ApiClient apiClient = presenter.apiClient;
+                    if (apiClient != null) {
+                        ((NetRepository) apiClient).execute(((NetRepository) apiClient).service.registerFrUserInfo(request), presenter.frUserInfoResult);
+                    }
+                }
+
+        }
+
+    }
+
+    public RegisterFrUserInfoClickListener(RegisterFrUserInfoActivity activity, int type) {
+        super();
+        this.type = type;
+        this.activity = activity;
+    }
+}

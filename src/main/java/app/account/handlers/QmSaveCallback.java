@@ -1,0 +1,44 @@
+package app.account.handlers;
+
+import com.lanbenex.common.model.CommonResponse;
+import com.lanbenex.common.model.NullRequest;
+import com.lanbenex.ssfw.root.activity.user.grzx.WdQmActivity;
+import com.lanbenex.susong.sz.R;
+
+import callback.ChainedCallback;
+import app.presenter.UserViewModel;
+import app.util.UiUtils;
+import d3.RequestCallback;
+import app.repository.BaseRepository;
+import app.repository.Repository;
+import event.listener.OnEventListener;
+import app.net.ApiService;
+import app.repository.NetRepository;
+
+public class QmSaveCallback extends ChainedCallback {
+    public final WdQmActivity activity;
+
+    public QmSaveCallback(WdQmActivity activity, OnEventListener onEventListener, Integer order) {
+        super(onEventListener, order);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(Object s) {
+        CommonResponse result = (CommonResponse) s;
+        if (result != null && result.isSuccessful()) {
+            UiUtils.showToast(activity.getString(R.string.save_success));
+
+            //获取用户信息
+            UserViewModel viewModel = (UserViewModel) activity.viewModel;
+            Repository repository = viewModel.repository;
+            if (repository != null) {
+                BaseRepository baseRepository = (NetRepository) repository;
+                RequestCallback callback = viewModel.getUserInfoCallback;
+                baseRepository.request(((ApiService) baseRepository.api).getUserInfo(new NullRequest()), callback);
+            }
+        } else {
+            CommonResponse.dealErrTip(result, activity.getString(R.string.save_fail));
+        }
+    }
+}

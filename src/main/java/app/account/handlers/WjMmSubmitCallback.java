@@ -1,0 +1,48 @@
+package app.account.handlers;
+
+import com.lanbenex.common.model.CommonResponse;
+import com.lanbenex.ssfw.root.activity.user.grzx.WjMmActivity;
+import com.lanbenex.ssfw.root.net.request.WjMmRequest;
+import com.lanbenex.ssfw.root.net.response.QrZhResponse;
+import com.lanbenex.susong.sz.R;
+
+import callback.ChainedCallback;
+import app.presenter.UserViewModel;
+import d3.RequestCallback;
+import app.ui.holder2.WjMmViewBinding;
+import app.repository.BaseRepository;
+import app.repository.Repository;
+import event.listener.OnEventListener;
+import app.net.ApiService;
+import app.repository.NetRepository;
+
+public class WjMmSubmitCallback extends ChainedCallback {
+    public final WjMmActivity activity;
+
+    public WjMmSubmitCallback(WjMmActivity activity, OnEventListener onEventListener, Integer order) {
+        super(onEventListener, order);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(Object o) {
+        QrZhResponse response = (QrZhResponse) o;
+        if (response != null && response.isSuccessful() && response.getData() != null) {
+            String accountId = response.getData().getAccountId();
+
+            WjMmRequest request = new WjMmRequest();
+            request.setAccountId(accountId);
+            request.setPassword(((WjMmViewBinding) activity.binding).bivMm.getInputText());
+            request.setVerificationCode(((WjMmViewBinding) activity.binding).dxYzm.getInputText());
+            UserViewModel viewModel = (UserViewModel) activity.viewModel;
+            Repository repository = viewModel.repository;
+            if (repository != null) {
+                BaseRepository baseRepository = (NetRepository) repository;
+                RequestCallback callback = viewModel.wjMmCallback;
+                baseRepository.request(((ApiService) baseRepository.api).wjMm(request), callback);
+            }
+        } else {
+            CommonResponse.dealErrTip(response, activity.getString(R.string.loading_fail));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.account.handlers;
+
+import android.view.View;
+
+import com.lanbenex.ssfw.root.activity.user.grzx.XgSjhActivity;
+import com.lanbenex.ssfw.root.net.response.CheckYzmResponse;
+import com.lanbenex.susong.sz.R;
+
+import callback.ChainedCallback;
+import app.ui.holder2.XgSjhBinding;
+import event.listener.OnEventListener;
+import app.util.UiUtils;
+
+public class XgSjhCheckCodeCallback extends ChainedCallback {
+
+    public final XgSjhActivity activity;
+
+    public XgSjhCheckCodeCallback(XgSjhActivity activity, OnEventListener listener, Integer id) {
+        super(listener, id);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(Object result) {
+
+        CheckYzmResponse response = (CheckYzmResponse) result;
+        if (response != null && response.isSuccessful() && response.getData() != null
+                && "0".equals(response.getData().getStatus())) {
+            ((XgSjhBinding)activity.binding).oldPhoneView.setVisibility(View.GONE);
+            ((XgSjhBinding)activity.binding).oldCodeView.setVisibility(View.GONE);
+            ((XgSjhBinding)activity.binding).checkButton.setVisibility(View.GONE);
+            ((XgSjhBinding)activity.binding).newPhoneView.setVisibility(View.VISIBLE);
+            ((XgSjhBinding)activity.binding).newCodeView.setVisibility(View.VISIBLE);
+            ((XgSjhBinding)activity.binding).submitButton.setVisibility(View.VISIBLE);
+        } else {
+            UiUtils.showToast(activity.getString(R.string.check_fail));
+        }
+
+    }
+}

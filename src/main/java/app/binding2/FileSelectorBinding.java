@@ -1,0 +1,31 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.hz.android.fileselector.FileSelectorView;
+
+/**
+ * The root LinearLayout holds one FileSelectorView. a() returns that root.
+ */
+public final class FileSelectorBinding implements c1.a_2 {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final FileSelectorView fileSelector;
+
+  public FileSelectorBinding(@NonNull LinearLayout rootLayout,
+      @NonNull FileSelectorView fileSelector) {
+    this.rootLayout = rootLayout;
+    this.fileSelector = fileSelector;
+  }
+
+  @Override
+  @NonNull
+  public View a() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,47 @@
+package app.binding2;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class WebViewBinding implements c1.a_2 {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final WebView webView;
+
+  /**
+   * The inner layout, top bar and title arguments are accepted but not kept. Only the root, view,
+   * progress bar and web view stay reachable.
+   */
+  public WebViewBinding(@NonNull LinearLayout rootLayout,
+      @NonNull View view,
+      @NonNull LinearLayout ll,
+      @NonNull ProgressBar progressBar,
+      @NonNull RelativeLayout rlTop,
+      @NonNull TextView title,
+      @NonNull WebView webView) {
+    this.rootLayout = rootLayout;
+    this.view = view;
+    this.progressBar = progressBar;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public View a() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,14 @@
+package app.download;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Reused client plus the cancel flag the writer thread polls between chunks.
+ */
+public class DownloadState {
+    public OkHttpClient client;
+    public boolean cancelled = false;
+
+    public DownloadState() {
+    }
+}

@@ -1,0 +1,136 @@
+package app.faceverify;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.http.HttpRequest;
+import config.CdnConfig;
+import logging.Logger;
+
+import java.io.IOException;
+
+/**
+ * Both outcomes of the config request end in proceedAfterConfig, so verification goes on whether
+ * or not the config arrives. onCancel and onFinish do nothing, so a cancelled request never
+ * continues from here.
+ */
+public class CdnConfigCallback implements HttpRequest.ResponseCallback {
+    public final FaceVerifySdk owner;
+    public final Context context;
+
+    public CdnConfigCallback(FaceVerifySdk faceVerifySdk, Context context) {
+        owner = faceVerifySdk;
+        this.context = context;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFinish(HttpRequest httpRequest) {
+    }
+
+    @Override
+    public void onConfigLoaded(HttpRequest httpRequest, Object obj) {
+        CdnConfig data = (CdnConfig) obj;
+        Logger.info("WbCloudFaceVerifySdk", "cdn拉取设置信息 onSuccess");
+        // A null response skips every field update but still reaches emulatorChecked and
+        // proceedAfterConfig below.
+        if (data != null) {
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的lightScore为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的lightScore=null");
+                owner.lowThreshold = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceAreaMax为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceAreaMax=null");
+                owner.eyeThreshold = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceAreaMin为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceAreaMin=null");
+                owner.faceAngleThreshold = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceYawMax为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceYawMax=null");
+                owner.yawMaxLimit = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceYawMin为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceYawMin=null");
+                owner.yawMinLimit = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的facePitchMax为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePitchMax=null");
+                owner.pitchMaxLimit = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的facePitchMin为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePitchMin=null");
+                owner.pitchMinLimit = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceRollMax为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceRollMax=null");
+                owner.rollMaxLimit = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceRollMin为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceRollMin=null");
+                owner.rollMinLimit = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的facePointsVis为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePointsVis=null");
+                owner.blurThreshold = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的facePointsPercent为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePointsPercent=null");
+                owner.brightnessThreshold = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceEmulatorScore为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceEmulatorScore=null");
+                owner.emulatorScoreLimit = null;
+            }
+            if (TextUtils.isEmpty(null)) {
+                Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceLux为空！");
+            } else {
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceLux=null");
+                owner.sensorCountLimit = null;
+            }
+            Logger.debug("WbCloudFaceVerifySdk", "不需要使用720P");
+            Logger.info("WbCloudFaceVerifySdk", "cdn cant get greyList");
+        }
+        // Set before proceedAfterConfig, so the flag is already true when that runs. The error
+        // path below does the same.
+        owner.emulatorChecked = true;
+        Logger.debug("WbCloudFaceVerifySdk", "isGetConfig true");
+        FaceVerifySdk.proceedAfterConfig(owner, context);
+    }
+
+    @Override
+    public void onConfigError(HttpRequest httpRequest, int requestId, int statusCode, String responseBody, IOException throwable) {
+        // Only the status code and body are logged. The exception itself is dropped.
+        Logger.info("WbCloudFaceVerifySdk", "cdn拉取设置信息失败，code=" + statusCode + "; msg=" + responseBody);
+        owner.emulatorChecked = true;
+        FaceVerifySdk.proceedAfterConfig(owner, context);
+    }
+}

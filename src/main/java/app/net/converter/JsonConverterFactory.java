@@ -1,0 +1,84 @@
+package app.net.converter;
+
+import com.valratix.androidb.mvvm.model.net.response.JsonResponse;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import app.collections.ConstructorMarker;
+import checks.ArgChecker;
+
+/**
+ * Raw ResponseBody and String responses get a ResponseBodyConverter, JsonResponse types go to
+ * Gson, and every other type is left to the base factory.
+ */
+public final class JsonConverterFactory extends Converter.Factory {
+
+    @NotNull
+    public static final JsonConverterFactory instance = null;
+
+    @NotNull
+    public static final GsonConverterFactory gsonFactory = GsonConverterFactory.create();
+
+    public JsonConverterFactory(ConstructorMarker marker) {}
+
+    @Nullable
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(@NotNull Type type,
+                                                          @NotNull Annotation[] parameterAnnotations,
+                                                          @NotNull Annotation[] methodAnnotations,
+                                                          @NotNull Retrofit retrofit) {
+        ArgChecker.checkNotNullParameter(type, "type");
+        ArgChecker.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
+        ArgChecker.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+        ArgChecker.checkNotNullParameter(retrofit, "retrofit");
+        // Every request body is serialized through a Gson converter, whatever its declared type.
+        return GsonConverterFactory.create().requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+    }
+
+    @Nullable
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(@NotNull Type type,
+                                                            @NotNull Annotation[] annotations,
+                                                            @NotNull Retrofit retrofit) {
+        ArgChecker.checkNotNullParameter(type, "type");
+        ArgChecker.checkNotNullParameter(annotations, "annotations");
+        ArgChecker.checkNotNullParameter(retrofit, "retrofit");
+        // These two types are matched before the reflection below, so they never need a no-arg
+        // constructor.
+        if (ArgChecker.areEqual(type, ResponseBody.class)) {
+            return new ResponseBodyConverter(0);
+        } else if (ArgChecker.areEqual(type, String.class)) {
+            return new ResponseBodyConverter(1);
+        }
+        // The response type is instantiated only to test its class. It must be a Class with an
+        // accessible no-arg constructor, and a reflection failure propagates as the original
+        // checked exception.
+        try {
+            if (((Class<?>) type).newInstance() instanceof JsonResponse) {
+                return gsonFactory.responseBodyConverter(type, annotations, retrofit);
+            }
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw sneakyThrow(e);
+        }
+        // The base Retrofit factory returns null, so Retrofit moves on to the next registered
+        // converter factory.
+        return super.responseBodyConverter(type, annotations, retrofit);
+    }
+
+    // Rethrows the checked reflection exception unchanged, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

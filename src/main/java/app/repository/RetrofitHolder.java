@@ -1,0 +1,30 @@
+package app.repository;
+
+import app.collections.ConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Retrofit;
+
+/**
+ * 持有Retrofit实例并创建服务
+ */
+public final class RetrofitHolder {
+    public RetrofitHolder(ConstructorMarker marker){}
+
+    public static final class Instance {
+        @NotNull public static final RetrofitHolder INSTANCE = new RetrofitHolder(null);
+    }
+
+    @Nullable
+    public Retrofit retrofit;
+
+    public final <T> T createService(@NotNull Class<T> clazz) {
+        if(retrofit == null) {
+            throw new RuntimeException("retrofit must init first");
+        }
+
+        return retrofit.create(clazz);
+    }
+}

@@ -1,0 +1,12 @@
+package app.rx2;
+
+import app.callback.StatusCallback;
+import app.status.NetStatus;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ResultSubscriber extends SubscriptionHolder {
+
+    public ResultSubscriber(@Nullable StatusCallback<NetStatus> onError) {
+    }
+}

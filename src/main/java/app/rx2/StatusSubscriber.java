@@ -1,0 +1,12 @@
+package app.rx2;
+
+import app.callback.StatusCallback;
+import app.status.UploadStatus;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class StatusSubscriber extends SubscriptionHolder {
+
+    public StatusSubscriber(@Nullable StatusCallback<UploadStatus> onError) {
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.lanbenex.ssfw.root.activity.WelcomeActivity;
+
+import app.presenter.MainConfigPresenter;
+import function.Action2;
+
+public final class WelcomeAction implements Action2 {
+
+    public final int kind;
+
+    public final WelcomeActivity activity;
+
+    public WelcomeAction(WelcomeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                WelcomeActivity activity = this.activity;
+                int defaultFlag = WelcomeActivity.DEFAULT_FLAG;
+                ((MainConfigPresenter) activity.viewModel).loadMainConfig();
+                activity.appDataFailDialog.dismiss();
+                break;
+            }
+            case 1: {
+                WelcomeActivity activity = this.activity;
+                int defaultFlag = WelcomeActivity.DEFAULT_FLAG;
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(0);
+                break;
+            }
+            default: {
+                WelcomeActivity activity = this.activity;
+                int defaultFlag = WelcomeActivity.DEFAULT_FLAG;
+                ((MainConfigPresenter) activity.viewModel).loadAppMenu();
+                activity.versionFailDialog.dismiss();
+                break;
+            }
+        }
+        return null;
+    }
+}

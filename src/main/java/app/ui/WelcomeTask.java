@@ -1,0 +1,150 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lanbenex.common.model.NullRequest;
+import com.lanbenex.ssfw.root.activity.WelcomeActivity;
+import com.lanbenex.ssfw.root.activity.business.wsjf.WsjfQrActivity;
+import com.lanbenex.ssfw.root.activity.test.XgNginxActivity;
+import com.lanbenex.ssfw.root.activity.user.grzx.WdQmActivity;
+import com.lanbenex.ssfw.root.net.request.WsjfOrderRequest;
+import com.lanbenex.susong.sz.R;
+
+import app.dialog.ConfirmDialog;
+import app.download.FileDownloadDialog;
+import app.cytaza.FunNavigator;
+import app.cytaza.SdDzObserver;
+import app.cytaza.UrlConstants;
+import app.handler.ActionHandler;
+import app.home.MeFragment;
+import app.net.ApiClient;
+import app.net.ApiService;
+import app.presenter.MePresenter;
+import app.presenter.WsjfQrPresenter;
+import app.repository.BaseRepository;
+import app.repository.NetRepository;
+import app.request.RequestCallback;
+import wsjf.listener.OrderResponseHandler;
+import app.viewmodel.BaseNetViewModel;
+import function.Action2;
+
+public final class WelcomeTask implements Action2 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object arg;
+
+    public WelcomeTask(WelcomeActivity welcome, String url) {
+        kind = 0;
+        this.target = welcome;
+        this.arg = url;
+    }
+
+    public WelcomeTask(WsjfQrActivity qr, ConfirmDialog dialog) {
+        kind = 1;
+        target = qr;
+        arg = dialog;
+    }
+
+    public WelcomeTask(XgNginxActivity activity, ConfirmDialog dialog) {
+        kind = 2;
+        target = activity;
+        arg = dialog;
+    }
+
+    public WelcomeTask(ConfirmDialog dialog, Context context) {
+        kind = 3;
+        target = dialog;
+        arg = context;
+    }
+
+    public WelcomeTask(SdDzObserver observer, ConfirmDialog dialog) {
+        kind = 4;
+        target = observer;
+        arg = dialog;
+    }
+
+    public WelcomeTask(MeFragment fragment, ConfirmDialog dialog) {
+        kind = 5;
+        target = fragment;
+        arg = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                WelcomeActivity welcome = (WelcomeActivity) target;
+                String url = (String) arg;
+                welcome.updateDialog.dismiss();
+                FileDownloadDialog dialog = new FileDownloadDialog(welcome.activity,
+                    url, welcome.getString(R.string.app_name) + ".apk");
+                dialog.pathListener = new ActionHandler(welcome);
+                dialog.completionListener = new ApkDownloadListener(welcome, url);
+                dialog.show();
+                break;
+            }
+            case 1: {
+                WsjfQrActivity qr = (WsjfQrActivity) target;
+                ConfirmDialog dialog = (ConfirmDialog) arg;
+                int noResult = WsjfQrActivity.NO_RESULT;
+                dialog.dismiss();
+                RequestCallback callback = new RequestCallback<>();
+                callback.register(qr, new OrderResponseHandler(qr, qr, 0));
+                WsjfOrderRequest request = new WsjfOrderRequest();
+                request.setCID("C_JRSFW");
+                request.setDDH(qr.orderNo);
+                String json = new Gson().toJson(request);
+                BaseNetViewModel viewModel = (WsjfQrPresenter) qr.viewModel;
+                String encoded = androidx.savedstate.d_2.c(json);
+                NetRepository repository = viewModel.repository;
+                if (repository != null) {
+                    BaseRepository client = (ApiClient) repository;
+                    client.request(((ApiService) client.api).wsjfOrder(encoded), callback);
+                }
+                break;
+            }
+            case 2: {
+                XgNginxActivity activity = (XgNginxActivity) target;
+                ConfirmDialog dialog = (ConfirmDialog) arg;
+                int flag = XgNginxActivity.defaultFlag;
+                dialog.dismiss();
+                activity.finish();
+                break;
+            }
+            case 3: {
+                ConfirmDialog dialog = (ConfirmDialog) target;
+                Context context = (Context) arg;
+                dialog.dismiss();
+                androidx.savedstate.d_2.f(context, WdQmActivity.class);
+                break;
+            }
+            case 4: {
+                SdDzObserver observer = (SdDzObserver) target;
+                ConfirmDialog dialog = (ConfirmDialog) arg;
+                dialog.dismiss();
+                Context context = observer.context;
+                FunNavigator.openWhzPage(context, context.getString(R.string.title_wddz), UrlConstants.WDDZ_URL);
+                break;
+            }
+            case 5: {
+                MeFragment fragment = (MeFragment) target;
+                ConfirmDialog dialog = (ConfirmDialog) arg;
+                int defaultIndex = MeFragment.DEFAULT_INDEX;
+                dialog.dismiss();
+                MePresenter presenter = (MePresenter) fragment.viewModel;
+                NetRepository repository = presenter.repository;
+                if (repository != null) {
+                    BaseRepository client = (ApiClient) repository;
+                    RequestCallback callback = presenter.requestCallback;
+                    client.request(((ApiService) client.api).logout(new NullRequest()), callback);
+                }
+                break;
+            }
+        }
+        return null;
+    }
+}

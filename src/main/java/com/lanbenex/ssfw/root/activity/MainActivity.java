@@ -1,0 +1,325 @@
+package com.lanbenex.ssfw.root.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.c0_2;
+import androidx.savedstate.d_2;
+
+import app.binding.ViewBinding;
+import app.cytaza.FunNavigator;
+import app.cytaza.LoginUtils;
+import app.handler.ActionHandler;
+import app.home.HomeFragment;
+import app.home.MeFragment;
+import app.home.NewsTabFragment;
+import app.home.WebFragment;
+import app.presenter.HasHistoryEvalPresenter;
+import app.repository.ApiClient;
+import app.repository.NetRepository;
+import app.net.ApiService;
+import app.net.MainRepository;
+import app.signature.BaseActivity;
+import app.ui.QmUrlCallback;
+import app.ui.SdDzAddressCallback;
+import app.ui.holder2.MainActivityBinding;
+import app.util.UiUtils;
+import app.viewmodel.BaseViewModel;
+
+import com.lanbenex.common.model.NullRequest;
+import com.lanbenex.ssfw.root.net.request.GetDzQmPathRequest;
+import com.lanbenex.susong.sz.R;
+
+/**
+ * 主页
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    /**
+     * Tab indices 0..3 stand for main, news, gc and me, and are saved under "currFragmentIndex".
+     */
+    public static final int MAIN_FRAGMENT_INDEX = 0;
+    public c0_2 fragmentManager;
+    public int currentFragmentIndex;
+    /**
+     * Each fragment is created only on the first click of its tab and stays null until then.
+     */
+    public Fragment mainFragment, newsFragment, gcFragment, meFragment;
+    /**
+     * Time in milliseconds of the last back press that showed the exit toast; 0 before the first.
+     */
+    public long lastBackPressTime = 0;
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_main, null, false);
+        int id = R.id.fl_main;
+        FrameLayout flMain = (FrameLayout) d_2.d(view, R.id.fl_main);
+        if (flMain != null) {
+            id = R.id.iv_gc;
+            ImageView ivGc = (ImageView) d_2.d(view, R.id.iv_gc);
+            if (ivGc != null) {
+                id = R.id.iv_main;
+                ImageView ivMain = (ImageView) d_2.d(view, R.id.iv_main);
+                if (ivMain != null) {
+                    id = R.id.iv_me;
+                    ImageView ivMe = (ImageView) d_2.d(view, R.id.iv_me);
+                    if (ivMe != null) {
+                        id = R.id.iv_news;
+                        ImageView ivNews = (ImageView) d_2.d(view, R.id.iv_news);
+                        if (ivNews != null) {
+                            id = R.id.ll_gc;
+                            LinearLayout llGc = (LinearLayout) d_2.d(view, R.id.ll_gc);
+                            if (llGc != null) {
+                                id = R.id.ll_main;
+                                LinearLayout llMain = (LinearLayout) d_2.d(view, R.id.ll_main);
+                                if (llMain != null) {
+                                    id = R.id.ll_me;
+                                    LinearLayout llMe = (LinearLayout) d_2.d(view, R.id.ll_me);
+                                    if (llMe != null) {
+                                        id = R.id.ll_news;
+                                        LinearLayout llNews = (LinearLayout) d_2.d(view, R.id.ll_news);
+                                        if (llNews != null) {
+                                            id = R.id.tv_gc;
+                                            TextView tvGc = (TextView) d_2.d(view, R.id.tv_gc);
+                                            if (tvGc != null) {
+                                                id = R.id.tv_main;
+                                                TextView tvMain = (TextView) d_2.d(view, R.id.tv_main);
+                                                if (tvMain != null) {
+                                                    id = R.id.tv_me;
+                                                    TextView tvMe = (TextView) d_2.d(view, R.id.tv_me);
+                                                    if (tvMe != null) {
+                                                        id = R.id.tv_news;
+                                                        TextView tvNews = (TextView) d_2.d(view, R.id.tv_news);
+                                                        if (tvNews != null) {
+                                                            return new MainActivityBinding((LinearLayout) view, flMain,
+                                                                    ivGc, ivMain, ivMe, ivNews, llGc, llMain, llMe,
+                                                                    llNews, tvGc, tvMain, tvMe, tvNews);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id then holds that view's ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        UiUtils.setStatusBarDark(activity, true);
+
+        fragmentManager = getSupportFragmentManager();
+        // The tag strings used here must match those passed when fragments are added in onClick.
+        // The saved tab is then clicked again.
+        if (savedInstanceState != null) {
+            currentFragmentIndex = savedInstanceState.getInt("currFragmentIndex", MAIN_FRAGMENT_INDEX);
+            mainFragment = fragmentManager.I("main");
+            newsFragment = fragmentManager.I("news");
+            gcFragment = fragmentManager.I("gc");
+            meFragment = fragmentManager.I("me");
+            // An index outside 0..3 clicks nothing.
+            switch (currentFragmentIndex) {
+                case MAIN_FRAGMENT_INDEX:
+                    ((MainActivityBinding) binding).llMain.performClick();
+                    break;
+                case 1:
+                    ((MainActivityBinding) binding).llNews.performClick();
+                    break;
+                case 2:
+                    ((MainActivityBinding) binding).llGc.performClick();
+                    break;
+                case 3:
+                    ((MainActivityBinding) binding).llMe.performClick();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onViewsReady() {
+        ((MainActivityBinding) binding).llMain.setOnClickListener(this);
+        ((MainActivityBinding) binding).llNews.setOnClickListener(this);
+        ((MainActivityBinding) binding).llGc.setOnClickListener(this);
+        ((MainActivityBinding) binding).llMe.setOnClickListener(this);
+
+        ((MainActivityBinding) binding).llMain.performClick();
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onClick(View view) {
+        /// 切换fragment
+        c0_2 ft = fragmentManager;
+        b_2 transaction = new b_2(ft);
+        if (mainFragment != null) {
+            transaction.j(mainFragment);
+        }
+        if (newsFragment != null) {
+            transaction.j(newsFragment);
+        }
+        if (gcFragment != null) {
+            transaction.j(gcFragment);
+        }
+        if (meFragment != null) {
+            transaction.j(meFragment);
+        }
+        switch (view.getId()) {
+            case R.id.ll_main:
+                if (mainFragment == null) {
+                    mainFragment = new HomeFragment();
+                    transaction.d(R.id.fl_main, mainFragment, "main", 1);
+                } else {
+                    transaction.m(mainFragment);
+                }
+                currentFragmentIndex = MAIN_FRAGMENT_INDEX;
+                break;
+            case R.id.ll_news:
+                // When a route is stored, the news tab opens a web page instead and returns early.
+                // The transaction is dropped, and the index and tab colours stay unchanged.
+                if (!TextUtils.isEmpty(FunNavigator.lastRoute)) {
+                    FunNavigator.openWebPage(activity, getString(R.string.news_whz), FunNavigator.lastRoute);
+                    return;
+                }
+                if (newsFragment == null) {
+                    newsFragment = new NewsTabFragment();
+                    transaction.d(R.id.fl_main, newsFragment, "news", 1);
+                } else {
+                    transaction.m(newsFragment);
+                }
+                currentFragmentIndex = 1;
+                break;
+            case R.id.ll_gc:
+                if (gcFragment == null) {
+                    gcFragment = new WebFragment();
+                    transaction.d(R.id.fl_main, gcFragment, "gc", 1);
+                } else {
+                    transaction.m(gcFragment);
+                }
+                currentFragmentIndex = 2;
+                break;
+            case R.id.ll_me:
+                // Without a login the click returns early and leaves the current tab and highlight
+                // as they were.
+                if (!LoginUtils.requireLogin(activity)) {
+                    return;
+                }
+                if (meFragment == null) {
+                    meFragment = new MeFragment(new ActionHandler(this));
+                    transaction.d(R.id.fl_main, meFragment, "me", 1);
+                } else {
+                    transaction.m(meFragment);
+                }
+                currentFragmentIndex = 3;
+                break;
+        }
+
+        transaction.c();
+
+        ((MainActivityBinding) binding).tvMain.setTextColor(getResources().getColor(R.color.text_title_default));
+        ((MainActivityBinding) binding).tvNews.setTextColor(getResources().getColor(R.color.text_title_default));
+        ((MainActivityBinding) binding).tvGc.setTextColor(getResources().getColor(R.color.text_title_default));
+        ((MainActivityBinding) binding).tvMe.setTextColor(getResources().getColor(R.color.text_title_default));
+        ((MainActivityBinding) binding).ivMain.setImageResource(R.mipmap.ic_main_def);
+        ((MainActivityBinding) binding).ivNews.setImageResource(R.mipmap.ic_news_def);
+        ((MainActivityBinding) binding).ivGc.setImageResource(R.mipmap.ic_gc_def);
+        ((MainActivityBinding) binding).ivMe.setImageResource(R.mipmap.ic_me_def);
+        // The lines above reset all four tabs to the default colour and icon, and only the clicked
+        // one is highlighted here. A new tab needs entries in both blocks.
+        switch (view.getId()) {
+            case R.id.ll_main:
+                ((MainActivityBinding) binding).tvMain.setTextColor(getResources().getColor(R.color.text_title_select));
+                ((MainActivityBinding) binding).ivMain.setImageResource(R.mipmap.ic_main_select);
+                break;
+            case R.id.ll_news:
+                ((MainActivityBinding) binding).tvNews.setTextColor(getResources().getColor(R.color.text_title_select));
+                ((MainActivityBinding) binding).ivNews.setImageResource(R.mipmap.ic_news_select);
+                break;
+            case R.id.ll_gc:
+                ((MainActivityBinding) binding).tvGc.setTextColor(getResources().getColor(R.color.text_title_select));
+                ((MainActivityBinding) binding).ivGc.setImageResource(R.mipmap.ic_gc_select);
+                break;
+            case R.id.ll_me:
+                ((MainActivityBinding) binding).tvMe.setTextColor(getResources().getColor(R.color.text_title_select));
+                ((MainActivityBinding) binding).ivMe.setImageResource(R.mipmap.ic_me_select);
+                break;
+        }
+    }
+
+    @Override
+    public void initViewModel(BaseViewModel viewModel) {
+        // viewModel must be a HasHistoryEvalPresenter, or this cast throws.
+        HasHistoryEvalPresenter presenter = (HasHistoryEvalPresenter) viewModel;
+
+        presenter.dzQmPath.j(this, new QmUrlCallback(this));
+        presenter.dzList.j(this, new SdDzAddressCallback(this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The signature-path request is sent only when both prefs checks pass, using prefs.e() as
+        // the id.
+        if (prefs.i() && !TextUtils.isEmpty(prefs.e())) {
+            GetDzQmPathRequest req = new GetDzQmPathRequest();
+            req.setId(prefs.e());
+            HasHistoryEvalPresenter viewModel = (HasHistoryEvalPresenter) presenter;
+            NetRepository repository = viewModel.repository;
+            // Without a repository no request is sent.
+            if (repository != null) {
+                ApiClient client = (MainRepository) repository;
+                client.execute(((ApiService) client.service).getDzQmPath(req), viewModel.dzQmPath);
+            }
+        }
+        // The address list is requested on every onStart, so returning to the activity fetches it
+        // again.
+        HasHistoryEvalPresenter viewModel = (HasHistoryEvalPresenter) presenter;
+        NetRepository repository = viewModel.repository;
+        if (repository != null) {
+            ApiClient client = (MainRepository) repository;
+            client.execute(((ApiService) client.service).getDzList(new NullRequest()), viewModel.dzList);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in initViews under the same key.
+        outState.putInt("currFragmentIndex", currentFragmentIndex);
+    }
+
+    @Override
+    public void onBackPressed() {
+        long currentBackPressTime = System.currentTimeMillis();
+        // A second press within 2000 ms builds a HOME intent; otherwise the time is stored and a
+        // toast asks for another press. super.onBackPressed() is never called.
+        if (currentBackPressTime - lastBackPressTime <= 1000 * 2) {
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addCategory(Intent.CATEGORY_HOME);
+            d_2.e(activity, intent);
+        } else {
+            lastBackPressTime = currentBackPressTime;
+            UiUtils.showToast(getString(R.string.main_re_click_exit));
+        }
+    }
+}

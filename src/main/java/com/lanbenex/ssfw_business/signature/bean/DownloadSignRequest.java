@@ -1,0 +1,62 @@
+package com.lanbenex.ssfw_business.signature.bean;
+
+/**
+ * Request body for the signature image lookup. downloadSignature fills every field except
+ * userType. Getter names become the JSON keys when fastjson serializes the object.
+ */
+public class DownloadSignRequest {
+	private String cid;
+	private String fydm;        //基本法院DM
+	private String organizationCode;//	人员所属组织机构编码
+	private String phone;
+	private String statusType;
+	private String userType;
+
+	public String getCid() {
+		return cid;
+	}
+
+	public String getFydm() {
+		return fydm;
+	}
+
+	public String getOrganizationCode() {
+		return organizationCode;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public String getStatusType() {
+		return statusType;
+	}
+
+	public String getUserType() {
+		return userType;
+	}
+
+	public void setCid(String cid) {
+		this.cid = cid;
+	}
+
+	public void setFydm(String fydm) {
+		this.fydm = fydm;
+	}
+
+	public void setOrganizationCode(String organizationCode) {
+		this.organizationCode = organizationCode;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setStatusType(String statusType) {
+		this.statusType = statusType;
+	}
+
+	public void setUserType(String userType) {
+		this.userType = userType;
+	}
+}

@@ -1,0 +1,50 @@
+package com.lanbenex.susong.root;
+
+import lib.base.client.core.manager.ClientManager;
+import lib.base.common.util.AppCheckUtils;
+import lib.base.common.util.AppHelper;
+import lib.base.common.util.ToastUtils;
+import lib.base.network.core.interceptor.HeaderInterceptor;
+
+import cn.finalteam.okhttpfinal.OkHttpFinal;
+import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
+
+import com.lanbenex.ssfw_business.common.AppConfig;
+import com.lanbenex.susong.root.config.AppSession;
+import com.lanbenex.ssfw_commonlib.activity.BaseApplication;
+
+public class SSFWApplication extends BaseApplication {
+
+	@Override
+    public void onCreate() {
+        super.onCreate();
+        if(!AppCheckUtils.verify(this, "") ||
+                AppCheckUtils.isRisky(this)) {
+            // 校验未通过时直接结束进程
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+        HeaderInterceptor interceptor = new HeaderInterceptor();
+        interceptor.setKey("");
+        ClientManager.getInstance().addInterceptor(interceptor);
+
+        // 初始化网络框架
+        OkHttpFinal.getInstance().init(new OkHttpFinalConfiguration.Builder().build());
+        ToastUtils.init(this);
+        AppHelper.init(this);
+
+        // 初始化系统参数配置信息
+        AppConfig.init("", "", "", "",
+                "", "");
+        AppConfig.setDataModule("");
+        AppConfig.setApiService(AppSession.apiService);
+        AppConfig.setServerType("");
+        AppConfig.setPushConfig("", "", "");
+        AppConfig.setPushKeys("", "", "", "");
+        AppConfig.setAppName("");
+        AppConfig.setUpdateUrl("");
+        AppConfig.setCheckUpdate(true);
+        AppConfig.setMapConfig("", "");
+        AppConfig.setPluginMd5("");
+        AppConfig.setSession(AppSession.session);
+    }
+}

@@ -1,0 +1,55 @@
+package com.lanbenex.susong.root.newmain.activity;
+
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+
+import com.lanbenex.ssfw_commonlib.activity.BaseWebViewActivity;
+import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
+
+/**
+ *公众号二维码列表页面
+ */
+public class WebGuangchangListActivity extends BaseWebViewActivity {
+
+    private void showSaveQrDialog(final String imgUrl, final String imgName){
+        ConfirmDialog dialog=new ConfirmDialog(activity,"提示","是否保存该公众号二维码？");
+        dialog.a("取消", new QrCancelListener(WebGuangchangListActivity.this,dialog));
+        dialog.b("确认", new QrConfirmListener(WebGuangchangListActivity.this,dialog,imgUrl,imgName));
+        dialog.show();
+    }
+
+    @Override
+    protected void initWebView() {
+        setTitleText("广场");
+    }
+
+    @Override
+    protected void initWebChromeClient() {
+
+    }
+
+    @Override
+    protected void initWebData() {
+        //js调用安卓方法，暴露方法并进行交互
+        webView.addJavascriptInterface(new QrJsBridge(), "android");
+        //加载网页地址
+        loadUrl("http://portal.example:8089/gzh/#/list");
+    }
+
+    private class QrJsBridge{
+        @JavascriptInterface
+        public void intentMore(){
+            Intent intent = new Intent(activity, WebGuangchangListActivity.class);
+            startActivity(intent);
+        }
+
+        /**
+         * 下载二维码
+         */
+        @JavascriptInterface
+        public void downloadImg(String name,String id){
+            String fileName=(name+"公众号二维码.jpg").replace('/','_').replace('\\','_');
+            showSaveQrDialog(id,fileName);
+        }
+    }
+}
