@@ -5,13 +5,13 @@ import com.lanbenex.ssfw.root.activity.user.RegisterAccountActivity;
 import com.lanbenex.ssfw.root.activity.user.grzx.WjMmActivity;
 import com.lanbenex.ssfw.root.activity.user.grzx.XgSjhActivity;
 
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor overload fixes kind, and kind fixes how target is cast in invoke, so the two
  * always match.
  */
-public final class PhoneSetterAction implements SingleArgFunction {
+public final class PhoneSetterAction implements Function1 {
 
     public final int kind;
 

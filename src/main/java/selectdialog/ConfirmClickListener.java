@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.lanbenex.fast_ui.item_view.select.bean.SelectItemBean;
 
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import o7.UnitResult;
+import kotlin.Unit;
 
 /**
  * Confirm handler: collects the selected items in list order and hands them to the listener.
@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    SingleArgFunction confirmListener = this.dialog.confirmListener;
+    Function1 confirmListener = this.dialog.confirmListener;
     // With no listener set, tapping confirm does nothing. The dialog is not dismissed here.
     if (confirmListener != null) {
       Iterable items = this.dialog.listData;
@@ -39,7 +39,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
       }
 
       // The list may be empty if nothing is selected; the returned value is ignored.
-      UnitResult confirmCallback_ = (UnitResult) confirmListener.invoke(selected);
+      Unit confirmCallback_ = (Unit) confirmListener.invoke(selected);
     }
 
   }

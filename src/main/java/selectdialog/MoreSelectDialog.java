@@ -21,12 +21,12 @@ import app.util.UiUtils;
 import com.lanbenex.fast_ui.item_view.select.bean.SelectItemBean;
 import com.lanbenex.susong.sz.R;
 
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o7.UnitResult;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +55,7 @@ public final class MoreSelectDialog extends Dialog {
 
   public ImageView closeView;
 
-  public SingleArgFunction<? super List<SelectItemBean>, UnitResult> confirmListener;
+  public Function1<? super List<SelectItemBean>, Unit> confirmListener;
 
   public MoreSelectAdapter adapter;
 

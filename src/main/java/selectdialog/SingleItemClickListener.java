@@ -2,9 +2,9 @@ package selectdialog;
 
 import android.view.View;
 
-import function.BiFunction2;
+import kotlin.jvm.functions.Function2;
 
-import o7.UnitResult;
+import kotlin.Unit;
 
 /**
  * Reports a tapped row to the dialog's item listener.
@@ -22,12 +22,12 @@ public final class SingleItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    BiFunction2 itemClickListener = this.adapter.getDialog().itemClickListener;
+    Function2 itemClickListener = this.adapter.getDialog().itemClickListener;
     if (itemClickListener != null) {
 
       // The index and item both come from allItems, which the search watcher refills, so the
       // position counts within the current filtered list.
-      UnitResult unitResult = (UnitResult) itemClickListener.invoke(position, adapter.getDialog().allItems.get(position));
+      Unit unitResult = (Unit) itemClickListener.invoke(position, adapter.getDialog().allItems.get(position));
     }
 
   }

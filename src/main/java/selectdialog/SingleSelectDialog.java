@@ -21,12 +21,12 @@ import app.util.UiUtils;
 import com.lanbenex.fast_ui.item_view.select.bean.SelectItemBean;
 import com.lanbenex.susong.sz.R;
 
-import function.BiFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o7.UnitResult;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -57,7 +57,7 @@ public final class SingleSelectDialog extends Dialog {
 
   public View searchLine;
 
-  public BiFunction2<? super Integer, ? super SelectItemBean, UnitResult> itemClickListener;
+  public Function2<? super Integer, ? super SelectItemBean, Unit> itemClickListener;
 
   public SingleSelectAdapter adapter;
 
@@ -159,7 +159,7 @@ public final class SingleSelectDialog extends Dialog {
   /**
    * Replaces any earlier listener. A row tap calls it but does not dismiss the dialog.
    */
-  public final void setOnItemClickListener(@NotNull BiFunction2<? super Integer, ? super SelectItemBean, UnitResult> onClick) {
+  public final void setOnItemClickListener(@NotNull Function2<? super Integer, ? super SelectItemBean, Unit> onClick) {
     this.itemClickListener = onClick;
   }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import org.jetbrains.annotations.Nullable;
 
-import base.BaseApplication;
+import com.lanbenex.ssfw_commonlib.activity.BaseApplication;
 
 public class App extends BaseApplication {
     /**

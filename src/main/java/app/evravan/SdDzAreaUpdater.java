@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.databinding.SdDzAddBinding;
-import function.Action2;
+import kotlin.jvm.functions.Function0;
 
-public final class SdDzAreaUpdater implements Action2 {
+public final class SdDzAreaUpdater implements Function0 {
 
     public final int type;
     public final SdDzAddActivity activity;

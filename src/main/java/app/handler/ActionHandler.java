@@ -59,7 +59,7 @@ import app.ui.holder2.WjMmViewBinding;
 
 import app.util.UiUtils;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
 import verify.VerifyResult;
 

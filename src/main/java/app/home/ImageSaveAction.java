@@ -6,13 +6,13 @@ import app.dialog.ConfirmDialog;
 import app.download.FileDownloadDialog;
 import app.file.FileUtils;
 import app.listener.PathSaveListener;
-import function.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Positive action of the download prompt. It closes the prompt, downloads imageUrl as a .jpg, then
  * passes the saved path to PathSaveListener.
  */
-public final class ImageSaveAction implements Action2 {
+public final class ImageSaveAction implements Function0 {
     public final WebFragment.JsBridge bridge;
     public final ConfirmDialog dialog;
     public final String imageUrl;

@@ -21,7 +21,7 @@ public class CharRange
      *
      * The range is empty if its start value is greater than the end value.
      */
-    fun isEmpty():Boolean = first.code > last.code
+    override fun isEmpty():Boolean = first.code > last.code
 
     override fun toString():String = "$first..$last"
 

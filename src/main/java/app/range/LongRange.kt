@@ -22,7 +22,7 @@ public class LongRange
      *
      * The range is empty if its start value is greater than the end value.
      */
-    fun isEmpty():Boolean = first > last
+    override fun isEmpty():Boolean = first > last
 
     override fun toString():String = "$first..$last"
 

@@ -3,8 +3,8 @@ package app.repository;
 import app.rx2.ResultSubscriber;
 import app.rx2.StatusSubscriber;
 
-import callback.ListCallback;
-import callback.RequestCallback;
+import app.callback.ListCallback;
+import app.callback.RequestCallback;
 
 import io.reactivex.Observable;
 

@@ -6,8 +6,8 @@ import app.rx.IoMainTransformer;
 import app.rx2.ResultSubscriber;
 import app.rx2.StatusSubscriber;
 
-import callback.ListCallback;
-import callback.RequestCallback;
+import app.callback.ListCallback;
+import app.callback.RequestCallback;
 
 import io.reactivex.Observable;
 

@@ -1,6 +1,6 @@
 package app.rx2;
 
-import app.callback.StatusCallback;
+import callback.StatusCallback;
 import app.status.NetStatus;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,6 @@
 package app.rx2;
 
-import app.callback.StatusCallback;
+import callback.StatusCallback;
 import app.status.UploadStatus;
 
 import org.jetbrains.annotations.Nullable;

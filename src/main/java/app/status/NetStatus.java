@@ -29,6 +29,10 @@ public final class NetStatus {
         this.tipResId = resId;
     }
 
+    public NetStatus(int code, @NotNull String msg) {
+        this(code, msg, 0, 4);
+    }
+
     @Override
     public boolean equals(@Nullable Object obj) {
         if (this == obj) {

@@ -27,6 +27,10 @@ public final class UploadStatus {
         this.progress = progressValue;
     }
 
+    public UploadStatus(int code, @Nullable String msg) {
+        this(code, msg, null, 4);
+    }
+
     @Override
     public boolean equals(@Nullable Object obj) {
         if (this == obj) {

@@ -3,9 +3,9 @@ package app.ui;
 import com.lanbenex.ssfw.root.activity.WelcomeActivity;
 
 import app.presenter.MainConfigPresenter;
-import function.Action2;
+import kotlin.jvm.functions.Function0;
 
-public final class WelcomeAction implements Action2 {
+public final class WelcomeAction implements Function0 {
 
     public final int kind;
 

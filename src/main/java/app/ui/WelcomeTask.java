@@ -27,9 +27,9 @@ import app.repository.NetRepository;
 import app.request.RequestCallback;
 import wsjf.listener.OrderResponseHandler;
 import app.viewmodel.BaseNetViewModel;
-import function.Action2;
+import kotlin.jvm.functions.Function0;
 
-public final class WelcomeTask implements Action2 {
+public final class WelcomeTask implements Function0 {
 
     public final int kind;
 

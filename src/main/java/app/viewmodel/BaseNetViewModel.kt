@@ -7,7 +7,7 @@ import app.repository.RxApiClient
 import app.rx.NetRequests
 import java.lang.reflect.ParameterizedType
 import util.zip.BaseHandler
-import util.zip.CodecBase
+import util.zip.Codec
 import util.zip.ZipCodec
 
 internal open class BaseNetViewModel<N>(application:Application) : BaseViewModel(application)
@@ -27,7 +27,7 @@ internal open class BaseNetViewModel<N>(application:Application) : BaseViewModel
         val modelClass = parameterizedType.actualTypeArguments[0] as Class<*>
 
         var netRequests: NetRequests? = null
-        val application = this.application
+        val application = getApplication<Application>()
         when {
             // NetRepository types need a public constructor taking ApiClient. Each one gets a new
             // RxApiClient.
@@ -36,10 +36,10 @@ internal open class BaseNetViewModel<N>(application:Application) : BaseViewModel
                 val client = RxApiClient::class.java.newInstance()
                 netRequests = constructor.newInstance(client) as NetRequests
             }
-            // BaseHandler types need a public (CodecBase, Application) constructor. Each one gets
+            // BaseHandler types need a public (Codec, Application) constructor. Each one gets
             // a new ZipCodec.
             BaseHandler::class.java.isAssignableFrom(modelClass) -> {
-                val constructor = (modelClass as Class<BaseHandler<*, CodecBase>>).getConstructor(CodecBase::class.java, Application::class.java)
+                val constructor = (modelClass as Class<BaseHandler<*>>).getConstructor(Codec::class.java, Application::class.java)
                 val codec = ZipCodec::class.java.newInstance()
                 netRequests = constructor.newInstance(codec, application) as NetRequests
             }

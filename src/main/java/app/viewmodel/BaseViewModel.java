@@ -41,7 +41,7 @@ abstract public class BaseViewModel extends AndroidViewModel {
         // twice.
         if(!this.disposables.isEmpty()){
             for(var rx : this.disposables){
-                rx.cancel();
+                rx.clear();
             }
             this.disposables.clear();
         }

@@ -12,8 +12,8 @@ import app.presenter.MePresenter;
 import app.repository.ApiClient;
 import app.repository.NetRepository;
 import app.ui.holder2.MeFragmentBinding;
-import callback.RequestCallback;
-import function.BiFunction2;
+import app.callback.RequestCallback;
+import kotlin.jvm.functions.Function2;
 import selectdialog.SingleSelectDialog;
 
 /**
@@ -22,7 +22,7 @@ import selectdialog.SingleSelectDialog;
  */
 
 
-public final class ChooserItemAction implements BiFunction2 {
+public final class ChooserItemAction implements Function2 {
 
     /**
      * mType 0 means mTarget is a FileChooserClient; 1 means it is a MeFragment. The casts below

@@ -1,12 +1,12 @@
 package app.web;
 
 import dialog.ConfirmDialog;
-import function.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 关闭弹窗
  */
-public final class DismissDialogAction implements Action2 {
+public final class DismissDialogAction implements Function0 {
 
     public final ConfirmDialog mDialog;
     public final int mType;

@@ -2,13 +2,13 @@ package app.web;
 
 import app.download.FileDownloadDialog;
 import dialog.ConfirmDialog;
-import function.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 下载弹出FileDownloadDialog
  */
 
-public final class ShowSaveDialogAction implements Action2 {
+public final class ShowSaveDialogAction implements Function0 {
 
     public final WebViewActivity mOwner;
     public final ConfirmDialog mDialog;

@@ -3,12 +3,12 @@ package wsjf.listener;
 import com.lanbenex.ssfw.root.activity.business.wsjf.WsJfListActivity;
 
 import dialog.ConfirmDialog;
-import function.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes an order from a confirm dialog, then dismisses that dialog.
  */
-public final class ConfirmCallback implements Action2 {
+public final class ConfirmCallback implements Function0 {
     public final int mode;
     public final WsJfListActivity activity;
     public final int position;

@@ -36,12 +36,12 @@ abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout
     var root: View? = null
 
 
-    protected abstract val defLayout: Int
+    protected abstract fun getDefLayout(): Int
 
     /**
      * 子类重写这个方法 提供当前的输入值
      */
-    protected abstract val currValue: String
+    protected abstract fun getCurrValue(): String
 
 
     init {
@@ -60,7 +60,7 @@ abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout
 
         // A resource id of 0 means no layout attribute was given.
         if (layoutId == 0)
-            layoutId = defLayout
+            layoutId = getDefLayout()
         a.recycle()
         root = LayoutInflater.from(mContext).inflate(layoutId, this, false)
         addView(root)
@@ -74,12 +74,12 @@ abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout
      */
     open fun validate(value: String): Boolean {
         if (must) {
-            if (visibility == View.VISIBLE && currValue == "") {
+            if (visibility == View.VISIBLE && getCurrValue() == "") {
                 var tip = value
                 if (value == "") {
                     if (this is SingleInputView) {
                         tip = keyName + "不能为空"
-                    } else if (this is BaseSelectView<*>) {
+                    } else if (this is BaseSelectView) {
                         tip = "请选择$keyName"
                     } else if (this is BooleanRadioView) {
                         tip = "请选择$keyName"
@@ -115,7 +115,7 @@ abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout
     /**
      * 根据最低key字数刷新key的显示
      */
-    private fun refreshKeyName() {
+    protected fun refreshKeyName() {
         root?.findViewById<TextView>(R.id.tv_key)?.let {
             it.visibility = View.VISIBLE
             it.text = keyName

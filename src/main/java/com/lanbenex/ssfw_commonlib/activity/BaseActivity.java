@@ -20,6 +20,7 @@ import com.lanbenex.ssfw_commonlib.util.UiUtils;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Activity mContext;
+    protected Activity context;
     protected String nowLoadUrl;
     protected CustomProgressDialog mDialog;
 
@@ -27,6 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        context = this;
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);//软键盘不会顶起布局
 
@@ -44,11 +46,32 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected abstract int getXmlLayout();
+    // Most screens give their layout as getLayoutId and their listeners as initListener,
+    // initListeners or initEvent; the others override getXmlLayout and initThing.
+    protected int getXmlLayout() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
 
     protected abstract void initView();
 
-    protected abstract void initThing();
+    protected void initThing() {
+        initListener();
+        initListeners();
+        initEvent();
+    }
+
+    protected void initListener() {
+    }
+
+    protected void initListeners() {
+    }
+
+    protected void initEvent() {
+    }
 
     protected abstract void initData();
 

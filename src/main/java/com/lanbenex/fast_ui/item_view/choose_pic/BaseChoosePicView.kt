@@ -16,11 +16,9 @@ abstract class BaseChoosePicView(context: Context, attrs: AttributeSet) : BaseIt
     /**
      * A required picture view passes validation only after setChooseId stores a non-empty id.
      */
-    override val currValue: String
-        get() = chooseId
+    override fun getCurrValue(): String = chooseId
 
-    override val defLayout: Int
-        get() = R.layout.layout_def_choose_pic
+    override fun getDefLayout(): Int = R.layout.layout_def_choose_pic
 
     /**
      * This runs after BaseItemView's init, so root is already inflated.

@@ -73,8 +73,8 @@ abstract class BaseSmsCodeView(context: Context, attributeSet: AttributeSet) : S
         codeView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 when {
-                    TextUtils.isEmpty(phone) -> UiUtils.toast("手机号码不能为空")
-                    !FormatUtils.isPhoneNumber(phone) -> UiUtils.toast("手机号码格式不对")
+                    TextUtils.isEmpty(phone) -> UiUtils.showToast("手机号码不能为空")
+                    !FormatUtils.isPhoneNumber(phone) -> UiUtils.showToast("手机号码格式不对")
                     else -> {
                         // Disabling the button before sendCode() stops repeat taps from sending
                         // twice. Only the countdown reaching zero or reset() makes it clickable

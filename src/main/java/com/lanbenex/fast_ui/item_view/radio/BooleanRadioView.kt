@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import attrs.Styleable
+import res.Styleable
 import com.lanbenex.fast_ui.item_view.BaseItemView
 import com.lanbenex.susong.sz.R
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import attrs.Styleable
+import res.Styleable
 import com.lanbenex.fast_ui.item_view.BaseItemView
 import com.lanbenex.fast_ui.item_view.select.bean.SelectItemBean
 import com.lanbenex.susong.sz.R

@@ -3,7 +3,7 @@ package com.lanbenex.fast_ui.item_view.select
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import attrs.Styleable
+import res.Styleable
 import com.lanbenex.fast_ui.item_view.select.view.date.DatePicker
 import app.util.FormatUtils
 import app.util.UiUtils
@@ -124,7 +124,7 @@ class DateSelectView(context: Context, attributeSet: AttributeSet)
             }
         }
         //展示前设置选择器的初始时间
-        if(needRefresh || currValue.isEmpty()) {
+        if(needRefresh || getCurrValue().isEmpty()) {
             // The picker is always seeded in the full date-time pattern, whatever the mode. On
             // refresh, or with no value yet, it starts at the current time.
             picker?.show(FormatUtils.formatCurrentTime("yyyy-MM-dd HH:mm"))

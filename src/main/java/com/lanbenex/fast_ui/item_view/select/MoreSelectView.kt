@@ -22,7 +22,7 @@ class MoreSelectView(context: Context, attributeSet: AttributeSet)
             dialog = MoreSelectDialog(
                 mContext, mSelectListData!!, canCancel, dialogTitle
             )
-            dialog!!.onConfirm = { list ->
+            dialog!!.confirmListener = { list ->
                 dialog?.dismiss()
                 if(list.isEmpty()) {
                     // Confirming with nothing chosen clears both text and code.

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.checks.ArgChecker;
-import o7.UnitResult;
+import kotlin.Unit;
 import com.lanbenex.fast_ui.item_view.select.bean.SelectItemBean;
-import function.Action2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public final class PopSelectItemClickListener implements View.OnClickListener {
         String code = currentSelectList.get(position).getCode();
         selectView.setSelectValue(name, code);
         // Runs after setSelectValue, so the callback sees the new value. Its result is ignored.
-        Action2<UnitResult> onSelectFinish = owner.outerView.getOnSelectFinish();
+        Function0<Unit> onSelectFinish = owner.outerView.getOnSelectFinish();
         if (onSelectFinish != null) {
-            UnitResult result = onSelectFinish.invoke();
+            Unit result = onSelectFinish.invoke();
         }
 
     }

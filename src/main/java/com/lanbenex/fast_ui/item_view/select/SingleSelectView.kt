@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import com.lanbenex.fast_ui.item_view.select.bean.SelectItemBean
 import selectdialog.SingleSelectDialog
-import styleable.Styleable
-import toastutil.showToast
+import res.Styleable
+import app.util.UiUtils.showToast
 
 /**
  * 单选选择器

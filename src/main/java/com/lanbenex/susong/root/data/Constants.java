@@ -4,7 +4,7 @@ public class Constants {
 
     public static final boolean IS_NEW_MAIN = true;//是否使用新版主页
 
-    public static final String SERVICE_IP = "http://court-service.example:8089";//服务IP
+    public static final String SERVICE_IP = System.getProperty("court.service.ip", "http://court-service.example:8089");//服务IP
 
     public static final String SERVICE_URL = SERVICE_IP + "/ssfw";//公共服务地址
     public static final String SERVICE_URL_SSBQ = SERVICE_IP + "/uc";//诉讼保全服务地址

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.net.ApiService;
 import app.repository.NetRepository;
 import base.BaseActivity;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import databinding.SdDzAddBinding;
 import app.presenter.RegionPresenter;
 import repository.BaseRepository;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.net.ApiService;
 import app.repository.NetRepository;
 import app.signature.ClickHandler;
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 import databinding.SdDzItemBinding;
 import app.presenter.RegionPresenter;
 import app.refresh.BaseRefreshActivity;

@@ -13,7 +13,7 @@ import app.presenter.RegisterPresenter;
 import app.binding2.TopBarBinding;
 import app.cytaza.LoginUtils;
 
-import callback.ListCallback;
+import app.callback.ListCallback;
 
 import com.google.gson.Gson;
 import com.lanbenex.fast_ui.item_view.select.bean.SelectItemBean;

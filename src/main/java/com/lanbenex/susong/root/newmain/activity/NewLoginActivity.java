@@ -18,7 +18,7 @@ import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.signature.bean.DownloadSignRequest;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
-import com.lanbenex.susong.root.app.AppSession;
+import com.lanbenex.susong.root.config.AppSession;
 import com.lanbenex.susong.root.newmain.bean.UserLoginResponse;
 import com.lanbenex.susong.root.view.DxyzmView;
 import com.lanbenex.susong.root.view.SingleInputView;

@@ -15,7 +15,7 @@ import base.common.lib.util.ToastUtils;
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
-import com.lanbenex.susong.root.app.AppSession;
+import com.lanbenex.susong.root.config.AppSession;
 import com.lanbenex.susong.root.newmain.bean.UserLoginResponse;
 import com.lanbenex.susong.root.newmain.bean.UserRegisterRequest;
 import com.lanbenex.susong.root.view.ChoosePicView;

@@ -26,7 +26,7 @@ public class DatePickerConfirmListener implements View.OnClickListener {
 
 		// The result is delivered before the dialog is dismissed.
 		dialog.resultHandler.handle(sdf.format(dialog.selectedCalendar.getTime()));
-		dialog.pickerDialog.dismiss();
+		dialog.dialog.dismiss();
 	}
 
 	public DatePickerConfirmListener(DatePicker dialog) {

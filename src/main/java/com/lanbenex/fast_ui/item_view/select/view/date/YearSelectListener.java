@@ -30,6 +30,7 @@ public class YearSelectListener implements DatePickerView.OnWheelSelectListener 
 
 		// Months are listed from 1 but stored one lower. The first listed month becomes the
 		// selection, and an empty list throws here.
+		picker.selectedCalendar.set(5, 1);
 		picker.selectedCalendar.set(2, Integer.parseInt(picker.monthList.get(0)) - 1);
 		picker.monthPicker.setData(picker.monthList);
 		picker.monthPicker.setSelected(0);
