@@ -13,6 +13,13 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * The running application, for helpers that have no context of their own.
+     */
+    public static BaseApplication getInstance() {
+        return sInstance;
+    }
+
+    /**
      * The versionName of the installed app; "" when it cannot be read.
      */
     public static String getVersionName() {
