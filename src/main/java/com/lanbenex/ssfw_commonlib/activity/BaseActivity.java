@@ -21,6 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Activity mContext;
     protected Activity context;
+    protected Activity activity;
     protected String nowLoadUrl;
     protected CustomProgressDialog mDialog;
 
@@ -29,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         context = this;
+        activity = this;
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);//软键盘不会顶起布局
 

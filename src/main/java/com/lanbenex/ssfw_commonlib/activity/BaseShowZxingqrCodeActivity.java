@@ -123,7 +123,7 @@ public class BaseShowZxingqrCodeActivity extends BaseActivity {
      * 申请存储权限
      */
     final void requestStoragePermission() {
-        AndPermission.with(activity)
+        AndPermission.with(activity).runtime()
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new PermissionGrantedListener(this))
                 .onDenied(new PermissionDeniedListener(this))

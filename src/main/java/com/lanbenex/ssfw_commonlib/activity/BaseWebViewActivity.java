@@ -32,6 +32,7 @@ import com.lanbenex.ssfw_commonlib.util.UiUtils;
 public abstract class BaseWebViewActivity extends Activity {
 
     protected WebView webview;
+    protected WebView wvContent;
     protected String nowLoadUrl;
     protected ImageView ivBack;
     protected ImageView ivCha;
@@ -39,12 +40,14 @@ public abstract class BaseWebViewActivity extends Activity {
     protected ProgressBar bar;
     private TextView mTvtitle;
     protected Context mContext;
+    protected Context context;
     protected CustomProgressDialog mDialog;
 
     private LinearLayout mNetErr;
     private TextView mTvNetErr;
     private RelativeLayout mRlWeb;
-    protected RelativeLayout mRlTop;
+    protected RelativeLayout rlBlack;
+    protected LinearLayout llBlack;
 
     @SuppressLint("HandlerLeak")
     protected Handler mHandler = new Handler() {
@@ -73,6 +76,7 @@ public abstract class BaseWebViewActivity extends Activity {
         UiUtils.initTranslucentWindow(this);
         UiUtils.statusBarLightMode(this,true);
         mContext = this;
+        context = this;
         ivBack = (ImageView) findViewById(R.id.back);
         ivBack.setOnClickListener(new View.OnClickListener() {
 
@@ -98,7 +102,8 @@ public abstract class BaseWebViewActivity extends Activity {
         mNetErr = (LinearLayout) findViewById(R.id.ll_error);
         mTvNetErr = (TextView) findViewById(R.id.tv_error_reload);
         mRlWeb = (RelativeLayout) findViewById(R.id.rl_web);
-        mRlTop = (RelativeLayout) findViewById(R.id.rl_top);
+        rlBlack = (RelativeLayout) findViewById(R.id.rl_top);
+        llBlack = (LinearLayout) findViewById(R.id.ll_black);
         mTvtitle = (TextView) findViewById(R.id.title);
         mDialog = new CustomProgressDialog(mContext, "加载中...", true);
 
@@ -151,7 +156,7 @@ public abstract class BaseWebViewActivity extends Activity {
         }
     }
 
-    protected void setWebTitle(String title) {
+    protected void setTitleText(String title) {
         // A null title is shown as empty text.
         mTvtitle.setText(title == null ? "" : title);
     }
@@ -160,6 +165,7 @@ public abstract class BaseWebViewActivity extends Activity {
     private void initWebView(){
         bar = (ProgressBar) findViewById(R.id.progressBar);
         webview = (WebView) findViewById(R.id.show);
+        wvContent = webview;
         WebSettings ws = webview.getSettings();
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         ws.setJavaScriptEnabled(true);
@@ -172,7 +178,7 @@ public abstract class BaseWebViewActivity extends Activity {
         ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         webview.getSettings().setLoadWithOverviewMode(true);
-        webview.setWebViewClient(getWebViewClient());
+        webview.setWebViewClient(createWebViewClient());
         webview.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -194,14 +200,14 @@ public abstract class BaseWebViewActivity extends Activity {
         });
     }
 
-    protected void loadWebView(String url){
+    protected void loadUrl(String url){
         webview.loadUrl(url);
     }
 
     /**
      * Subclasses override this to supply their own client. It is called once, from initWebView.
      */
-    protected WebViewClient getWebViewClient(){
+    protected WebViewClient createWebViewClient(){
         return new webViewClient();
     }
 
@@ -249,9 +255,21 @@ public abstract class BaseWebViewActivity extends Activity {
         }
     }
 
-    protected abstract void initView();
+    // Screens that read their intent in initFromIntent and set listeners in initListener use
+    // these defaults; the others override initView and initThing.
+    protected void initView() {
+        initFromIntent();
+    }
+
+    protected void initFromIntent() {
+    }
 
     protected abstract void initData();
 
-    protected abstract void initThing();
+    protected void initThing() {
+        initListener();
+    }
+
+    protected void initListener() {
+    }
 }

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
 import com.lanbenex.ssfw_commonlib.util.FileDownloader;
-import com.lanbenex.ssfw_commonlib.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 public class CommonWebViewActivity extends BaseWebViewActivity {
 

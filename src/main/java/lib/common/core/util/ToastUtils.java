@@ -1,6 +1,9 @@
 package lib.common.core.util;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
 /**
  * Toast helper; init keeps the application context the toasts are shown with.
@@ -10,5 +13,19 @@ public class ToastUtils {
 
     public static void init(Context context) {
         sContext = context.getApplicationContext();
+    }
+
+    /**
+     * Dark status bar text and icons with true, light with false.
+     */
+    public static void setBlackStatusText(Activity activity, boolean black) {
+        UiUtils.statusBarLightMode(activity, black);
+    }
+
+    /**
+     * Lets the screen draw under a transparent status bar.
+     */
+    public static void setTranslucentStatus(Activity activity) {
+        UiUtils.initTranslucentWindow(activity);
     }
 }
