@@ -26,7 +26,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.lanbenex.ssfw_commonlib.R;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
-import com.lanbenex.ssfw_commonlib.util.AndroidBug5497Workaround;
+import support.KeyboardAdjuster;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
 public abstract class BaseWebViewActivity extends Activity {
@@ -72,7 +72,7 @@ public abstract class BaseWebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The content view must exist before the workaround and the findViewById calls below.
         setContentView(R.layout.activity_web);
-        AndroidBug5497Workaround.assistActivity(this);
+        new KeyboardAdjuster(this);
         UiUtils.initTranslucentWindow(this);
         UiUtils.statusBarLightMode(this,true);
         mContext = this;
