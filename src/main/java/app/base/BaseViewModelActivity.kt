@@ -17,7 +17,7 @@ internal abstract class BaseViewModelActivity<VM:BaseViewModel> : BaseContentAct
         // Otherwise the cast or the Class cast throws ClassCastException.
         val parameterizedType = javaClass.genericSuperclass as ParameterizedType
         val modelClass = parameterizedType.actualTypeArguments[0] as Class<VM>
-        this.viewModel = ViewModelProvider(this).get(modelClass)
+        this.viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(modelClass)
         initViewModel(viewModel)
     }
 

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.hz.android.fileselector.FileSelectorView;
 
 /**
  * The root LinearLayout holds one FileSelectorView. a() returns that root.
  */
-public final class FileSelectorBinding implements c1.a_2 {
+public final class FileSelectorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -25,7 +26,7 @@ public final class FileSelectorBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -6,10 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanbenex.susong.sz.R;
 
-public final class TopBarBinding implements c1.a_2 {
+public final class TopBarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -88,7 +89,7 @@ public final class TopBarBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

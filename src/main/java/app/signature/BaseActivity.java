@@ -13,8 +13,9 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.base.BaseViewModelActivity;
-import app.binding.BaseBinding;
 import app.status.NetStatus;
 import app.status.UploadStatus;
 import app.util.UiUtils;
@@ -29,7 +30,7 @@ import session.UserPrefs;
  * Base screen that builds its view from a binding, draws under a transparent status bar, and keeps
  * one progress dialog open while requests or uploads are running.
  */
-public abstract class BaseActivity<T extends BaseViewModel, V extends BaseBinding>
+public abstract class BaseActivity<T extends BaseViewModel, V extends ViewBinding>
   extends BaseViewModelActivity<T> implements OnEventListener, OnStateListener {
 
   public V binding;
@@ -76,7 +77,7 @@ public abstract class BaseActivity<T extends BaseViewModel, V extends BaseBindin
 
     prefs = UserPrefs.getInstance(getApplicationContext());
     // Grey mode stays off unless the stored flag is true.
-    boolean isGreyStyle = prefs.preferences.getBoolean("isGreyStyle", false);
+    boolean isGreyStyle = prefs.prefs.getBoolean("isGreyStyle", false);
   if (isGreyStyle) {
       Paint paint = new Paint();
       ColorMatrix cm = new ColorMatrix();

@@ -3,7 +3,7 @@ package app.status;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u.f_2;
+import runtime.ArgChecker;
 
 public final class NetStatus {
     
@@ -47,7 +47,7 @@ public final class NetStatus {
                 return false;
             }
 
-            if (!f_2.d(this.msg, rhs.msg)) {
+            if (!ArgChecker.areEqual(this.msg, rhs.msg)) {
                 return false;
             }
 

@@ -3,7 +3,7 @@ package app.status;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u.f_2;
+import runtime.ArgChecker;
 
 public final class UploadStatus {
     
@@ -45,11 +45,11 @@ public final class UploadStatus {
                 return false;
             }
 
-            if (!f_2.d(this.msg, rhs.msg)) {
+            if (!ArgChecker.areEqual(this.msg, rhs.msg)) {
                 return false;
             }
 
-            return f_2.d(this.progress, rhs.progress);
+            return ArgChecker.areEqual(this.progress, rhs.progress);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.rx.NetRequests;
-import u.ArgChecker;
+import runtime.ArgChecker;
 
 abstract public class BaseViewModel extends AndroidViewModel {
 
@@ -40,7 +40,7 @@ abstract public class BaseViewModel extends AndroidViewModel {
         // Cancels every request, then empties the list, so a second onCleared cancels nothing
         // twice.
         if(!this.disposables.isEmpty()){
-            for(var rx : this.disposables){
+            for(NetRequests rx : this.disposables){
                 rx.clear();
             }
             this.disposables.clear();

@@ -26,7 +26,7 @@ import app.binding2.ActivityBaseWebBinding;
 import app.signature.BaseActivity;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import support.KeyboardAdjuster;
 
 /**
@@ -107,7 +107,7 @@ public abstract class BaseWebActivity<T extends BaseViewModel> extends BaseActiv
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
         // The top bar views are looked up from the root of the activity layout.
-        View root = ((ActivityBaseWebBinding) binding).rootView;
+        View root = ((ActivityBaseWebBinding) binding).rootLayout;
         // Required views are checked in this order. missingId always holds the id being checked,
         // so the exception names the first absent one. Listeners and fields are set only when all
         // seven are present.

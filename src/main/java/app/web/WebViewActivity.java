@@ -14,7 +14,7 @@ import com.lanbenex.susong.sz.R;
 
 import java.util.ArrayList;
 
-import app.binding2.WebViewBinding;
+import app.binding2.ActivityBaseWebBinding;
 import app.viewmodel.BaseViewModel;
 import dialog.ConfirmDialog;
 import selectdialog.SingleSelectDialog;
@@ -35,7 +35,7 @@ public abstract class WebViewActivity<T extends BaseViewModel>
 
     @Override
     public WebChromeClient createChromeClient() {
-        WebViewBinding wvBinding = (WebViewBinding) binding;
+        ActivityBaseWebBinding wvBinding = (ActivityBaseWebBinding) binding;
         // The inline bar is hidden; page progress is shown through progressDialog instead.
         wvBinding.progressBar.setVisibility(View.GONE);
         mChromeClient = new FileChooserClient();

@@ -8,11 +8,9 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import viewbinding.ViewBinding;
 import app.binding2.FileSelectorBinding;
 import app.binding2.TopBarBinding;
-import signature.BaseActivity;
-import app.signature.ClickHandler;
+import app.signature.BaseActivity;
 import app.signature.ExtensionFileFilter;
 import app.util.UiUtils;
 import app.viewmodel.DefaultViewModel;
@@ -28,7 +26,7 @@ public class FileSelectActivity extends BaseActivity<DefaultViewModel, FileSelec
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater) {
+    public FileSelectorBinding createBinding(LayoutInflater inflater) {
         // Inflated with no parent, so the root view comes back unattached.
         View view = inflater.inflate(R.layout.activity_file_select, null, false);
         FileSelectorView fileSelectorView = (FileSelectorView) androidx.savedstate.d_2.d(view, R.id.file_selector_view);
@@ -46,7 +44,7 @@ public class FileSelectActivity extends BaseActivity<DefaultViewModel, FileSelec
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
         TopBarBinding topBarBinding = TopBarBinding.bind(binding.rootLayout);
-        topBarBinding.backButton.setOnClickListener(new ClickHandler(this));
+        topBarBinding.backButton.setOnClickListener(v -> finish());
         topBarBinding.titleText.setText(getString(R.string.file_choose));
 
         // A missing or empty filterList leaves the selector's default filter in place.

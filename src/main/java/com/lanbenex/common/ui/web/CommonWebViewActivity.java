@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
-import app.binding2.WebViewBinding;
+import app.binding2.ActivityBaseWebBinding;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.DefaultViewModel;
 import app.web.BaseWebActivity;
 import app.web.IgnoreSslWebViewClient;
 
-public class CommonWebViewActivity extends BaseWebActivity {
+public class CommonWebViewActivity extends BaseWebActivity<DefaultViewModel> {
 
     @Override
     public void initViews(final Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class CommonWebViewActivity extends BaseWebActivity {
                 });
             }
 
-            ((WebViewBinding) binding).webView.loadUrl(url);
+            ((ActivityBaseWebBinding) binding).webView.loadUrl(url);
         }
 
         // 根据参数设置是否支持放大缩小

@@ -8,8 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebViewBinding implements c1.a_2 {
+public final class ActivityBaseWebBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -26,7 +27,7 @@ public final class WebViewBinding implements c1.a_2 {
    * The inner layout, top bar and title arguments are accepted but not kept. Only the root, view,
    * progress bar and web view stay reachable.
    */
-  public WebViewBinding(@NonNull LinearLayout rootLayout,
+  public ActivityBaseWebBinding(@NonNull LinearLayout rootLayout,
       @NonNull View view,
       @NonNull LinearLayout ll,
       @NonNull ProgressBar progressBar,
@@ -41,7 +42,7 @@ public final class WebViewBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootLayout;
   }
 }
