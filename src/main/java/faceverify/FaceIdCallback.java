@@ -38,8 +38,8 @@ import event.listener.OnEventListener;
 
 import debug.DebugFlags;
 import logging.Logger;
-import crash.CrashLog;
-import crash.CrashFileUtil;
+import app.common.CrashLog;
+import app.common.CrashFileUtil;
 import httputil.TimeoutConfig;
 import param.LightScoreConfig;
 import param.RequestParams;

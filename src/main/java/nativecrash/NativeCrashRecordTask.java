@@ -14,8 +14,8 @@ import java.util.Objects;
 
 import app.crash.CrashInfo;
 
-import crashutil.CrashFileUtil;
-import crashutil.CrashLog;
+import app.common.CrashFileUtil;
+import app.common.CrashLog;
 
 import strategy.CrashStrategy;
 

@@ -15,7 +15,7 @@ import com.webank.facelight.ui.FaceVerifyActivity;
 
 import app.faceverify.report.MultiTypeHolder;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.Objects;
 

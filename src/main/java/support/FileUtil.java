@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-import files.FileUtils;
+import support.FileUtils;
 import util.StringUtil;
 
 public class FileUtil {

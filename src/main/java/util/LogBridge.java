@@ -1,7 +1,7 @@
 package util;
 
 import app.sybero.SybeRoFragment;
-import log.Logger;
+import logging.Logger;
 
 public class LogBridge {
     public static LogInterface sLogInterface = null;

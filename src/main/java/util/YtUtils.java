@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.tencent.youtuface.DataPack;
 import com.tencent.youtuface.Timeval;
 
-import log.Logger;
+import logging.Logger;
 import path.PathBuilder;
 
 import java.io.UnsupportedEncodingException;

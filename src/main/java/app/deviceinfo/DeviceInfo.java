@@ -45,8 +45,8 @@ import java.util.Properties;
 import java.util.UUID;
 
 import crash.NativeHandlerBase;
-import util.CrashLog;
-import util.CrashFileUtil;
+import app.common.CrashLog;
+import app.common.CrashFileUtil;
 import config.DebugFlags;
 
 /**

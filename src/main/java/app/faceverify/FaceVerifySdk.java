@@ -25,7 +25,7 @@ import com.webank.facelight.ui.FaceProtocalActivity;
 
 import faceverify.VerifyErrorListener;
 
-import log.Logger;
+import logging.Logger;
 import crypto.EncryptException;
 import crypto.RsaEncryptor;
 import net.RequestBody2;

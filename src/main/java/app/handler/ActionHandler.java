@@ -1,6 +1,6 @@
 package app.handler;
 
-import support.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dialog.ConfirmDialog;
 import app.download.FileDownloadDialog;
-import app.file.FileUtils;
+import support.FileUtils;
 import app.listener.PathSaveListener;
 import kotlin.jvm.functions.Function0;
 

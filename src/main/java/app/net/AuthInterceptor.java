@@ -14,7 +14,7 @@ import com.lanbenex.ssfw.root.data.bean.TokenBean;
 
 import config.ServerConfig;
 
-import util.FileUtils;
+import support.FileUtils;
 
 import session.UserPrefs;
 

@@ -6,7 +6,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import check.ArgChecker;
+import runtime.ArgChecker;
 
 /**
  * 线程调度

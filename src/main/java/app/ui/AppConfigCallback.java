@@ -15,7 +15,7 @@ import app.repository.BaseRepository;
 import app.request.RequestCallback;
 import app.status.NetStatus;
 import callback.ChainedCallback;
-import check.ArgChecker;
+import runtime.ArgChecker;
 import config.ServerConfig;
 import event.listener.OnEventListener;
 

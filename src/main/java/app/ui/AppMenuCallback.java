@@ -6,7 +6,7 @@ import com.lanbenex.ssfw.root.net.response.GetAppMenuResponse;
 
 import app.status.NetStatus;
 import callback.ChainedCallback;
-import check.ArgChecker;
+import runtime.ArgChecker;
 import event.listener.OnEventListener;
 
 /**

@@ -17,9 +17,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 import app.presenter.MainConfigPresenter;
 import app.status.NetStatus;
-import app.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 import callback.ChainedCallback;
-import check.ArgChecker;
+import runtime.ArgChecker;
 import event.listener.OnEventListener;
 
 /**

@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.rx.NetRequests;
-import u.ArgChecker;
+import runtime.ArgChecker;
 
 abstract public class BaseViewModel extends AndroidViewModel {
 

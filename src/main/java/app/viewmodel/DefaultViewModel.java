@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import org.jetbrains.annotations.NotNull;
 
-import u.ArgChecker;
+import runtime.ArgChecker;
 
 public final class DefaultViewModel extends BaseViewModel {
 

@@ -14,7 +14,7 @@ import app.http.Http;
 import com.webank.facelight.ui.FaceProtocalActivity;
 import com.webank.facelight.ui.FaceVerifyActivity;
 
-import log.Logger;
+import logging.Logger;
 
 import request.AuthParams;
 import request.OrderParams;

@@ -34,7 +34,7 @@ import listener.Listener;
 import logreport.EventSendCallback;
 import logreport.LogReportUtil;
 import logreport.LogSendCallback;
-import logreport.Logger;
+import logging.Logger;
 import logreport.MsgSendCallback;
 
 import permission.PermissionManager;

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.collections.ConstructorMarker;
-import checks.ArgChecker;
+import runtime.ArgChecker;
 
 /**
  * Raw ResponseBody and String responses get a ResponseBodyConverter, JsonResponse types go to

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Converter;
 
-import checks.ArgChecker;
+import runtime.ArgChecker;
 
 /**
  * JsonConverterFactory passes mode 0 for ResponseBody targets and mode 1 for String targets.

@@ -1,6 +1,6 @@
 package com.lanbenex.biometricprompt;
 
-import lib.common.core.util.UserInfo;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.core.lib.util.ToastUtils;
-import base.core.res.LayoutIds;
-import base.core.res.ViewIds;
+import lib.common.core.util.ToastUtils;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 
 import com.lanbenex.ssfw_business.wysq.cssq.activity.CsSqListActivity;
 import com.lanbenex.ssfw_business.wysq.fssq.activity.FsSqListActivity;

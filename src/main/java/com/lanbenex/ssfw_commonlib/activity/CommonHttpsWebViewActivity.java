@@ -11,7 +11,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.lanbenex.ssfw_commonlib.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 public class CommonHttpsWebViewActivity extends BaseWebViewActivity {
 

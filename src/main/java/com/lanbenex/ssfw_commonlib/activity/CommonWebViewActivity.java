@@ -8,8 +8,8 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
-import com.lanbenex.ssfw_commonlib.util.FileDownloader;
-import com.lanbenex.ssfw_commonlib.util.ToastUtils;
+import lib.common.base.util.FileDownloader;
+import lib.common.core.util.ToastUtils;
 
 public class CommonWebViewActivity extends BaseWebViewActivity {
 

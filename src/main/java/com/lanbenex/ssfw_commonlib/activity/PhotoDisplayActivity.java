@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lanbenex.ssfw_commonlib.R;
 import com.lanbenex.ssfw_commonlib.ui.MatrixImageView;
-import com.lanbenex.ssfw_commonlib.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 /**
  * 图片查看页面

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanbenex.ssfw_commonlib.R;
-import com.lanbenex.ssfw_commonlib.utils.ToastUtils;
+import lib.common.core.util.ToastUtils;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.yancy.gallerypick.inter.ImageLoader;
 import com.yancy.gallerypick.widget.GalleryImageView;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.common.core.http.HttpClient;
+import lib.core.common.net.HttpClient;
 import lib.common.core.util.ToastUtils;
 
 import cn.finalteam.okhttpfinal.RequestParams;

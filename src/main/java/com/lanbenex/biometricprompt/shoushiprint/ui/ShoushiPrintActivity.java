@@ -10,9 +10,9 @@ import com.lanbenex.biometricprompt.Ids;
 import com.lanbenex.biometricprompt.Layouts;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 
-import shared.core.common.ViewIds;
-import shared.core.common.util.UserInfo;
-import shared.core.common.util.ToastUtils;
+import lib.core.res.ViewIds;
+import lib.core.common.util.UserInfo;
+import lib.common.core.util.ToastUtils;
 
 public class ShoushiPrintActivity extends BaseActivity {
 

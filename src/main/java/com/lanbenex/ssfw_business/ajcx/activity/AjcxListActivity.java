@@ -9,11 +9,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.res.ViewIds;
-import app.core.res.LayoutIds;
-import app.core.lib.net.HttpClient;
-import app.core.lib.net.PullCallback;
-import app.core.lib.util.DateUtil;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.net.HttpClient;
+import lib.core.common.net.PullCallback;
+import base.core.util.common.DateUtil;
 
 import com.lanbenex.commonview.pulltorefresh.PullToRefreshLayout;
 import com.lanbenex.commonview.pulltorefresh.listview.PullRefreshListener;

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.core.res.ViewIds;
-import app.core.res.LayoutIds;
-import app.core.lib.net.HttpClient;
-import app.core.lib.util.UserInfo;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;

@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.lib.res.LayoutIds;
-import app.lib.res.ViewIds;
-import app.lib.common.util.UserInfo;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.ccsb.bean.CcSbListRequest;
 import com.lanbenex.ssfw_business.ccsb.bean.CcSbListResponse;
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_commonlib.activity.BaseListActivity;
-import app.lib.common.net.HttpClient;
+import lib.core.common.net.HttpClient;
 
 /**
  * Lists the current user's property declarations. Rows are bound from the dataList and pageNo kept

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.lib.res.LayoutIds;
-import app.lib.res.ViewIds;
-import app.lib.common.util.DateUtil;
-import app.lib.common.util.PhoneUtils;
-import app.lib.common.util.ToastUtils;
-import app.lib.common.util.UserInfo;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import base.core.util.common.DateUtil;
+import app.common.lib.util.PhoneUtils;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.ccsb.bean.CcSbSqRequest;
@@ -20,7 +20,7 @@ import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.ui.SingleInputView;
 import com.lanbenex.ssfw_commonlib.ui.SingleSelectView;
-import app.lib.common.net.HttpClient;
+import lib.core.common.net.HttpClient;
 
 /**
  * Form for registering a property declaration. The case comes back from another screen as request

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.lib.res.LayoutIds;
-import app.lib.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.app.api.ssfw.request.WjscNewRequest;
@@ -15,7 +15,7 @@ import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.ui.SingleInputView;
 import com.lanbenex.ssfw_commonlib.ui.SingleSelectView;
 import app.lib.api.file.upload.WjscUploader;
-import app.lib.common.net.HttpClient;
+import lib.core.common.net.HttpClient;
 
 /**
  * Editor for the property declaration form. The text fields and the signature are sent to the

@@ -13,10 +13,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import base.core.res.ColorIds;
-import base.core.res.ViewIds;
-import base.core.res.LayoutIds;
-import base.core.utils.net.HttpClient;
-import base.core.utils.download.FileDownloader;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.net.HttpClient;
+import lib.common.base.util.FileDownloader;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.cpws.bean.CpwsListResponse;

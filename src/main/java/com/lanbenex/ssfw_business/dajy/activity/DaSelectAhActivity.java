@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.court.business.ColorRes;
-import base.court.business.DrawableRes;
-import base.court.business.LayoutIds;
-import base.court.business.ViewIds;
-import base.court.common.net.HttpClient;
-import base.court.common.util.DateUtil;
-import base.court.common.util.ToastUtils;
+import lib.core.res.ColorRes;
+import lib.common.res.DrawableRes;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import base.core.util.common.DateUtil;
+import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.dajy.bean.DaSelectAhListResponse;

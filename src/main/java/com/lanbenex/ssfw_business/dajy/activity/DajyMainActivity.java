@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import base.court.business.LayoutIds;
-import base.court.business.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import base.court.common.fragment.BaseFragment;
-import base.court.common.net.HttpClient;
-import base.court.common.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.dajy.bean.DajyXxListResponse;

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.court.business.DrawableRes;
-import base.court.business.LayoutIds;
-import base.court.business.ViewIds;
+import lib.common.res.DrawableRes;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import base.court.business.data.cache.AttachmentCache;
-import base.court.common.net.HttpClient;
-import base.court.common.util.DateUtil;
-import base.court.common.util.FileDownloader;
-import base.court.common.util.ToastUtils;
-import base.court.common.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import base.core.util.common.DateUtil;
+import lib.common.base.util.FileDownloader;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.dajy.bean.DaSelectAhListResponse;

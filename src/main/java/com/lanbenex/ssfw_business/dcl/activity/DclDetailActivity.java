@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.lib.res.LayoutIds;
-import base.lib.res.ViewIds;
-import base.lib.util.net.HttpClient;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.dcl.bean.DclDetailsResponse;

@@ -7,11 +7,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.lib.res.LayoutIds;
-import base.lib.res.ViewIds;
-import base.lib.util.net.HttpClient;
-import base.lib.util.net.PullCallback;
-import base.lib.util.user.UserInfo;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import lib.core.common.net.PullCallback;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.commonview.pulltorefresh.PullToRefreshLayout;
 import com.lanbenex.commonview.pulltorefresh.listview.PullRefreshListener;

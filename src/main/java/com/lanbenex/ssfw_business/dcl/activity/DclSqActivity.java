@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.common.ui.ViewIds;
-import lib.common.ui.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
 import lib.common.ui.media.store.AttachmentStore;
-import lib.common.util.http.HttpClient;
-import lib.common.util.tools.ToastUtils;
-import lib.common.util.tools.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

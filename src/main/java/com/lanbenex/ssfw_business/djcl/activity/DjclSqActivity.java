@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import lib.core.ui.R;
 import lib.core.ui.picker.data.SelectedPics;
-import lib.core.common.util.AppStorageConfig;
-import lib.core.common.util.ToastUtils;
+import lib.common.core.util.AppStorageConfig;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 import lib.core.common.net.HttpClient;
 import lib.core.upload.api.client.UploadManager;

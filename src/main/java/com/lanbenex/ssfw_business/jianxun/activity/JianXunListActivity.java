@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import lib.core.res.ViewIds;
 import lib.core.res.LayoutIds;
-import lib.core.res.ColorIds;
-import lib.core.net.http.HttpClient;
+import base.core.res.ColorIds;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.jianxun.bean.JianXunListResponse;

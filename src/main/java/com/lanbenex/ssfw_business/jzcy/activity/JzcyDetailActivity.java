@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.shared.core.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import lib.shared.res.R;
 
 import com.lanbenex.ssfw_business.common.AppConfig;

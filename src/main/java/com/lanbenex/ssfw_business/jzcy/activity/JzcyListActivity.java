@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import lib.shared.core.net.HttpClient;
-import lib.shared.core.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 import lib.shared.res.R;
 
 import com.lanbenex.ssfw_business.common.AppConfig;

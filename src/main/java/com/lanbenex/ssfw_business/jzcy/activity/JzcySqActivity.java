@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.shared.core.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import lib.shared.core.util.EncodeUtils;
-import lib.shared.core.util.ToastUtils;
-import lib.shared.core.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 import lib.shared.res.R;
 
 import com.alibaba.fastjson.JSON;

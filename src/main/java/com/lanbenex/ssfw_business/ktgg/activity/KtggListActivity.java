@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import base.core.res.R;
 import base.core.util.common.DateUtil;
-import base.core.util.net.HttpClient;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.ktgg.bean.KtggListResponse;

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import base.core.res.R;
-import base.core.util.common.ToastUtils;
-import base.core.util.net.HttpClient;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajDetailsResponse;

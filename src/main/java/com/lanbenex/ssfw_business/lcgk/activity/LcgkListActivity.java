@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import base.core.res.R;
 import base.core.util.common.DateUtil;
-import base.core.util.net.HttpClient;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.ajcx.bean.AjcxListResponse;
 import com.lanbenex.ssfw_business.common.AppConfig;

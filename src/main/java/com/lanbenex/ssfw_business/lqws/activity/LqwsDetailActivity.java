@@ -21,11 +21,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import base.core.business.R;
-import base.core.common.net.HttpClient;
-import base.core.common.util.AppStorageConfig;
-import base.core.common.util.DensityUtil;
+import lib.core.common.net.HttpClient;
+import lib.common.core.util.AppStorageConfig;
+import lib.common.core.util.DensityUtil;
 import base.core.common.util.IOUtils;
-import base.core.common.util.UserInfo;
+import lib.core.common.util.UserInfo;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import base.core.business.R;
 import base.core.business.ui.adapter.DocListAdapter;
-import base.core.common.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import base.core.common.util.IOUtils;
-import base.core.common.util.UserInfo;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.commonview.pulltorefresh.PullToRefreshLayout;
 import com.lanbenex.commonview.pulltorefresh.listview.PullableListView;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.core.app.ViewIds;
-import base.core.app.LayoutIds;
-import base.core.app.StringIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import app.shared.module.StringIds;
 import base.core.app.view.list.ListHelper;
-import base.core.util.common.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.commonview.pulltorefresh.PullToRefreshLayout;
 import com.lanbenex.commonview.pulltorefresh.listview.PullableListView;

@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import base.core.app.ViewIds;
-import base.core.app.LayoutIds;
-import base.core.app.StringIds;
-import base.core.util.net.HttpClient;
-import base.core.util.common.UserInfo;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import app.shared.module.StringIds;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.lyfg.bean.LyfgCxBean.LyfgCxData;

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.core.app.ViewIds;
-import base.core.app.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
 import base.core.util.common.DateUtil;
 import base.core.util.common.EncodeUtil;
-import base.core.util.common.UserInfo;
-import base.core.util.common.ToastUtils;
-import base.core.util.net.HttpClient;
+import lib.core.common.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;

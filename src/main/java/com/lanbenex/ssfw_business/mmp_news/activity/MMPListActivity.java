@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.app.news.list.data.remote.model.ListItemBean;
-import core.app.res.ColorIds;
-import core.app.res.LayoutIds;
-import core.app.res.ViewIds;
+import base.core.res.ColorIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 
 import com.bumptech.glide.Glide;
 import com.lanbenex.ssfw_commonlib.activity.BaseListActivity;

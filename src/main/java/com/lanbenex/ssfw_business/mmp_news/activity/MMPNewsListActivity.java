@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.app.news.list.data.remote.model.ListItemBean;
-import core.app.res.LayoutIds;
-import core.app.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import core.app.ui.load.LoadListener;
 
 import com.bumptech.glide.Glide;

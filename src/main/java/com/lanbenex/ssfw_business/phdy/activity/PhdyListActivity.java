@@ -7,11 +7,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.shared.module.ViewIds;
-import app.shared.module.LayoutIds;
-import app.shared.lib.net.HttpClient;
-import app.shared.lib.net.PullCallback;
-import app.shared.lib.util.UserInfo;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.net.HttpClient;
+import lib.core.common.net.PullCallback;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.commonview.pulltorefresh.PullToRefreshLayout;

@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.shared.module.ViewIds;
-import app.shared.module.LayoutIds;
-import app.shared.lib.util.UserInfo;
-import app.shared.lib.util.ToastUtils;
-import app.shared.lib.net.HttpClient;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;

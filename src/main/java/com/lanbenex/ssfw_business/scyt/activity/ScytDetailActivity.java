@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import app.shared.module.ViewIds;
-import app.shared.module.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
 import app.shared.module.StringIds;
 import app.shared.module.config.api.ApiCredentials;
-import app.shared.lib.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import app.shared.lib.util.EncryptUtils;
 
 import com.alibaba.fastjson.JSON;

@@ -9,13 +9,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.shared.module.ViewIds;
-import app.shared.module.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
 import app.shared.module.StringIds;
 import app.shared.module.config.api.ApiCredentials;
-import app.shared.lib.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import app.shared.lib.util.EncryptUtils;
-import app.shared.lib.util.UserInfo;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.core.lib.net.HttpClient;
-import base.core.lib.util.DensityUtil;
-import base.core.lib.util.EncodeUtil;
-import base.core.lib.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.common.core.util.DensityUtil;
+import base.core.util.common.EncodeUtil;
+import lib.core.common.util.UserInfo;
 import base.core.module.Colors;
-import base.core.module.LayoutIds;
+import lib.core.res.LayoutIds;
 import base.core.module.Strings;
-import base.core.module.ViewIds;
+import lib.core.res.ViewIds;
 import base.core.module.data.session.CourtConfig;
 
 import com.alibaba.fastjson.JSON;

@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import base.common.api.file.upload.FileUploadManager;
-import base.common.res.LayoutIds;
-import base.common.res.ViewIds;
-import base.common.lib.http.HttpClient;
-import base.common.lib.util.ToastUtils;
-import base.common.lib.util.UserInfo;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.app.api.ssfw.request.WjscNewRequest;

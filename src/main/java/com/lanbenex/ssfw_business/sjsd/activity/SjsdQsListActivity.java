@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import lib.common.core.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import lib.common.core.util.AppStorageConfig;
 import lib.common.core.util.RequestCodec;
 import lib.common.core.util.ToastUtils;
-import lib.common.core.util.UserInfo;
-import lib.common.res.LayoutIds;
-import lib.common.res.ViewIds;
+import lib.core.common.util.UserInfo;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import lib.common.res.dialog.TipDialog;
 
 import com.alibaba.fastjson.JSON;

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import lib.common.core.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import lib.common.core.util.AppStorageConfig;
 import lib.common.core.util.RequestCodec;
 import lib.common.core.util.ToastUtils;
 import lib.common.res.DrawableRes;
-import lib.common.res.LayoutIds;
-import lib.common.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

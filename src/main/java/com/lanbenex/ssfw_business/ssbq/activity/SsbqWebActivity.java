@@ -11,9 +11,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import app.module.common.net.HttpClient;
-import app.module.common.util.FileDownloader;
-import app.module.common.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.common.base.util.FileDownloader;
+import lib.core.common.util.UserInfo;
 
 import com.bumptech.glide.Glide;
 import com.lanbenex.ssfw_business.common.AppConfig;

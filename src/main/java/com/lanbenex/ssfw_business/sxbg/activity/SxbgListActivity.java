@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.module.business.ColorIds;
-import app.module.business.ViewIds;
-import app.module.business.LayoutIds;
-import app.module.common.net.HttpClient;
+import base.core.res.ColorIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.sxbg.bean.ZxggListResponse;

@@ -6,10 +6,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.module.business.ViewIds;
-import app.module.business.LayoutIds;
-import app.module.common.net.HttpClient;
-import app.module.common.util.UserInfo;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;

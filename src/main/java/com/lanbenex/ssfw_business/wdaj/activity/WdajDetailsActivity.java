@@ -7,16 +7,16 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.module.business.ColorIds;
-import app.module.business.ViewIds;
-import app.module.business.LayoutIds;
+import base.core.res.ColorIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
 import app.module.business.cases.fragment.CaseInfoFragment;
 import app.module.business.cases.fragment.NodeLightFragment;
 import app.module.business.cases.fragment.OnlineReviewFragment;
 import app.module.business.cases.fragment.PartyInfoFragment;
-import app.module.common.util.DensityUtil;
+import lib.common.core.util.DensityUtil;
 import app.module.common.util.StatusBarUtil;
-import app.module.common.net.HttpClient;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajDetailsResponse;

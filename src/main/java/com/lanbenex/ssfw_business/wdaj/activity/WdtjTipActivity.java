@@ -3,8 +3,8 @@ package com.lanbenex.ssfw_business.wdaj.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.module.business.ViewIds;
-import app.module.business.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
 
 import com.lanbenex.ssfw_business.wsla_pre.ui.GzsView;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;

@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.core.ui.ColorRes;
-import lib.core.ui.DrawableRes;
+import lib.core.res.ColorRes;
+import lib.common.res.DrawableRes;
 import lib.core.ui.IntegerRes;
-import lib.core.ui.LayoutIds;
+import lib.core.res.LayoutIds;
 import lib.core.ui.StringRes;
-import lib.core.ui.ViewIds;
+import lib.core.res.ViewIds;
 import lib.core.ui.view.calendar.ItemDecoration;
 import lib.core.ui.view.calendar.MonthView;
 import lib.core.ui.view.calendar.WeekBar;
 import lib.core.common.net.HttpClient;
-import lib.core.common.util.DateUtil;
-import lib.core.common.util.ToastUtils;
+import base.core.util.common.DateUtil;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
 import com.haibin.calendarview.Calendar;

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import lib.core.ui.DrawableRes;
-import lib.core.ui.LayoutIds;
-import lib.core.ui.ViewIds;
+import lib.common.res.DrawableRes;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
-import lib.core.common.util.DateUtil;
+import base.core.util.common.DateUtil;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 

@@ -6,13 +6,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import lib.core.ui.ColorRes;
-import lib.core.ui.LayoutIds;
+import lib.core.res.ColorRes;
+import lib.core.res.LayoutIds;
 import lib.core.ui.StringRes;
-import lib.core.ui.ViewIds;
+import lib.core.res.ViewIds;
 import lib.core.common.net.HttpCallback;
 import lib.core.common.net.HttpClient;
-import lib.core.common.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;

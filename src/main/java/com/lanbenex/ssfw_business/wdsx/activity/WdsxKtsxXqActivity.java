@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import lib.core.net.http.HttpClient;
+import lib.core.common.net.HttpClient;
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 

@@ -13,15 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import lib.common.res.ColorRes;
+import lib.core.res.ColorRes;
 import lib.common.res.DrawableRes;
-import lib.common.res.LayoutIds;
-import lib.common.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 
-import lib.common.util.http.HttpClient;
-import lib.common.util.tools.PhoneUtils;
+import lib.core.common.net.HttpClient;
+import app.common.lib.util.PhoneUtils;
 import lib.common.util.tools.SpanUtils;
-import lib.common.util.tools.UserInfo;
+import lib.core.common.util.UserInfo;
 
 import cn.finalteam.okhttpfinal.RequestParams;
 

@@ -12,12 +12,12 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.common.res.ColorRes;
+import lib.core.res.ColorRes;
 import lib.common.res.DrawableRes;
-import lib.common.res.LayoutIds;
-import lib.common.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import lib.common.util.net.HttpUtil;
-import lib.common.util.tools.EncodeUtil;
+import base.core.util.common.EncodeUtil;
 import lib.common.util.tools.SpanUtil;
 
 import cn.finalteam.okhttpfinal.RequestParams;

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.core.business.LayoutIds;
-import lib.core.business.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import lib.core.business.filing.data.FilingCache;
 import lib.core.common.net.HttpClient;
-import lib.core.common.util.PhoneUtils;
-import lib.core.common.util.ToastUtils;
+import app.common.lib.util.PhoneUtils;
+import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wsla.bean.DsrDlrBean;

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.core.business.LayoutIds;
-import app.core.business.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import app.core.business.wsla.data.WslaCache;
-import app.core.common.net.HttpClient;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wsla.bean.GetAyListResponse;

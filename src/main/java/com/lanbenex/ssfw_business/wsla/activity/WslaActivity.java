@@ -9,19 +9,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.business.LayoutIds;
-import app.core.business.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import app.core.business.wsla.data.WslaCache;
 import app.core.business.wsla.fragment.CaseTypeFragment;
 import app.core.business.wsla.fragment.ConfirmFragment;
 import app.core.business.wsla.fragment.DsrdlrFragment;
 import app.core.business.wsla.fragment.MaterialFragment;
 import app.core.business.wsla.fragment.SqrxxFragment;
-import app.core.common.net.HttpClient;
-import app.core.common.util.CryptoUtil;
+import lib.core.common.net.HttpClient;
+import app.common.lib.util.CryptoUtil;
 import app.core.common.util.StringUtil;
-import app.core.common.util.ToastUtils;
-import app.core.common.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.res.LayoutIds;
-import app.base.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 

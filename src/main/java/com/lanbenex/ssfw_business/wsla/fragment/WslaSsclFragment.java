@@ -27,7 +27,7 @@ import com.lanbenex.ssfw_commonlib.net.CommonHttpRequestCallback;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
 import com.lanbenex.ssfw_commonlib.ui.DialogList;
 import com.lanbenex.ssfw_commonlib.ui.ItemSsclLayout;
-import com.lanbenex.ssfw_commonlib.util.FileUtils;
+import support.FileUtils;
 import com.lanbenex.ssfw_commonlib.util.SharedPreferencesService;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.res.ids.AttrIds;
-import app.res.ids.ColorRes;
-import app.res.ids.DrawableRes;
-import app.res.ids.LayoutIds;
-import app.res.ids.ViewIds;
+import lib.core.res.ColorRes;
+import lib.common.res.DrawableRes;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 
 /**
  * Progress node. It inflates one of two row layouts into itself and starts with the default image

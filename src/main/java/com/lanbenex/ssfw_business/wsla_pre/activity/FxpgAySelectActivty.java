@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.common.lib.util.UserInfo;
+import lib.core.common.util.UserInfo;
 import base.common.res.R;
 
 import com.lanbenex.ssfw_business.wsla_pre.bean.AyItemBean;

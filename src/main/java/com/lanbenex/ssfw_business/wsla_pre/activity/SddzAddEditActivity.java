@@ -5,10 +5,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.common.lib.net.HttpClient;
-import base.common.lib.util.PhoneUtils;
-import base.common.lib.util.ToastUtils;
-import base.common.lib.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import app.common.lib.util.PhoneUtils;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 import base.common.res.R;
 
 import com.alibaba.fastjson.JSON;

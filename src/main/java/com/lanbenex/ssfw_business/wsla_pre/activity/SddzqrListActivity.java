@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.common.lib.net.HttpClient;
-import base.common.lib.util.ToastUtils;
-import base.common.lib.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 import base.common.res.R;
 
 import com.lanbenex.ssfw_business.common.AppConfig;

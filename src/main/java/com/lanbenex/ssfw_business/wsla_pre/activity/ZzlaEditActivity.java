@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import lib.core.common.http.HttpClient;
+import lib.core.common.net.HttpClient;
 import lib.core.common.util.IdCardUtils;
-import lib.core.common.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;

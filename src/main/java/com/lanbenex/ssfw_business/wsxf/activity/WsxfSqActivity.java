@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.core.lib.net.HttpClient;
-import base.core.lib.util.DateUtil;
-import base.core.lib.util.PhoneUtils;
-import base.core.lib.util.ToastUtils;
-import base.core.lib.util.UserInfo;
-import base.core.res.LayoutIds;
-import base.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import base.core.util.common.DateUtil;
+import app.common.lib.util.PhoneUtils;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import base.core.res.media.picker.MaterialCache;
 
 import com.alibaba.fastjson.JSON;

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.res.LayoutIds;
-import app.core.res.ViewIds;
-import app.core.util.net.HttpClient;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.xsjb.bean.XsjbDetailsResponse;

@@ -6,12 +6,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.res.LayoutIds;
-import app.core.res.ViewIds;
-import app.core.util.net.HttpClient;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
 import app.core.util.tools.TextEncoder;
-import app.core.util.tools.ToastUtils;
-import app.core.util.tools.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
-import lib.core.common.util.DateUtil;
-import lib.core.common.util.PhoneUtils;
-import lib.core.common.util.ToastUtils;
+import base.core.util.common.DateUtil;
+import app.common.lib.util.PhoneUtils;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;

@@ -9,13 +9,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import lib.core.res.ColorRes;
-import lib.core.res.DrawableRes;
+import lib.common.res.DrawableRes;
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
 import lib.core.common.net.PullCallback;
 import lib.core.common.util.UserInfo;
-import lib.core.common.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 

@@ -12,7 +12,7 @@ import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
 import lib.core.common.net.PullCallback;
-import lib.core.common.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;

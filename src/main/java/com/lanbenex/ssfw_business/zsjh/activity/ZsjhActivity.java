@@ -18,8 +18,8 @@ import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
 import lib.core.common.net.PullCallback;
-import lib.core.common.util.PhoneUtils;
-import lib.core.common.util.ToastUtils;
+import app.common.lib.util.PhoneUtils;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;

@@ -5,12 +5,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.core.res.LayoutIds;
-import base.core.res.ViewIds;
-import base.core.lib.net.HttpClient;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
 import base.core.lib.util.StringCodec;
-import base.core.lib.util.ToastUtils;
-import base.core.lib.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;

@@ -11,10 +11,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import base.core.res.ColorIds;
-import base.core.res.LayoutIds;
-import base.core.res.ViewIds;
-import base.core.lib.net.HttpClient;
-import base.core.lib.util.UserInfo;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.zxjy.bean.ZxyjListResponse;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.core.res.LayoutIds;
-import base.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import base.core.lib.util.StringCodec;
 
 import com.lanbenex.ssfw_business.zxjy.bean.ZxyjListResponse;

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.core.res.LayoutIds;
-import base.core.res.ViewIds;
-import base.core.lib.net.HttpClient;
-import base.core.lib.util.DateUtil;
-import base.core.lib.util.PhoneUtils;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import base.core.util.common.DateUtil;
+import app.common.lib.util.PhoneUtils;
 import base.core.lib.util.StringCodec;
-import base.core.lib.util.ToastUtils;
-import base.core.lib.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;

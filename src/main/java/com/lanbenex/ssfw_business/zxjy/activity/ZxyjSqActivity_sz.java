@@ -3,13 +3,13 @@ package com.lanbenex.ssfw_business.zxjy.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.core.res.LayoutIds;
-import base.core.res.ViewIds;
-import base.core.lib.net.HttpClient;
-import base.core.lib.util.PhoneUtils;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import app.common.lib.util.PhoneUtils;
 import base.core.lib.util.StringCodec;
-import base.core.lib.util.ToastUtils;
-import base.core.lib.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;

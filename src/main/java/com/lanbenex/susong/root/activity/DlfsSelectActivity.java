@@ -9,8 +9,8 @@ import com.lanbenex.biometricprompt.helper.FingerprintHelper;
 import com.lanbenex.biometricprompt.shoushiprint.ui.ShoushiPrintActivity;
 import com.lanbenex.susong.sz.R;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
-import lib.base.common.util.ToastUtils;
-import lib.base.common.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 /**
  * 登录方式选择界面

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lanbenex.biometricprompt.helper.FingerprintHelper;
 import com.lanbenex.susong.sz.R;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
-import lib.base.common.util.UserInfo;
+import lib.core.common.util.UserInfo;
 
 /**
  * 指纹验证界面

@@ -13,10 +13,10 @@ import com.lanbenex.susong.root.bean.LoginSystemResponse;
 import com.lanbenex.susong.sz.R;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
-import lib.base.common.util.ToastUtils;
-import lib.base.common.util.PhoneUtils;
-import lib.base.common.util.CryptoUtil;
-import lib.base.common.http.HttpClient;
+import lib.common.core.util.ToastUtils;
+import app.common.lib.util.PhoneUtils;
+import app.common.lib.util.CryptoUtil;
+import lib.core.common.net.HttpClient;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.common.core.http.HttpClient;
+import lib.core.common.net.HttpClient;
 import lib.common.core.util.DensityUtil;
 import lib.common.core.util.ToastUtils;
-import lib.common.core.util.UserInfo;
+import lib.core.common.util.UserInfo;
 import lib.qrcode.core.encode.QrCodeEncoder;
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wsla_pre.activity.SddzqrListActivity;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.common.core.http.HttpClient;
-import lib.common.core.util.PhoneUtils;
+import lib.core.common.net.HttpClient;
+import app.common.lib.util.PhoneUtils;
 import lib.common.core.util.ToastUtils;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;

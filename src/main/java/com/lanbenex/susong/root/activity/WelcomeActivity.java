@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Process;
 import android.widget.ImageView;
 
-import lib.common.core.http.HttpClient;
-import lib.common.core.util.PhoneUtils;
+import lib.core.common.net.HttpClient;
+import app.common.lib.util.PhoneUtils;
 import com.lanbenex.biometricprompt.shoushiprint.ui.ShoushiPrintActivity;
 import com.lanbenex.ssfw_commonlib.activity.CommonWebViewActivity;
 import com.lanbenex.ssfw_commonlib.activity.WelcomeBaseActivity;

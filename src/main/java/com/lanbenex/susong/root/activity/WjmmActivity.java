@@ -13,10 +13,10 @@ import com.lanbenex.susong.root.view.SingleInputView;
 import com.lanbenex.susong.root.view.SingleSelectView;
 import com.lanbenex.susong.root.view.SzyzmView;
 import com.lanbenex.susong.sz.R;
-import app.common.lib.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import app.common.lib.util.CryptoUtil;
 import app.common.lib.util.PhoneUtils;
-import app.common.lib.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

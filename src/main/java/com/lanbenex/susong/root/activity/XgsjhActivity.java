@@ -9,10 +9,10 @@ import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.susong.root.view.DxyzmView;
 import com.lanbenex.susong.root.view.SingleInputView;
 import com.lanbenex.susong.sz.R;
-import app.common.lib.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import app.common.lib.util.PhoneUtils;
-import app.common.lib.util.ToastUtils;
-import app.common.lib.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import java.util.HashMap;
 import java.util.Map;

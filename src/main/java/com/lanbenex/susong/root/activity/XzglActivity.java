@@ -17,8 +17,8 @@ import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
 import com.lanbenex.susong.sz.R;
 import com.yanzhenjie.permission.AndPermission;
-import app.common.lib.util.AppStorageConfig;
-import app.common.lib.util.ToastUtils;
+import lib.common.core.util.AppStorageConfig;
+import lib.common.core.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.susong.root.config.AppSession;
 import com.lanbenex.susong.sz.R;
-import core.common.base.net.HttpClient;
-import core.common.base.util.ToastUtils;
-import core.common.base.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import java.util.HashMap;
 import java.util.Map;

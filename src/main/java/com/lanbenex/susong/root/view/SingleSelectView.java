@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import base.common.res.Styleable;
-import base.common.util.ui.ToastUtils;
+import lib.common.core.util.ToastUtils;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
 import com.lanbenex.ssfw_commonlib.ui.SelectDialog;
 import com.lanbenex.ssfw_commonlib.ui.onselect.OnSelectListener;

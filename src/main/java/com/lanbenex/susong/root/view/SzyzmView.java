@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import base.common.res.Styleable;
-import base.common.util.ui.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
 import com.lanbenex.susong.sz.R;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
 import com.lanbenex.susong.sz.R;
-import files.FileUtils;
+import support.FileUtils;
 import app.cytaza.UrlConstants;
 import app.viewmodel.DefaultViewModel;
 import app.web.WebViewActivity;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.res.LayoutIds;
-import app.base.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import app.base.res.crypto.CryptoUtils;
-import app.base.util.http.HttpClient;
-import app.base.util.tools.FileDownloader;
-import app.base.util.tools.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.common.base.util.FileDownloader;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.base.res.LayoutIds;
-import app.base.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import app.base.res.crypto.CryptoUtils;
-import app.base.util.http.HttpClient;
-import app.base.util.tools.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.res.LayoutIds;
-import app.base.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import app.base.res.crypto.CryptoUtils;
-import app.base.util.http.HttpClient;
-import app.base.util.tools.DateUtil;
-import app.base.util.tools.ToastUtils;
-import app.base.util.tools.UserInfo;
+import lib.core.common.net.HttpClient;
+import base.core.util.common.DateUtil;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import base.common.app.LayoutIds;
-import base.common.app.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import base.common.app.crypto.CryptoUtils;
-import base.common.lib.http.HttpClient;
-import base.common.lib.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import base.common.app.LayoutIds;
-import base.common.app.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
 import base.common.app.crypto.CryptoUtils;
-import base.common.lib.http.HttpClient;
-import base.common.lib.util.FileDownloader;
-import base.common.lib.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.common.base.util.FileDownloader;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.core.res.LayoutIds;
-import app.core.res.ViewIds;
-import app.core.util.net.HttpClient;
-import app.core.util.tools.FileDownloader;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import lib.common.base.util.FileDownloader;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.res.LayoutIds;
-import app.core.res.ViewIds;
-import app.core.util.net.HttpClient;
-import app.core.util.tools.ToastUtils;
-import app.core.util.tools.UserInfo;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

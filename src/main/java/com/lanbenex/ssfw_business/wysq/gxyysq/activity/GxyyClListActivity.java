@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import base.common.res.R;
-import base.common.utils.helper.FileDownloader;
-import base.common.utils.net.HttpClient;
+import lib.common.base.util.FileDownloader;
+import lib.core.common.net.HttpClient;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import base.common.res.R;
-import base.common.utils.helper.ToastUtils;
-import base.common.utils.helper.UserInfo;
-import base.common.utils.net.HttpClient;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
+import lib.core.common.net.HttpClient;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

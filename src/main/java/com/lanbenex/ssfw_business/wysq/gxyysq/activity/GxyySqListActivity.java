@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import base.common.res.R;
-import base.common.utils.helper.UserInfo;
-import base.common.utils.net.HttpClient;
+import lib.core.common.util.UserInfo;
+import lib.core.common.net.HttpClient;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.common.res.LayoutIds;
-import app.common.res.ViewIds;
-import app.common.util.net.HttpClient;
-import app.common.util.tool.FileDownloader;
+import lib.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.common.net.HttpClient;
+import lib.common.base.util.FileDownloader;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import base.core.res.ViewIds;
-import base.core.res.LayoutIds;
-import base.core.util.net.HttpClient;
-import base.core.util.common.FileDownloader;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.net.HttpClient;
+import lib.common.base.util.FileDownloader;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

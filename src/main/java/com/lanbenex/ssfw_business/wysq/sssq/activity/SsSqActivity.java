@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.core.res.ViewIds;
-import base.core.res.LayoutIds;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
 import base.core.util.common.DateUtil;
-import base.core.util.common.ToastUtils;
-import base.core.util.common.UserInfo;
-import base.core.util.net.HttpClient;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
+import lib.core.common.net.HttpClient;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.core.res.ViewIds;
-import base.core.res.LayoutIds;
-import base.core.util.net.HttpClient;
-import base.core.util.common.UserInfo;
+import lib.core.res.ViewIds;
+import lib.core.res.LayoutIds;
+import lib.core.common.net.HttpClient;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

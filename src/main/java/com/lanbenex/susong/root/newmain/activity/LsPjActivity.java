@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import lib.common.core.net.HttpClient;
+import lib.core.common.net.HttpClient;
 import lib.common.core.util.ToastUtils;
-import lib.common.core.util.UserInfo;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.common.lib.http.HttpClient;
+import lib.core.common.net.HttpClient;
 import app.common.lib.util.CryptoUtil;
 import app.common.lib.util.PhoneUtils;
-import app.common.lib.util.ToastUtils;
-import app.common.lib.util.UserInfo;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.lib.http.HttpClient;
-import app.common.lib.util.AppStorageConfig;
-import app.common.lib.util.DateUtil;
-import app.common.lib.util.ToastUtils;
-import app.common.lib.util.UserInfo;
+import lib.core.common.net.HttpClient;
+import lib.common.core.util.AppStorageConfig;
+import base.core.util.common.DateUtil;
+import lib.common.core.util.ToastUtils;
+import lib.core.common.util.UserInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import base.common.lib.net.HttpClient;
-import base.common.lib.util.PhoneUtils;
-import base.common.lib.util.ToastUtils;
+import lib.core.common.net.HttpClient;
+import app.common.lib.util.PhoneUtils;
+import lib.common.core.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import lib.common.base.util.ImageUtils;
-import lib.common.base.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.susong.root.config.AppSession;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.common.base.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.ssfw_business.wsla_pre.ui.GzsView;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import lib.common.base.util.FileDownloader;
-import lib.common.base.util.ToastUtils;
+import lib.common.core.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
 import com.lanbenex.ssfw_commonlib.activity.BaseWebViewActivity;

@@ -25,7 +25,7 @@ import app.account.handlers.XgSjhUpdateCallback;
 import livedata.RequestCallback;
 import app.presenter.VerifyCodePresenter;
 import app.status.NetStatus;
-import support.ArgChecker;
+import runtime.ArgChecker;
 import app.util.UiUtils;
 import account.PhoneSetterAction;
 
