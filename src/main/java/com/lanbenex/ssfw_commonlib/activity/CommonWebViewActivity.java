@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
-import com.lanbenex.ssfw_commonlib.util.FileDownloader;
+import lib.common.base.util.FileDownloader;
 import lib.common.core.util.ToastUtils;
 
 public class CommonWebViewActivity extends BaseWebViewActivity {
