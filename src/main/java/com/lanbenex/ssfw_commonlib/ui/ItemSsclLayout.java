@@ -200,9 +200,9 @@ public class ItemSsclLayout extends LinearLayout {
     private void startChoosePic() {
         // Camera and storage must both be granted before the picker opens, and context must be an
         // Activity because of the cast below.
-        AndPermission.with(context)
+        AndPermission.with(context).runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
 
@@ -214,7 +214,7 @@ public class ItemSsclLayout extends LinearLayout {
                         GalleryPick.getInstance().setGalleryConfig(config).open((Activity) context);
                     }
                 })
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         UiUtils.showToastShort("没有权限，无法使用");

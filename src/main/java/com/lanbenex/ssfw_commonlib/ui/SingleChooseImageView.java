@@ -13,11 +13,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanbenex.ssfw_commonlib.R;
-import com.lanbenex.ssfw_commonlib.utils.ToastUtils;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.yancy.gallerypick.inter.ImageLoader;
 import com.yancy.gallerypick.widget.GalleryImageView;
 import com.yanzhenjie.permission.AndPermission;
+
+import lib.common.core.util.ToastUtils;
 
 /**
  * 单张选择照片视图
@@ -76,7 +77,7 @@ public class SingleChooseImageView extends FrameLayout {
     final void requestPermission() {
         // Both permissions are requested together, and the outcome goes to the granted or denied
         // action.
-        AndPermission.with(context)
+        AndPermission.with(context).runtime()
                 .permission(
                         "android.permission.CAMERA",
                         "android.permission.WRITE_EXTERNAL_STORAGE")

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import lib.common.core.R;
-import lib.common.core.util.DateUtil;
+import base.core.util.common.DateUtil;
 import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;

@@ -1,6 +1,7 @@
 package lib.common.core.util;
 
 import android.content.Context;
+import android.widget.Toast;
 
 /**
  * Toast helper; init keeps the application context the toasts are shown with.
@@ -10,5 +11,9 @@ public class ToastUtils {
 
     public static void init(Context context) {
         sContext = context.getApplicationContext();
+    }
+
+    public static void show(String msg) {
+        Toast.makeText(sContext, msg, Toast.LENGTH_SHORT).show();
     }
 }

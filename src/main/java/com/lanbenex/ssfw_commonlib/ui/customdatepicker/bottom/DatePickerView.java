@@ -60,7 +60,7 @@ public class DatePickerView extends View {
         otherPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         otherPaint.setStyle(Paint.Style.FILL);
         otherPaint.setTextAlign(Paint.Align.CENTER);
-        otherPaint.setColor(Color.parseColor(""));
+        otherPaint.setColor(Color.parseColor("#333333"));
     }
 
 
