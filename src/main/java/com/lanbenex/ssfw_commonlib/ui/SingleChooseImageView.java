@@ -13,12 +13,11 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanbenex.ssfw_commonlib.R;
+import lib.common.core.util.ToastUtils;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.yancy.gallerypick.inter.ImageLoader;
 import com.yancy.gallerypick.widget.GalleryImageView;
 import com.yanzhenjie.permission.AndPermission;
-
-import lib.common.core.util.ToastUtils;
 
 /**
  * 单张选择照片视图
