@@ -76,7 +76,7 @@ public class SingleChooseImageView extends FrameLayout {
     final void requestPermission() {
         // Both permissions are requested together, and the outcome goes to the granted or denied
         // action.
-        AndPermission.with(context)
+        AndPermission.with(context).runtime()
                 .permission(
                         "android.permission.CAMERA",
                         "android.permission.WRITE_EXTERNAL_STORAGE")

@@ -2,6 +2,7 @@ package lib.common.core.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
@@ -13,6 +14,10 @@ public class ToastUtils {
 
     public static void init(Context context) {
         sContext = context.getApplicationContext();
+    }
+
+    public static void show(String msg) {
+        Toast.makeText(sContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
