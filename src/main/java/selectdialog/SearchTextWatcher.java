@@ -41,7 +41,10 @@ public final class SearchTextWatcher implements TextWatcher {
     List shownItems = this.dialog.allItems;
     // allItems is the adapter's list, so it is cleared and refilled in place.
     shownItems.clear();
-    if (!TextUtils.isEmpty(s) && !this.dialog.displayItems.isEmpty()) {
+    if (TextUtils.isEmpty(s)) {
+      // An empty search shows every item again.
+      shownItems.addAll(this.dialog.displayItems);
+    } else if (!this.dialog.displayItems.isEmpty()) {
       Iterable source = this.dialog.displayItems;
       ArrayList matched = new ArrayList();
 

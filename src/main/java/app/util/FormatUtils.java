@@ -25,7 +25,7 @@ public class FormatUtils {
         if(TextUtils.isEmpty(text)) return new SpannableStringBuilder("");
         SpannableStringBuilder span = new SpannableStringBuilder(text);
         if (keywordList != null) {
-            for (var keyword : keywordList) {
+            for (String keyword : keywordList) {
                 ForegroundColorSpan colorSpan = null;
                 // Only the first occurrence of each keyword gets a span. A null entry becomes the
                 // literal "null" through String.valueOf.
@@ -55,7 +55,7 @@ public class FormatUtils {
 
                 }
             }
-            for (var value : numbers) {
+            for (Integer value : numbers) {
                 ForegroundColorSpan colorSpan = null;
                 //设置颜色  
                 colorSpan = new ForegroundColorSpan(color);

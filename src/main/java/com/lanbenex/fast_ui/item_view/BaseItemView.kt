@@ -21,6 +21,9 @@ import res.Styleable
  */
 abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
+    // A field, so the subclasses read this one: compiled against android-all, Kotlin takes their
+    // mContext for View's hidden field of that name and reads it directly.
+    @JvmField
     var mContext: Context = context
 
     var keyName = "" //左边的名称文字

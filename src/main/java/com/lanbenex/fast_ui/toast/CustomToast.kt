@@ -21,6 +21,7 @@ class CustomToast(context: Context?) : Toast(context) {
     companion object {
         private var currentToast: CustomToast? = null
 
+        @JvmStatic
         fun showCustomToast(context: Context, text: CharSequence, i: Int) {
             try {
                 if (currentToast != null) {

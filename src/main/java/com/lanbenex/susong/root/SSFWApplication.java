@@ -4,6 +4,7 @@ import lib.base.client.core.manager.ClientManager;
 import lib.base.common.util.AppCheckUtils;
 import lib.base.common.util.AppHelper;
 import lib.common.core.util.ToastUtils;
+import app.util.UiUtils;
 import lib.base.network.core.interceptor.HeaderInterceptor;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;
@@ -32,6 +33,7 @@ public class SSFWApplication extends BaseApplication {
         // 初始化网络框架
         OkHttpFinal.getInstance().init(new OkHttpFinalConfiguration.Builder().build());
         ToastUtils.init(this);
+        UiUtils.appContext = this;
         AppHelper.init(this);
 
         // 初始化系统参数配置信息

@@ -3,7 +3,7 @@ package com.lanbenex.fast_ui.item_view.select;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.checks.ArgChecker;
+import runtime.ArgChecker;
 import kotlin.Unit;
 import com.lanbenex.fast_ui.item_view.select.bean.SelectItemBean;
 import kotlin.jvm.functions.Function0;

@@ -19,7 +19,8 @@ import app.util.UiUtils
 class PopSingleSelectView(context: Context, attributeSet: AttributeSet)
     : BaseSelectView(context, attributeSet) {
 
-    private var popup: PopupWindow? = null
+    @JvmField
+    var popup: PopupWindow? = null
 
     @SuppressLint("InflateParams")
     override fun showPicker() {
@@ -58,6 +59,9 @@ class PopSingleSelectView(context: Context, attributeSet: AttributeSet)
      * checking that the list is non-empty.
      */
     inner class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        @JvmField
+        val outerView = this@PopSingleSelectView
 
         override fun onCreateViewHolder(
             parent: ViewGroup, viewType: Int

@@ -1,0 +1,24 @@
+package runtime;
+
+/**
+ * Null checks for values that the callers declare non-null; each throws NullPointerException
+ * naming what was null.
+ */
+public final class ArgChecker {
+
+    public static void checkParameterNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static void checkExpressionNotNull(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    public static void throwNpe() {
+        throw new NullPointerException();
+    }
+}

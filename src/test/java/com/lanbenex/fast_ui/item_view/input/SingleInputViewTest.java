@@ -1,0 +1,41 @@
+package com.lanbenex.fast_ui.item_view.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.util.AttributeSet;
+
+import com.lanbenex.susong.sz.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleInputViewTest {
+
+    @Test
+    public void requiredAmountFieldTakesTypedTextAndHandsItBack() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.keyName, "金额")
+                .addAttribute(R.attr.must, "true")
+                .addAttribute(R.attr.inputType, "4")
+                .build();
+        SingleInputView view = new SingleInputView(activity, attrs);
+        activity.setContentView(view);
+
+        assertEquals("请输入金额", view.getEtValue().getHint().toString());
+        assertFalse(view.validate(""));
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+
+        // an amount keeps two decimals
+        view.getEtValue().getText().append("3.456");
+        assertEquals("3.45", view.getInputText());
+        assertTrue(view.validate(""));
+    }
+}
