@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.status.NetStatus;
 import event.listener.OnEventListener;
-import util.ArgChecker;
+import runtime.ArgChecker;
 
 /**
  * 带状态回调的回调封装类

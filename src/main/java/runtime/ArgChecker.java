@@ -18,6 +18,17 @@ public final class ArgChecker {
         }
     }
 
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+
+    /** Equal by equals, two nulls counting as equal. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     public static void throwNpe() {
         throw new NullPointerException();
     }

@@ -3,7 +3,7 @@ package app.status;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u.f_2;
+import runtime.ArgChecker;
 
 public final class NetStatus {
     
@@ -47,7 +47,7 @@ public final class NetStatus {
                 return false;
             }
 
-            if (!f_2.d(this.msg, rhs.msg)) {
+            if (!ArgChecker.areEqual(this.msg, rhs.msg)) {
                 return false;
             }
 
@@ -65,7 +65,7 @@ public final class NetStatus {
     @Override
     @NotNull
     public String toString() {
-        return android.support.v4.media.b_2.a("NetStatus(code=").append(this.code).append(", msg=").append(this.msg)
+        return new StringBuilder("NetStatus(code=").append(this.code).append(", msg=").append(this.msg)
                 .append(", tipResId=").append(this.tipResId).append(')').toString();
     }
 }

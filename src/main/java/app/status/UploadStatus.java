@@ -3,7 +3,7 @@ package app.status;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u.f_2;
+import runtime.ArgChecker;
 
 public final class UploadStatus {
     
@@ -45,11 +45,11 @@ public final class UploadStatus {
                 return false;
             }
 
-            if (!f_2.d(this.msg, rhs.msg)) {
+            if (!ArgChecker.areEqual(this.msg, rhs.msg)) {
                 return false;
             }
 
-            return f_2.d(this.progress, rhs.progress);
+            return ArgChecker.areEqual(this.progress, rhs.progress);
         }
     }
 
@@ -80,7 +80,7 @@ public final class UploadStatus {
     @Override
     @NotNull
     public String toString() {
-        return android.support.v4.media.b_2.a("UploadStatus(code=")
+        return new StringBuilder("UploadStatus(code=")
                 .append(this.code).append(", msg=")
                 .append((Object) this.msg).append(", progress=")
                 .append(this.progress).append(')').toString();

@@ -81,11 +81,11 @@ public class FolderAdapter extends BaseAdapter {
                     ItemInfo item = folders.get(0);
                     if (null != item) {
                         // The "all" row borrows the first folder's cover.
-                        RequestCreator request = Picasso.f(context).d(new File(item.type.name));
-                        request.d = R.drawable.mis_default_error;
-                        request.e(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size);
-                        request.a();
-                        request.d(holder.cover, null);
+                        RequestCreator request = Picasso.with(context).load(new File(item.type.name));
+                        request.error(R.drawable.mis_default_error);
+                        request.resizeDimen(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size);
+                        request.centerCrop();
+                        request.into(holder.cover, null);
                     } else {
                         holder.cover.setImageResource(R.drawable.mis_default_error);
                     }
@@ -103,11 +103,11 @@ public class FolderAdapter extends BaseAdapter {
                         holder.size.setText("*"+context.getResources().getString(R.string.mis_photo_unit));
                     }
                     if (item.type != null) {
-                        RequestCreator request = Picasso.f(context).d(new File(item.type.name));
-                        request.c = R.drawable.mis_default_error;
-                        request.e(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size);
-                        request.a();
-                        request.d(holder.cover, null);
+                        RequestCreator request = Picasso.with(context).load(new File(item.type.name));
+                        request.placeholder(R.drawable.mis_default_error);
+                        request.resizeDimen(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size);
+                        request.centerCrop();
+                        request.into(holder.cover, null);
                     } else {
                         holder.cover.setImageResource(R.drawable.mis_default_error);
                     }
