@@ -1,4 +1,4 @@
-package com.lanbenex.fast_ui.item_view.input;
+package com.lanbenex.fast_ui.item_view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.util.AttributeSet;
 
+import com.lanbenex.fast_ui.item_view.input.SingleInputView;
+import com.lanbenex.fast_ui.item_view.radio.BooleanRadioView;
 import com.lanbenex.susong.sz.R;
 
 import org.junit.Test;
@@ -16,11 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SingleInputViewTest {
+public class ItemViewsTest {
+
+    private final Activity activity = Robolectric.setupActivity(Activity.class);
 
     @Test
     public void requiredAmountFieldTakesTypedTextAndHandsItBack() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.keyName, "金额")
                 .addAttribute(R.attr.must, "true")
@@ -37,5 +40,21 @@ public class SingleInputViewTest {
         view.getEtValue().getText().append("3.456");
         assertEquals("3.45", view.getInputText());
         assertTrue(view.validate(""));
+    }
+
+    @Test
+    public void booleanRadioHandsBackTheTappedSide() {
+        BooleanRadioView view = new BooleanRadioView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.keyName, "是否公开")
+                .addAttribute(R.attr.trueValue, "公开")
+                .addAttribute(R.attr.falseValue, "不公开")
+                .build());
+        activity.setContentView(view);
+        assertEquals("", view.getSelectResult());
+
+        view.findViewById(R.id.tv_radio_false).performClick();
+        assertEquals("false", view.getSelectResult());
+        view.findViewById(R.id.tv_radio_true).performClick();
+        assertEquals("true", view.getSelectResult());
     }
 }
