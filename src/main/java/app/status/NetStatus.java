@@ -65,7 +65,7 @@ public final class NetStatus {
     @Override
     @NotNull
     public String toString() {
-        return android.support.v4.media.b_2.a("NetStatus(code=").append(this.code).append(", msg=").append(this.msg)
+        return new StringBuilder("NetStatus(code=").append(this.code).append(", msg=").append(this.msg)
                 .append(", tipResId=").append(this.tipResId).append(')').toString();
     }
 }

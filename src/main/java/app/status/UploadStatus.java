@@ -80,7 +80,7 @@ public final class UploadStatus {
     @Override
     @NotNull
     public String toString() {
-        return android.support.v4.media.b_2.a("UploadStatus(code=")
+        return new StringBuilder("UploadStatus(code=")
                 .append(this.code).append(", msg=")
                 .append((Object) this.msg).append(", progress=")
                 .append(this.progress).append(')').toString();

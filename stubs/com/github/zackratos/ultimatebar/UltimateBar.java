@@ -2,16 +2,18 @@ package com.github.zackratos.ultimatebar;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Stands in for the UltimateBar library (com.github.zackratos.ultimatebar), which no registry
- * serves: the members the app calls, Companion.with(activity).statusDark(dark).create()
- * .immersionBar(), lay the screen under a transparent status bar with dark or light icons.
+ * Stands in for the status-bar library com.github.zackratos:UltimateBar (served by no registry
+ * here), with the members the app calls: UltimateBar.Companion.with(activity).statusDark(dark)
+ * .create().immersionBar() lets the activity draw under a transparent status bar, with dark
+ * status-bar icons when statusDark is true.
  */
-public class UltimateBar {
+public final class UltimateBar {
 
     public static final Companion Companion = new Companion();
 
@@ -19,8 +21,8 @@ public class UltimateBar {
     private final boolean statusDark;
 
     private UltimateBar(Builder builder) {
-        activity = builder.activity;
-        statusDark = builder.statusDark;
+        this.activity = builder.activity;
+        this.statusDark = builder.statusDark;
     }
 
     public void immersionBar() {
@@ -28,14 +30,20 @@ public class UltimateBar {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (statusDark) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags = statusDark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
-        window.getDecorView().setSystemUiVisibility(flags);
+        decor.setSystemUiVisibility(flags);
     }
 
     public static final class Companion {
+        private Companion() {
+        }
+
         public Builder with(Activity activity) {
             return new Builder(activity);
         }
@@ -45,12 +53,12 @@ public class UltimateBar {
         private final Activity activity;
         private boolean statusDark;
 
-        Builder(Activity activity) {
+        private Builder(Activity activity) {
             this.activity = activity;
         }
 
         public Builder statusDark(boolean dark) {
-            statusDark = dark;
+            this.statusDark = dark;
             return this;
         }
 
