@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hz.android.fileselector.FileSelectorView;
 
 /**
- * The root LinearLayout holds one FileSelectorView. a() returns that root.
+ * The root LinearLayout holds one FileSelectorView. getRoot() returns that root.
  */
 public final class FileSelectorBinding implements ViewBinding {
   @NonNull
