@@ -1,19 +1,29 @@
 package com.lanbenex.ssfw_commonlib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lanbenex.ssfw_commonlib.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewScreensTest {
@@ -21,6 +31,54 @@ public class WebViewScreensTest {
     private static Intent page(Class<?> screen, String title, String url) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("title", title).putExtra("url", url);
+    }
+
+    @Test
+    public void webScreenLoadsItsUrlAndHandsHttpsOn() {
+        String url = "http://court-service.example/ssfw/guide.html";
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class,
+                page(CommonWebViewActivity.class, "诉讼指南", url)).setup().get();
+        assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.show)).getLastLoadedUrl());
+        assertEquals("诉讼指南", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        CommonWebViewActivity https = Robolectric.buildActivity(CommonWebViewActivity.class,
+                page(CommonWebViewActivity.class, "", "https://court-service.example/a.html")).setup().get();
+        Intent next = shadowOf(https).getNextStartedActivity();
+        assertEquals(CommonHttpsWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://court-service.example/a.html", next.getStringExtra("url"));
+        assertTrue(https.isFinishing());
+    }
+
+    @Test
+    public void aFileThePageOffersIsDownloadedAndOpened() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ws.pdf", exchange -> {
+            byte[] body = "%PDF-1.4 judgement".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class,
+                    page(CommonWebViewActivity.class, "", "http://court-service.example/")).setup().get();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ws.pdf";
+            activity.new JsBridge().openFileAction("ws.pdf", url);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+
+            Intent view = null;
+            for (int i = 0; i < 100 && view == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                view = shadowOf(activity.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("application/pdf", view.getType());
+            File saved = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ws.pdf");
+            assertEquals("%PDF-1.4 judgement", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
