@@ -9,6 +9,8 @@ public class UserPrefs {
 
     public static volatile UserPrefs instance;
     public final SharedPreferences prefs;
+    // most callers read the preferences under this name
+    public final SharedPreferences preferences;
 
     /**
      * 清空所有参数，保留是否阅读隐私政策标志和用户菜单信息
@@ -90,6 +92,7 @@ public class UserPrefs {
 
     public UserPrefs(Context context) {
         prefs = context.getSharedPreferences("susong", Activity.MODE_PRIVATE);
+        preferences = prefs;
     }
 
     public static UserPrefs getInstance(Context context) {

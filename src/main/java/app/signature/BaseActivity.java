@@ -77,7 +77,7 @@ public abstract class BaseActivity<T extends BaseViewModel, V extends ViewBindin
 
     prefs = UserPrefs.getInstance(getApplicationContext());
     // Grey mode stays off unless the stored flag is true.
-    boolean isGreyStyle = prefs.prefs.getBoolean("isGreyStyle", false);
+    boolean isGreyStyle = prefs.preferences.getBoolean("isGreyStyle", false);
   if (isGreyStyle) {
       Paint paint = new Paint();
       ColorMatrix cm = new ColorMatrix();
