@@ -45,8 +45,13 @@ public class HttpRequest {
     }
 
     public static void download(String url, final File file, final FileDownloadCallback callback) {
+        download(url, null, file, callback);
+    }
+
+    /** A POST of the params' body when params is not null, else a GET; the answer goes to file. */
+    public static void download(String url, RequestParams params, final File file, final FileDownloadCallback callback) {
         MAIN.post(callback::onStart);
-        Request request = build(url, null);
+        Request request = build(url, params);
         if (request == null) {
             MAIN.post(callback::onFailure);
             return;

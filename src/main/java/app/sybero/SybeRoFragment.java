@@ -64,7 +64,7 @@ import cameraselect.SizeProcessor;
 import camerasize.CropMode;
 import camerasize.PictureOption;
 import camerasize.PreviewOption;
-import runtime.ArgChecker;
+import common.ArgChecker;
 import common.PathUtils;
 import compat.ColorHolder;
 import drawable.DrawableUtil;

@@ -20,7 +20,7 @@ import java.security.SecureRandom;
 import logging.Logger;
 import camera.CameraOption;
 import preview.PreviewOption;
-import runtime.ArgChecker;
+import checks.ArgChecker;
 import transmit.TransmitAdapter;
 import util.zip.ZipCodec;
 
