@@ -1,35 +1,40 @@
 package runtime;
 
 /**
- * Null checks for values that the callers declare non-null; each throws NullPointerException
- * naming what was null.
+ * Null checks that code translated from Kotlin calls (as kotlin.jvm.internal.Intrinsics does):
+ * each throws when its value is null and returns otherwise.
  */
-public final class ArgChecker {
+public class ArgChecker {
 
-    public static void checkParameterNotNull(Object value, String name) {
+    public static void checkNotNull(Object value, String message) {
         if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+            throw new NullPointerException(message);
         }
     }
 
+    /** For the result of a platform call: expression is its source text. */
     public static void checkExpressionNotNull(Object value, String expression) {
         if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
+            throw new IllegalStateException(expression + " must not be null");
         }
     }
 
-    public static void checkNotNull(Object value, String name) {
+    public static void checkNotNullParameter(Object value, String paramName) {
         if (value == null) {
-            throw new NullPointerException(name + " must not be null");
+            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
         }
     }
 
-    /** Equal by equals, two nulls counting as equal. */
-    public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+    public static void checkParameterNotNull(Object value, String paramName) {
+        checkNotNullParameter(value, paramName);
     }
 
     public static void throwNpe() {
         throw new NullPointerException();
+    }
+
+    /** Null-safe equals. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
     }
 }

@@ -1,66 +1,143 @@
 package lib.common.base.util;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.support.v4.content.FileProvider;
-import android.webkit.MimeTypeMap;
+import android.util.Log;
 import android.widget.Toast;
 
 import cn.finalteam.okhttpfinal.FileDownloadCallback;
 import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.lanbenex.ssfw_commonlib.util.RequestUtil;
 
 import java.io.File;
 
+import lib.common.core.util.AppStorageConfig;
+
 /**
- * Downloads a file that a page offers into the app's download folder under the given name, then
- * opens it with an app that views its type.
+ * Fetches the file at url into the app's folder (AppStorageConfig; setSaveDir for a sub-folder)
+ * under fileName, then, unless told not to, opens it in an app for its type. A file already
+ * there is not fetched again unless overwrite is set. Each start method takes "get" for a GET,
+ * else the JSON body of a POST (the request params, when set, are sent in its place).
  */
 public class FileDownloader {
-
-    static final String AUTHORITY = "com.lanbenex.provider";
-
+    private static final String TAG = "FileDownloader";
     private final Context context;
     private final String url;
     private final String fileName;
+    private final boolean openWhenDone;
+    private boolean overwrite;
+    private String saveDir;
+    private String requestParams;
+    private String sign;
+    private FileDownloadCallback callback;
 
     public FileDownloader(Context context, String url, String fileName) {
+        this(context, url, fileName, true);
+    }
+
+    public FileDownloader(Context context, String url, String fileName, boolean openWhenDone) {
         this.context = context;
         this.url = url;
         this.fileName = fileName;
+        this.openWhenDone = openWhenDone;
     }
 
-    /**
-     * Starts the download; method is the request method the callers name ("get", the one
-     * HttpRequest.download sends).
-     */
-    public void download(String method) {
-        final File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-        HttpRequest.download(url, file, new FileDownloadCallback() {
+    public void setOverwrite(boolean overwrite) {
+        this.overwrite = overwrite;
+    }
+
+    /** A folder under the app's folder. */
+    public void setSaveDir(String saveDir) {
+        this.saveDir = saveDir;
+    }
+
+    public void setSavePath(String savePath) {
+        this.saveDir = savePath;
+    }
+
+    /** The POST body to send in place of the start argument. */
+    public void setRequestParams(String requestParams) {
+        this.requestParams = requestParams;
+    }
+
+    /** Sent as the "sign" header. */
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    /** Told of the progress, besides the opening. */
+    public void setCallback(FileDownloadCallback callback) {
+        this.callback = callback;
+    }
+
+    public File getFile() {
+        return new File(AppStorageConfig.convertPath(saveDir == null ? fileName : saveDir + "/" + fileName));
+    }
+
+    public void download(String methodOrBody) {
+        start(methodOrBody);
+    }
+
+    public void execute(String methodOrBody) {
+        start(methodOrBody);
+    }
+
+    public void b(String methodOrBody) {
+        start(methodOrBody);
+    }
+
+    public void start(String methodOrBody) {
+        final File file = getFile();
+        Log.i(TAG, "url = " + url + " file = " + file);
+        if (file.exists() && !overwrite) {
+            done(file);
+            return;
+        }
+        RequestParams params = null;
+        if (!"get".equalsIgnoreCase(methodOrBody)) {
+            params = RequestUtil.getRequestParams(requestParams != null ? requestParams : methodOrBody);
+            if (sign != null) {
+                params.addHeader("sign", sign);
+            }
+        }
+        HttpRequest.download(url, params, file, new FileDownloadCallback() {
+            @Override
+            public void onStart() {
+                if (callback != null) {
+                    callback.onStart();
+                }
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                if (callback != null) {
+                    callback.onProgress(progress);
+                }
+            }
+
             @Override
             public void onDone() {
-                open(file);
+                done(file);
             }
 
             @Override
             public void onFailure() {
-                Toast.makeText(context, "文件下载失败", Toast.LENGTH_SHORT).show();
+                if (callback != null) {
+                    callback.onFailure();
+                } else {
+                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
 
-    private void open(File file) {
-        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(FileProvider.getUriForFile(context, AUTHORITY, file), type == null ? "*/*" : type)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "文件已下载到" + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
+    private void done(File file) {
+        if (callback != null) {
+            callback.onDone();
+        }
+        if (openWhenDone) {
+            context.startActivity(AppStorageConfig.buildOpenIntent(context, file.getPath()));
         }
     }
 }

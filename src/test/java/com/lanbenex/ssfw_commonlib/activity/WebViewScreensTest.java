@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lanbenex.ssfw_commonlib.R;
 import com.sun.net.httpserver.HttpServer;
+
+import lib.common.core.util.AppStorageConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +75,7 @@ public class WebViewScreensTest {
             }
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("application/pdf", view.getType());
-            File saved = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ws.pdf");
+            File saved = new File(AppStorageConfig.convertPath("ws.pdf"));
             assertEquals("%PDF-1.4 judgement", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         } finally {
             server.stop(0);
