@@ -33,13 +33,13 @@ public class RegisterResultCallback extends ChainedCallback
                 {
                     intent = new Intent(this.registerActivity.activity, RegisterUserInfoActivity.class);
                     intent.putExtra("accountId", response.getData().getAccountId());
-                    androidx.savedstate.d_2.e(this.registerActivity.activity, intent);
+                    androidx.core.content.ContextCompat.startActivity(this.registerActivity.activity, intent, null);
                 }
                 else if (((FormFieldsHolder) this.registerActivity.binding).selectView.getSelectCode().equals("02"))
                 {
                     intent = new Intent(this.registerActivity.activity, RegisterFrUserInfoActivity.class);
                     intent.putExtra("accountId", response.getData().getAccountId());
-                    androidx.savedstate.d_2.e(this.registerActivity.activity, intent);
+                    androidx.core.content.ContextCompat.startActivity(this.registerActivity.activity, intent, null);
                 }
 
                 this.registerActivity.finish();

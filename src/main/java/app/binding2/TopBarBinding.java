@@ -45,38 +45,38 @@ public final class TopBarBinding implements ViewBinding {
     // id is set before each lookup, so on an early exit it always names the view that was missing.
     missingId: {
       id = R.id.back;
-      ImageView backButton = (ImageView) androidx.savedstate.d_2.d(rootView, id);
+      ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.funImg;
-      ImageView funImage = (ImageView) androidx.savedstate.d_2.d(rootView, id);
+      ImageView funImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (funImage == null) {
         break missingId;
       }
 
       id = R.id.funTv;
-      TextView funText = (TextView) androidx.savedstate.d_2.d(rootView, id);
+      TextView funText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (funText == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) androidx.savedstate.d_2.d(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       // This id is read from the Lottie R class, not the app's own R.
       id = com.airbnb.lottie.R.id.title;
-      TextView title = (TextView) androidx.savedstate.d_2.d(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top;
-      View top = androidx.savedstate.d_2.d(rootView, id);
+      View top = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }

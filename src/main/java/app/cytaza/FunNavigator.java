@@ -61,7 +61,7 @@ public class FunNavigator {
             //有二级列表 进入二级列表
             Intent intent = new Intent(context, SecondFunActivity.class);
             intent.putExtra("data", (Serializable) bean.getSecondFunList());
-            androidx.savedstate.d_2.e(context, intent);
+            androidx.core.content.ContextCompat.startActivity(context, intent, null);
         } else {
             //需要登录时先检查登录状态
             if (bean.isNeedLogin()) {
@@ -86,27 +86,27 @@ public class FunNavigator {
                 Intent intent = new Intent(context, WebSqTjActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", t);
-                androidx.savedstate.d_2.e(context, intent);
+                androidx.core.content.ContextCompat.startActivity(context, intent, null);
             } else if ("WDTJ-1".equals(id)) {
                 //我的调解
                 build = true;
                 Intent intent = new Intent(context, WebWdTjActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", t);
-                androidx.savedstate.d_2.e(context, intent);
+                androidx.core.content.ContextCompat.startActivity(context, intent, null);
             } else if ("TJLC-1".equals(id)) {
                 //调解流程
                 build = true;
                 Intent intent = new Intent(context, WebTjLcActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", t);
-                androidx.savedstate.d_2.e(context, intent);
+                androidx.core.content.ContextCompat.startActivity(context, intent, null);
             } else if ("WSJF-1".equals(id)) {
                 //网上缴费
                 build = true;
                 Intent intent = new Intent(context, WsJfListActivity.class);
                 intent.putExtra("title", t);
-                androidx.savedstate.d_2.e(context, intent);
+                androidx.core.content.ContextCompat.startActivity(context, intent, null);
             } else if ("WSQS-1".equals(id)) {
                 //网上签署
                 build = true;
@@ -204,7 +204,7 @@ public class FunNavigator {
         Intent intent = new Intent(context, CommonBusinessWebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        androidx.savedstate.d_2.e(context, intent);
+        androidx.core.content.ContextCompat.startActivity(context, intent, null);
     }
 
 }

@@ -37,7 +37,7 @@ public class LoginUtils {
         UserPrefs.getInstance(context).resetAppMenu();
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        androidx.savedstate.d_2.e(context, intent);
+        androidx.core.content.ContextCompat.startActivity(context, intent, null);
     }
 
     /**

@@ -62,10 +62,10 @@ public class NewsTabFragment extends BaseListFragment {
         // id always holds the view being looked up, so the exception names the first missing
         // child.
         int id = R.id.tv_date;
-        TextView tvDate = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_date);
+        TextView tvDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_date);
         if (tvDate != null) {
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_title);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
             if (tvTitle != null) {
                 return new ItemNewsBinding((LinearLayout) view, tvDate, tvTitle);
             }
@@ -206,31 +206,31 @@ public class NewsTabFragment extends BaseListFragment {
         // id always holds the view being looked up, so the exception names the first missing
         // child.
         int id = R.id.bottom_mt_cz;
-        View bottomMtCz = androidx.savedstate.d_2.d(view, R.id.bottom_mt_cz);
+        View bottomMtCz = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bottom_mt_cz);
         if (bottomMtCz != null) {
             id = R.id.bottom_tp_xw;
-            View bottomTpXw = androidx.savedstate.d_2.d(view, R.id.bottom_tp_xw);
+            View bottomTpXw = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bottom_tp_xw);
             if (bottomTpXw != null) {
                 id = R.id.bottom_xw_dt;
-                View bottomXwDt = androidx.savedstate.d_2.d(view, R.id.bottom_xw_dt);
+                View bottomXwDt = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bottom_xw_dt);
                 if (bottomXwDt != null) {
                     id = R.id.ll_mt_cz;
-                    LinearLayout llMtCz = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_mt_cz);
+                    LinearLayout llMtCz = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_mt_cz);
                     if (llMtCz != null) {
                         id = R.id.ll_tp_xw;
-                        LinearLayout llTpXw = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_tp_xw);
+                        LinearLayout llTpXw = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_tp_xw);
                         if (llTpXw != null) {
                             id = R.id.ll_xw_dt;
-                            LinearLayout llXwDt = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_xw_dt);
+                            LinearLayout llXwDt = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_xw_dt);
                             if (llXwDt != null) {
                                 id = R.id.tv_mt_cz;
-                                TextView tvMtCz = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_mt_cz);
+                                TextView tvMtCz = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_mt_cz);
                                 if (tvMtCz != null) {
                                     id = R.id.tv_tp_xw;
-                                    TextView tvTpXw = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_tp_xw);
+                                    TextView tvTpXw = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_tp_xw);
                                     if (tvTpXw != null) {
                                         id = R.id.tv_xw_dt;
-                                        TextView tvXwDt = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_xw_dt);
+                                        TextView tvXwDt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_xw_dt);
                                         if (tvXwDt != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             ItemTopTabNewsBinding topTabBinding = new ItemTopTabNewsBinding(root,

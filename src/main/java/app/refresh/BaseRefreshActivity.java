@@ -105,49 +105,49 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
     public c1.a_2 inflateBinding(LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.activity_base_refresh, null, false);
         int id = R.id.iv_err_img;
-        ImageView ivErrImg = (ImageView) androidx.savedstate.d_2.d(root, id);
+        ImageView ivErrImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (ivErrImg != null) {
             id = R.id.iv_no_data_img;
-            ImageView ivNoDataImg = (ImageView) androidx.savedstate.d_2.d(root, id);
+            ImageView ivNoDataImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivNoDataImg != null) {
                 id = R.id.ll_bottom;
-                LinearLayout llBottom = (LinearLayout) androidx.savedstate.d_2.d(root, id);
+                LinearLayout llBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (llBottom != null) {
                     id = R.id.ll_error;
-                    LinearLayout llError = (LinearLayout) androidx.savedstate.d_2.d(root, id);
+                    LinearLayout llError = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (llError != null) {
                         id = R.id.ll_no_data;
 
-                        LinearLayout llNoData = (LinearLayout) androidx.savedstate.d_2.d(root, id);
+                        LinearLayout llNoData = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (llNoData != null) {
                             LinearLayout rootLayout = (LinearLayout) root;
                             id = R.id.ll_top;
 
-                            LinearLayout llTop = (LinearLayout) androidx.savedstate.d_2.d(root, id);
+                            LinearLayout llTop = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (llTop != null) {
                                 id = R.id.recyclerView;
 
-                                RecyclerView recyclerView = (RecyclerView) androidx.savedstate.d_2.d(root, id);
+                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                 if (recyclerView != null) {
                                     id = R.id.refresh_view;
 
-                                    SmartRefreshLayout refreshView = (SmartRefreshLayout) androidx.savedstate.d_2.d(root, id);
+                                    SmartRefreshLayout refreshView = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                     if (refreshView != null) {
                                         id = R.id.tv_err_tip;
 
-                                        TextView tvErrTip = (TextView) androidx.savedstate.d_2.d(root, id);
+                                        TextView tvErrTip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                         if (tvErrTip != null) {
                                             id = R.id.tv_error_reload;
 
-                                            TextView tvErrorReload = (TextView) androidx.savedstate.d_2.d(root, id);
+                                            TextView tvErrorReload = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                             if (tvErrorReload != null) {
                                                 id = R.id.tv_no_data_reload;
 
-                                                TextView tvNoDataReload = (TextView) androidx.savedstate.d_2.d(root, id);
+                                                TextView tvNoDataReload = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                                 if (tvNoDataReload != null) {
                                                     id = R.id.tv_no_data_tip;
 
-                                                    TextView tvNoDataTip = (TextView) androidx.savedstate.d_2.d(root, id);
+                                                    TextView tvNoDataTip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                                     if (tvNoDataTip != null) {
                                                         return new ActivityBinding(rootLayout, ivErrImg, ivNoDataImg, llBottom, llError, llNoData, rootLayout, llTop, recyclerView, refreshView, tvErrTip, tvErrorReload, tvNoDataReload, tvNoDataTip);
                                                     }

@@ -29,25 +29,25 @@ public abstract class SignatureActivity<T extends BaseViewModel>
     // sequence holds the id being looked up, so the exception names the first missing view.
     // Example: if btn_edit is absent, the chain stops with sequence set to btn_edit.
     int sequence = R.id.btn_back;
-    Button btnBack = (Button)androidx.savedstate.d_2.d(findView, R.id.btn_back);
+    Button btnBack = (Button)androidx.viewbinding.ViewBindings.findChildViewById(findView, R.id.btn_back);
     if (btnBack != null) {
       sequence = R.id.btn_edit;
-      Button btnEdit = (Button)androidx.savedstate.d_2.d(findView, R.id.btn_edit);
+      Button btnEdit = (Button)androidx.viewbinding.ViewBindings.findChildViewById(findView, R.id.btn_edit);
       if (btnEdit != null) {
         sequence = R.id.btn_save;
-        Button btnSave = (Button)androidx.savedstate.d_2.d(findView, R.id.btn_save);
+        Button btnSave = (Button)androidx.viewbinding.ViewBindings.findChildViewById(findView, R.id.btn_save);
         if (btnSave != null) {
           sequence = R.id.iv_my_sign;
-          ImageView ivMySign = (ImageView)androidx.savedstate.d_2.d(findView, R.id.iv_my_sign);
+          ImageView ivMySign = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(findView, R.id.iv_my_sign);
           if (ivMySign != null) {
             sequence = R.id.iv_signature_range;
-            ImageView ivSignatureRange = (ImageView)androidx.savedstate.d_2.d(findView, R.id.iv_signature_range);
+            ImageView ivSignatureRange = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(findView, R.id.iv_signature_range);
             if (ivSignatureRange != null) {
               sequence = R.id.ll_autograph_btn;
-              LinearLayout llAutographBtn = (LinearLayout)androidx.savedstate.d_2.d(findView, R.id.ll_autograph_btn);
+              LinearLayout llAutographBtn = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(findView, R.id.ll_autograph_btn);
               if (llAutographBtn != null) {
                 sequence = R.id.signatureView;
-                SignatureView signatureView = (SignatureView)androidx.savedstate.d_2.d(findView, R.id.signatureView);
+                SignatureView signatureView = (SignatureView)androidx.viewbinding.ViewBindings.findChildViewById(findView, R.id.signatureView);
                 if (signatureView != null) {
                   return new SignatureViewBinding((RelativeLayout)findView, btnBack,
                     btnEdit, btnSave, ivMySign, ivSignatureRange, llAutographBtn,

@@ -49,7 +49,7 @@ public final class SignatureListener implements SignatureView.ViewDrawListener, 
     Uri uri = Uri.parse("package:" + that.activity.getPackageName());
     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    androidx.savedstate.d_2.e(that.activity, intent);
+    androidx.core.content.ContextCompat.startActivity(that.activity, intent, null);
     UiUtils.showToast(that.getString(R.string.please_sure_write_read));
   }
 

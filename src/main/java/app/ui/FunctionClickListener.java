@@ -71,7 +71,7 @@ public final class FunctionClickListener implements View.OnClickListener {
                 int defaultFlag = SdDzSelectActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(activity.activity, SdDzAddActivity.class);
                 intent.putExtra("data", item);
-                androidx.savedstate.d_2.e(activity.activity, intent);
+                androidx.core.content.ContextCompat.startActivity(activity.activity, intent, null);
                 break;
             }
             case 2: {
@@ -91,7 +91,7 @@ public final class FunctionClickListener implements View.OnClickListener {
                 int initialPage = NewsTabFragment.INITIAL_PAGE;
                 Intent intent = new Intent(fragment.context, NewsDetailsActivity.class);
                 intent.putExtra("data", item);
-                androidx.savedstate.d_2.e(fragment.context, intent);
+                androidx.core.content.ContextCompat.startActivity(fragment.context, intent, null);
                 break;
             }
             case 4: {

@@ -100,7 +100,7 @@ public class VersionCheckCallback extends ChainedCallback<String> {
                 Intent intent = new Intent(context, CommonWebViewActivity.class);
                 intent.putExtra("title", "");
                 intent.putExtra("url", url);
-                androidx.savedstate.d_2.e(context, intent);
+                androidx.core.content.ContextCompat.startActivity(context, intent, null);
                 welcomeActivity.finish();
             } else {
                 boolean result = false;

@@ -112,24 +112,24 @@ public abstract class BaseWebActivity<T extends BaseViewModel> extends BaseActiv
         // so the exception names the first absent one. Listeners and fields are set only when all
         // seven are present.
         int missingId = R.id.back;
-        ImageView backButton = (ImageView) androidx.savedstate.d_2.d(root, R.id.back);
+        ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.back);
         if (backButton != null) {
             missingId = R.id.cha;
-            ImageView closeButton = (ImageView) androidx.savedstate.d_2.d(root, R.id.cha);
+            ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cha);
             if (closeButton != null) {
                 missingId = R.id.funImg;
-                if ((ImageView) androidx.savedstate.d_2.d(root, R.id.funImg) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.funImg) != null) {
                     missingId = R.id.funTv;
-                    if ((TextView) androidx.savedstate.d_2.d(root, R.id.funTv) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.funTv) != null) {
                         missingId = R.id.rl_top;
-                        RelativeLayout topLayout = (RelativeLayout) androidx.savedstate.d_2.d(root, R.id.rl_top);
+                        RelativeLayout topLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rl_top);
                         if (topLayout != null) {
                             missingId = com.airbnb.lottie.R.id.title;
-                            TextView title = (TextView) androidx.savedstate.d_2.d(root, com.airbnb.lottie.R.id.title);
+                            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.airbnb.lottie.R.id.title);
                             if (title != null) {
                                 missingId = R.id.top;
                                 // R.id.top only has to exist; the result is not kept.
-                                if (androidx.savedstate.d_2.d(root, R.id.top) != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.top) != null) {
                                     // Close always finishes, while back first steps through the
                                     // page history.
                                     closeButton.setOnClickListener(v -> finish());
@@ -187,22 +187,22 @@ public abstract class BaseWebActivity<T extends BaseViewModel> extends BaseActiv
         View root = inflater.inflate(R.layout.activity_base_web, null, false);
         // Same pattern as initViews: the first absent id, in this order, is reported.
         int missingId = R.id.bottom_navigationBar;
-        View bottomBar = androidx.savedstate.d_2.d(root, R.id.bottom_navigationBar);
+        View bottomBar = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bottom_navigationBar);
         if (bottomBar != null) {
             missingId = R.id.ll_error;
-            LinearLayout errorLayout = (LinearLayout) androidx.savedstate.d_2.d(root, R.id.ll_error);
+            LinearLayout errorLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ll_error);
             if (errorLayout != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) androidx.savedstate.d_2.d(root, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.rl_web;
-                    RelativeLayout webContainer = (RelativeLayout) androidx.savedstate.d_2.d(root, R.id.rl_web);
+                    RelativeLayout webContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rl_web);
                     if (webContainer != null) {
                         missingId = R.id.tv_error_reload;
-                        TextView reloadView = (TextView) androidx.savedstate.d_2.d(root, R.id.tv_error_reload);
+                        TextView reloadView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_error_reload);
                         if (reloadView != null) {
                             missingId = R.id.web_view;
-                            WebView pageView = (WebView) androidx.savedstate.d_2.d(root, R.id.web_view);
+                            WebView pageView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.web_view);
                             if (pageView != null) {
                                 return new ActivityBaseWebBinding((LinearLayout) root, bottomBar, errorLayout, progressBar,
                                         webContainer, reloadView, pageView);
@@ -261,7 +261,7 @@ public abstract class BaseWebActivity<T extends BaseViewModel> extends BaseActiv
                         || url.startsWith("openapp.jdmobile://")) {
                     // App schemes are handed to the system; a missing target app is ignored.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    androidx.savedstate.d_2.e(activity, intent);
+                    androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                     return true;
                 }
             } catch (Exception e) {

@@ -67,19 +67,19 @@ public abstract class BaseWebFragment<T extends BaseViewModel> extends BaseFragm
         View root = inflater.inflate(R.layout.fragment_base_web, null, false);
         // The first absent id, in this order, is reported in the exception.
         int missingId = R.id.ll_error;
-        LinearLayout errorLayout = (LinearLayout) androidx.savedstate.d_2.d(root, R.id.ll_error);
+        LinearLayout errorLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ll_error);
         if (errorLayout != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) androidx.savedstate.d_2.d(root, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.rl_web;
-                RelativeLayout webContainer = (RelativeLayout) androidx.savedstate.d_2.d(root, R.id.rl_web);
+                RelativeLayout webContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rl_web);
                 if (webContainer != null) {
                     missingId = R.id.tv_error_reload;
-                    TextView reloadView = (TextView) androidx.savedstate.d_2.d(root, R.id.tv_error_reload);
+                    TextView reloadView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_error_reload);
                     if (reloadView != null) {
                         missingId = R.id.web_view;
-                        WebView pageView = (WebView) androidx.savedstate.d_2.d(root, R.id.web_view);
+                        WebView pageView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.web_view);
                         if (pageView != null) {
                             return new FragmentBaseWebBinding((LinearLayout) root, errorLayout, progressBar, webContainer,
                                     reloadView, pageView);
@@ -112,7 +112,7 @@ public abstract class BaseWebFragment<T extends BaseViewModel> extends BaseFragm
                         || url.startsWith("openapp.jdmobile://")) {
                     // App schemes are handed to the system; a missing target app is ignored.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    androidx.savedstate.d_2.e(context, intent);
+                    androidx.core.content.ContextCompat.startActivity(context, intent, null);
                     return true;
                 }
             } catch (Exception e) {

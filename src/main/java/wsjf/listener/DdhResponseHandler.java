@@ -38,7 +38,7 @@ public class DdhResponseHandler extends ChainedCallback {
                 // The amount is passed as the server's string, unlike the list path, which formats
                 // it to two decimals.
                 intent.putExtra("sySj", Integer.parseInt(ddhResponse.getYXQX()));
-                androidx.savedstate.d_2.e(this.activity.activity, intent);
+                androidx.core.content.ContextCompat.startActivity(this.activity.activity, intent, null);
                 return;
             }
             UiUtils.showToast(ddhResponse.getMSG());

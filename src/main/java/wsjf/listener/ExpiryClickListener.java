@@ -43,7 +43,7 @@ public final class ExpiryClickListener implements View.OnClickListener {
         // Remaining seconds are YXQX minus seconds since the list loaded. For example, 600 with 45
         // s elapsed gives 555. The result can be negative.
         intent.putExtra("sySj", Integer.parseInt(wjlistBean.getYXQX()) - ((int) ((System.currentTimeMillis() - activity2.lastLoadTime) / 1000)));
-        androidx.savedstate.d_2.e(activity2.activity, intent);
+        androidx.core.content.ContextCompat.startActivity(activity2.activity, intent, null);
     }
 
     public ExpiryClickListener(WsJfListActivity activity2, WsjfListResponse.SSFINFOSBean.WJLISTBean item2, int position2) {

@@ -29,7 +29,7 @@ public class FileSelectActivity extends BaseActivity<DefaultViewModel, FileSelec
     public FileSelectorBinding createBinding(LayoutInflater inflater) {
         // Inflated with no parent, so the root view comes back unattached.
         View view = inflater.inflate(R.layout.activity_file_select, null, false);
-        FileSelectorView fileSelectorView = (FileSelectorView) androidx.savedstate.d_2.d(view, R.id.file_selector_view);
+        FileSelectorView fileSelectorView = (FileSelectorView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.file_selector_view);
         // A layout without the selector view fails here, with the missing ID in the message,
         // rather than later on first use.
         if (fileSelectorView == null) {

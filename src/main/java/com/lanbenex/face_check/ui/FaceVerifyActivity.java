@@ -43,16 +43,16 @@ public class FaceVerifyActivity extends BaseActivity {
         // i holds the ID being looked up, so the exception names the first required view that was
         // not found.
         int i = R.id.input_xm;
-        SingleInputView nameInput = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_xm);
+        SingleInputView nameInput = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_xm);
         if (nameInput != null) {
             i = R.id.input_zj_hm;
-            SingleInputView idNumberInput = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_zj_hm);
+            SingleInputView idNumberInput = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_zj_hm);
             if (idNumberInput != null) {
                 i = R.id.ll_root;
-                LinearLayout rootLayout = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_root);
+                LinearLayout rootLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_root);
                 if (rootLayout != null) {
                     i = R.id.tv_rz;
-                    TextView faceCheckText = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_rz);
+                    TextView faceCheckText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_rz);
                     if (faceCheckText != null) {
                         return new InputFormBinding((RelativeLayout) view, nameInput, idNumberInput, rootLayout, faceCheckText);
                     }

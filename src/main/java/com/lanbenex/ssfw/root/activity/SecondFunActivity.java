@@ -35,15 +35,15 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
         View view = inflater.inflate(R.layout.activity_second_fun, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.back;
-        ImageView back = (ImageView) androidx.savedstate.d_2.d(view, R.id.back);
+        ImageView back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.back);
         // missingId is set before each lookup, so when a lookup returns null the exception names
         // that view and not one checked earlier.
         if (back != null) {
             missingId = R.id.iv_top;
-            ImageView ivTop = (ImageView) androidx.savedstate.d_2.d(view, R.id.iv_top);
+            ImageView ivTop = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_top);
             if (ivTop != null) {
                 missingId = R.id.ll_root;
-                LinearLayout llRoot = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_root);
+                LinearLayout llRoot = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_root);
                 if (llRoot != null) {
                     return new ImageRowHolder((RelativeLayout) view, back, ivTop, llRoot);
                 }
@@ -77,10 +77,10 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
                                 binding.container, false);
 
                 int missingId = R.id.iv_fun;
-                ImageView ivFun = (ImageView) androidx.savedstate.d_2.d(view, R.id.iv_fun);
+                ImageView ivFun = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_fun);
                 if (ivFun != null) {
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_title);
+                    TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         LinearLayout itemView = (LinearLayout) view;
 

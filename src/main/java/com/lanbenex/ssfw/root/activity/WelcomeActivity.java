@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity<MainConfigPresenter, j0_2> {
     public ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_welcome, null, false);
         // Only bg is checked here; the root RelativeLayout is passed to the binding twice.
-        ImageView bg = (ImageView) androidx.savedstate.d_2.d(view, R.id.bg);
+        ImageView bg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bg);
         if (bg == null) {
             String resourceName = view.getResources().getResourceName(R.id.bg);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -54,32 +54,32 @@ public class SdDzAddActivity extends BaseActivity<RegionPresenter, SdDzAddBindin
         View view = inflater.inflate(R.layout.activity_sddz_add, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.input_sfz;
-        SingleInputView inputSfz = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_sfz);
+        SingleInputView inputSfz = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_sfz);
         // missingId is updated before every lookup, so the exception names the first view that
         // came back null, in the order checked here.
         if (inputSfz != null) {
             missingId = R.id.input_sj_hm;
-            SingleInputView inputSjHm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_sj_hm);
+            SingleInputView inputSjHm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_sj_hm);
             if (inputSjHm != null) {
                 missingId = R.id.input_xm;
-                SingleInputView inputXm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_xm);
+                SingleInputView inputXm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_xm);
                 if (inputXm != null) {
                     missingId = R.id.input_xx_dz;
-                    BigInputView inputXxDz = (BigInputView) androidx.savedstate.d_2.d(view, R.id.input_xx_dz);
+                    BigInputView inputXxDz = (BigInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_xx_dz);
                     if (inputXxDz != null) {
                         missingId = R.id.input_yz_bm;
-                        SingleInputView inputYzBm = (SingleInputView) androidx.savedstate.d_2.d(view,
+                        SingleInputView inputYzBm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                 R.id.input_yz_bm);
                         if (inputYzBm != null) {
                             missingId = R.id.ll_root;
-                            LinearLayout llRoot = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_root);
+                            LinearLayout llRoot = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_root);
                             if (llRoot != null) {
                                 missingId = R.id.select_dz_dq;
-                                SingleSelectView selectDzDq = (SingleSelectView) androidx.savedstate.d_2.d(view,
+                                SingleSelectView selectDzDq = (SingleSelectView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         R.id.select_dz_dq);
                                 if (selectDzDq != null) {
                                     missingId = R.id.select_dz_s;
-                                    SingleSelectView selectDzS = (SingleSelectView) androidx.savedstate.d_2.d(view,
+                                    SingleSelectView selectDzS = (SingleSelectView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.select_dz_s);
                                     if (selectDzS != null) {
                                         missingId = R.id.select_dz_shi;
@@ -91,7 +91,7 @@ public class SdDzAddActivity extends BaseActivity<RegionPresenter, SdDzAddBindin
                                                     .d(view, R.id.select_sf_qr_dz);
                                             if (selectSfQrDz != null) {
                                                 missingId = R.id.tv_save;
-                                                TextView tvSave = (TextView) androidx.savedstate.d_2.d(view,
+                                                TextView tvSave = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.tv_save);
                                                 if (tvSave != null) {
                                                     return new SdDzAddBinding((LinearLayout) view, inputSfz,

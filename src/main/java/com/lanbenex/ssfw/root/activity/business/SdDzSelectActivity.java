@@ -75,22 +75,22 @@ public class SdDzSelectActivity extends BaseRefreshActivity<RegionPresenter> {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_sddz_select, parent, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.iv_edit;
-        ImageView ivEdit = (ImageView) androidx.savedstate.d_2.d(view, R.id.iv_edit);
+        ImageView ivEdit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_edit);
         if (ivEdit != null) {
             // The root LinearLayout fills two slots in the binding. bindItem sets the row
             // background through binding.layout, which is this same root.
             LinearLayout layout = (LinearLayout) view;
             missingId = R.id.tv_dz;
-            TextView tvDz = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_dz);
+            TextView tvDz = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_dz);
             if (tvDz != null) {
                 missingId = R.id.tv_mr;
-                TextView tvMr = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_mr);
+                TextView tvMr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_mr);
                 if (tvMr != null) {
                     missingId = R.id.tv_name;
-                    TextView tvName = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_name);
+                    TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         missingId = R.id.tv_phone;
-                        TextView tvPhone = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_phone);
+                        TextView tvPhone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_phone);
                         if (tvPhone != null) {
                             return new SdDzItemBinding(layout, ivEdit, layout, tvDz, tvMr, tvName, tvPhone);
                         }

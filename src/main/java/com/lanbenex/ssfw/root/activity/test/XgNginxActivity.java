@@ -35,10 +35,10 @@ public class XgNginxActivity extends BaseActivity {
     public c1.a_2 createBinding( LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_xg_nginx, null, false);
         int missingId = R.id.input_nginx;
-        SingleInputView inputNginx = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_nginx);
+        SingleInputView inputNginx = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_nginx);
         if (inputNginx != null) {
             missingId = R.id.tv_qd;
-            TextView tvQd = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_qd);
+            TextView tvQd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_qd);
             if (tvQd != null) {
                 return new InputRowHolder((LinearLayout) view, inputNginx, tvQd);
             }

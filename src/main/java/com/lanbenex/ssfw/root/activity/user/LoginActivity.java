@@ -63,31 +63,31 @@ public class LoginActivity extends BaseActivity {
     public c1.a_2 createBinding( LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_login, null, false);
         int missingId = R.id.cv_new_main_top;
-        CardView cvNewMainTop = (CardView) androidx.savedstate.d_2.d(view, R.id.cv_new_main_top);
+        CardView cvNewMainTop = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_new_main_top);
         if (cvNewMainTop != null) {
             missingId = R.id.input_dx_yzm;
-            DxYzmView inputDxYzm = (DxYzmView) androidx.savedstate.d_2.d(view, R.id.input_dx_yzm);
+            DxYzmView inputDxYzm = (DxYzmView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_dx_yzm);
             if (inputDxYzm != null) {
                 missingId = R.id.input_password;
-                SingleInputView inputPassword = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_password);
+                SingleInputView inputPassword = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_password);
                 if (inputPassword != null) {
                     missingId = R.id.input_phone;
-                    SingleInputView inputPhone = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_phone);
+                    SingleInputView inputPhone = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_phone);
                     if (inputPhone != null) {
                         missingId = R.id.ll_input_group;
-                        LinearLayout llInputGroup = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_input_group);
+                        LinearLayout llInputGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_input_group);
                         if (llInputGroup != null) {
                             missingId = R.id.tv_change_type;
-                            TextView tvChangeType = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_change_type);
+                            TextView tvChangeType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_change_type);
                             if (tvChangeType != null) {
                                 missingId = R.id.tv_login;
-                                TextView tvLogin = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_login);
+                                TextView tvLogin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_login);
                                 if (tvLogin != null) {
                                     missingId = R.id.tv_wj_mm;
-                                    TextView tvWjMm = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_wj_mm);
+                                    TextView tvWjMm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_wj_mm);
                                     if (tvWjMm != null) {
                                         missingId = R.id.tv_zc;
-                                        TextView tvZc = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_zc);
+                                        TextView tvZc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_zc);
                                         if (tvZc != null) {
                                             return new CaptchaFormHolder((RelativeLayout) view, cvNewMainTop, inputDxYzm,
                                                     inputPassword, inputPhone, llInputGroup, tvChangeType, tvLogin,

@@ -50,33 +50,33 @@ public class RegisterAccountActivity extends BaseActivity {
     public c1.a_2 createBinding( LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_register_account, null, false);
         int missingId = R.id.input_cf_mm;
-        SingleInputView inputCfMm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_cf_mm);
+        SingleInputView inputCfMm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_cf_mm);
         if (inputCfMm != null) {
             missingId = R.id.input_dx_yzm;
-            DxYzmView inputDxYzm = (DxYzmView) androidx.savedstate.d_2.d(view, R.id.input_dx_yzm);
+            DxYzmView inputDxYzm = (DxYzmView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_dx_yzm);
             if (inputDxYzm != null) {
                 missingId = R.id.input_sj_hm;
-                SingleInputView inputSjHm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_sj_hm);
+                SingleInputView inputSjHm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_sj_hm);
                 if (inputSjHm != null) {
                     missingId = R.id.input_sz_mm;
-                    SingleInputView inputSzMm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_sz_mm);
+                    SingleInputView inputSzMm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_sz_mm);
                     if (inputSzMm != null) {
                         missingId = R.id.iv_check;
-                        ImageView ivCheck = (ImageView) androidx.savedstate.d_2.d(view, R.id.iv_check);
+                        ImageView ivCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_check);
                         if (ivCheck != null) {
                             LinearLayout rootLayout = (LinearLayout) view;
                             missingId = R.id.ll_ydbty;
-                            LinearLayout llYdbty = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_ydbty);
+                            LinearLayout llYdbty = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_ydbty);
                             if (llYdbty != null) {
                                 missingId = R.id.select_yh_lx;
-                                SingleSelectView selectYhLx = (SingleSelectView) androidx.savedstate.d_2.d(view,
+                                SingleSelectView selectYhLx = (SingleSelectView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         R.id.select_yh_lx);
                                 if (selectYhLx != null) {
                                     missingId = R.id.tv_register;
-                                    TextView tvRegister = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_register);
+                                    TextView tvRegister = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_register);
                                     if (tvRegister != null) {
                                         missingId = R.id.tv_yhxy;
-                                        TextView tvYhxy = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_yhxy);
+                                        TextView tvYhxy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_yhxy);
                                         if (tvYhxy != null) {
                                             return new FormFieldsHolder(rootLayout, inputCfMm, inputDxYzm, inputSjHm,
                                                     inputSzMm, ivCheck, rootLayout, llYdbty, selectYhLx, tvRegister,

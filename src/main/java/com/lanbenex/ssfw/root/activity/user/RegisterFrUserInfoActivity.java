@@ -84,41 +84,41 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
     public c1.a_2 getViewBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_register_fr_user_info, null, false);
         int id = R.id.choose_pic;
-        ChoosePicView choosePic = (ChoosePicView) androidx.savedstate.d_2.d(view, R.id.choose_pic);
+        ChoosePicView choosePic = (ChoosePicView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.choose_pic);
         if (choosePic != null) {
             id = R.id.input_dw_mc;
-            SingleInputView inputDwMc = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_dw_mc);
+            SingleInputView inputDwMc = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_dw_mc);
             if (inputDwMc != null) {
                 id = R.id.input_ty_sh_xy_dm;
-                SingleInputView inputTyShXyDm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_ty_sh_xy_dm);
+                SingleInputView inputTyShXyDm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_ty_sh_xy_dm);
                 if (inputTyShXyDm != null) {
                     id = R.id.input_xm;
-                    SingleInputView inputXm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_xm);
+                    SingleInputView inputXm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_xm);
                     if (inputXm != null) {
                         id = R.id.input_zj_hm;
-                        SingleInputView inputZjHm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_zj_hm);
+                        SingleInputView inputZjHm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_zj_hm);
                         if (inputZjHm != null) {
                             id = R.id.ll_root;
-                            LinearLayout llRoot = (LinearLayout) androidx.savedstate.d_2.d(view, R.id.ll_root);
+                            LinearLayout llRoot = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_root);
                             if (llRoot != null) {
                                 id = R.id.select_dw_dq;
-                                SingleSelectView selectDwDq = (SingleSelectView) androidx.savedstate.d_2.d(view,
+                                SingleSelectView selectDwDq = (SingleSelectView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         R.id.select_dw_dq);
                                 if (selectDwDq != null) {
                                     id = R.id.select_dw_fl;
-                                    SingleSelectView selectDwFl = (SingleSelectView) androidx.savedstate.d_2.d(view,
+                                    SingleSelectView selectDwFl = (SingleSelectView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.select_dw_fl);
                                     if (selectDwFl != null) {
                                         id = R.id.select_dw_s;
-                                        SingleSelectView selectDwS = (SingleSelectView) androidx.savedstate.d_2.d(view,
+                                        SingleSelectView selectDwS = (SingleSelectView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.select_dw_s);
                                         if (selectDwS != null) {
                                             id = R.id.select_dw_shi;
-                                            SingleSelectView selectDwShi = (SingleSelectView) androidx.savedstate.d_2.d(view,
+                                            SingleSelectView selectDwShi = (SingleSelectView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.select_dw_shi);
                                             if (selectDwShi != null) {
                                                 id = R.id.tv_register;
-                                                TextView tvRegister = (TextView) androidx.savedstate.d_2.d(view,
+                                                TextView tvRegister = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.tv_register);
                                                 if (tvRegister != null) {
                                                     return new PhotoFormHolder((LinearLayout) view, choosePic, inputDwMc,

@@ -61,7 +61,7 @@ public class WebWdTjActivity extends WebViewActivity<DefaultViewModel> {
                             getString(R.string.install_yun_wu_app)
                     );
                 } else {
-                    androidx.savedstate.d_2.e(activity, intent);
+                    androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                 }
             }catch (Exception e){
                 e.printStackTrace();

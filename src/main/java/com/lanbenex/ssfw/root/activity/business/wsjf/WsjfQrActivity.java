@@ -200,13 +200,13 @@ public class WsjfQrActivity extends BaseRefreshActivity {
         // exception names the first view that is absent.
         View view = LayoutInflater.from( activity).inflate(R.layout.layout_wsjf_qr_bottom, parent, false);
         int missingId = R.id.btn_fh;
-        TextView fhView = (TextView) androidx.savedstate.d_2.d(view, R.id.btn_fh);
+        TextView fhView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_fh);
         if (fhView != null) {
             missingId = R.id.btn_qzf;
-            TextView qzfView = (TextView) androidx.savedstate.d_2.d(view, R.id.btn_qzf);
+            TextView qzfView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_qzf);
             if (qzfView != null) {
                 missingId = R.id.tv_je;
-                TextView jeView = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_je);
+                TextView jeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_je);
                 if (jeView != null) {
                     TripleViewBinding footer = new TripleViewBinding((LinearLayout) view, fhView, qzfView, jeView);
                     btnQzf = (TextView) footer.secondView;
@@ -235,13 +235,13 @@ public class WsjfQrActivity extends BaseRefreshActivity {
     public View createHeaderView( ViewGroup parent) {
         View view = LayoutInflater.from( activity).inflate(R.layout.layout_wsjf_qr_top, parent, false);
         int missingId = R.id.iv_time;
-        ImageView ivTime = (ImageView) androidx.savedstate.d_2.d(view, R.id.iv_time);
+        ImageView ivTime = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_time);
         if (ivTime != null) {
             missingId = R.id.tv_ddh;
-            TextView ddhView = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_ddh);
+            TextView ddhView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_ddh);
             if (ddhView != null) {
                 missingId = R.id.tv_time;
-                TextView timeView = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_time);
+                TextView timeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_time);
                 if (timeView != null) {
                     TripleViewBinding header = new TripleViewBinding((LinearLayout) view, ivTime, ddhView, timeView);
                     tvTime = (TextView) header.thirdView;
@@ -264,13 +264,13 @@ public class WsjfQrActivity extends BaseRefreshActivity {
     public c1.a_2 createItemView( ViewGroup parent) {
         View view = LayoutInflater.from( activity).inflate(R.layout.item_jffs, parent, false);
         int missingId = R.id.iv_check;
-        ImageView ivCheck = (ImageView) androidx.savedstate.d_2.d(view, R.id.iv_check);
+        ImageView ivCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_check);
         if (ivCheck != null) {
             missingId = R.id.iv_img;
-            ImageView ivImg = (ImageView) androidx.savedstate.d_2.d(view, R.id.iv_img);
+            ImageView ivImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_img);
             if (ivImg != null) {
                 missingId = R.id.tv_name;
-                TextView tvName = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_name);
+                TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
                     return new ItemJffsBinding((LinearLayout) view, ivCheck, ivImg, tvName);
                 }

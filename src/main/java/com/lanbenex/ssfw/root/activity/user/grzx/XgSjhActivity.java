@@ -35,22 +35,22 @@ public class XgSjhActivity extends BaseActivity<XgSjhBinding, VerifyCodePresente
     public ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_xg_sjh, null, false);
         int missingId = R.id.input_new_dx_yzm;
-        DxYzmView inputNewDxYzm = (DxYzmView) androidx.savedstate.d_2.d(view, R.id.input_new_dx_yzm);
+        DxYzmView inputNewDxYzm = (DxYzmView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_new_dx_yzm);
         if (inputNewDxYzm != null) {
             missingId = R.id.input_new_sj_hm;
-            SingleInputView inputNewSjHm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_new_sj_hm);
+            SingleInputView inputNewSjHm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_new_sj_hm);
             if (inputNewSjHm != null) {
                 missingId = R.id.input_old_dx_yzm;
-                DxYzmView inputOldDxYzm = (DxYzmView) androidx.savedstate.d_2.d(view, R.id.input_old_dx_yzm);
+                DxYzmView inputOldDxYzm = (DxYzmView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_old_dx_yzm);
                 if (inputOldDxYzm != null) {
                     missingId = R.id.input_old_sj_hm;
-                    SingleInputView inputOldSjHm = (SingleInputView) androidx.savedstate.d_2.d(view, R.id.input_old_sj_hm);
+                    SingleInputView inputOldSjHm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_old_sj_hm);
                     if (inputOldSjHm != null) {
                         missingId = R.id.tv_next;
-                        TextView tvNext = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_next);
+                        TextView tvNext = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_next);
                         if (tvNext != null) {
                             missingId = R.id.tv_qd;
-                            TextView tvQd = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_qd);
+                            TextView tvQd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_qd);
                             if (tvQd != null) {
                                 return new XgSjhBinding((LinearLayout) view, inputNewDxYzm, inputNewSjHm, inputOldDxYzm, inputOldSjHm, tvNext, tvQd);
                             }

@@ -22,10 +22,10 @@ public class YyCxGzsActivity extends BaseActivity<GzsRowHolder, DefaultViewModel
     public ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_yy_cx_gzs, null, false);
         int missingId = R.id.gzs;
-        GzsView gzsView = (GzsView) androidx.savedstate.d_2.d(view, R.id.gzs);
+        GzsView gzsView = (GzsView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.gzs);
         if (gzsView != null) {
             missingId = R.id.tv_sure;
-            TextView tvSure = (TextView) androidx.savedstate.d_2.d(view, R.id.tv_sure);
+            TextView tvSure = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_sure);
             if (tvSure != null) {
                 return new GzsRowHolder((LinearLayout) view, gzsView, tvSure);
             }
