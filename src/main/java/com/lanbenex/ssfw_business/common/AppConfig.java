@@ -13,6 +13,16 @@ public class AppConfig {
     public static String wslaUrl = "";
     public static String mmpIp = "";
 
+    // The same addresses and codes under the names the screens read them by; set by load() from
+    // what the application hands BusinessInit.
+    public static String serverUrl = "", BASE_URL = "", SERVER_URL = "", serverEndpoint = "", apiUrl = "",
+            apiBaseUrl = "", bzdmBaseUrl = "", appUrl = "", signServerUrl = "", userServerUrl = "",
+            URL_TONGYONG = "", ytjUrl = "";
+    public static String FYDM = "", courtCode = "", defaultFydm = "";
+    public static String CID = "", clientId = "", channelId = "";
+    public static String DAJY_URL = "", gatewayUrl = "", qyptUrl = "", apiPath = "", sign = "", sysId = "",
+            sysid = "", wxAppId = "";
+
     public static String dataModule = "";
     public static String apiService = "";
     public static String serverType = "";
@@ -32,6 +42,23 @@ public class AppConfig {
         AppConfig.baseUrl = url;
         AppConfig.wslaUrl = url2;
         AppConfig.mmpIp = ip;
+    }
+
+    /** Takes the addresses and codes that the application handed BusinessInit. */
+    public static void load() {
+        init(BusinessInit.B_FYDM, BusinessInit.B_FYMC, BusinessInit.B_CID, BusinessInit.B_SERVICE_URL,
+                BusinessInit.B_SERVICE_URL_WSLA, BusinessInit.B_MMP_IP);
+        serverUrl = BASE_URL = SERVER_URL = serverEndpoint = apiUrl = apiBaseUrl = bzdmBaseUrl = appUrl
+                = signServerUrl = userServerUrl = URL_TONGYONG = ytjUrl = baseUrl;
+        FYDM = courtCode = defaultFydm = fydm;
+        CID = clientId = channelId = cid;
+        DAJY_URL = BusinessInit.B_SWT_URL;
+        gatewayUrl = BusinessInit.B_SD_URL;
+        qyptUrl = BusinessInit.B_QYPT_URL;
+        apiPath = BusinessInit.B_SD_PREFIX;
+        sign = BusinessInit.B_SD_SIGN;
+        sysId = sysid = BusinessInit.B_SD_SYSID;
+        wxAppId = BusinessInit.B_WX_APPID;
     }
 
     public static void setDataModule(String dataModule) {

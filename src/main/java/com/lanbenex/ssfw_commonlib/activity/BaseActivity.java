@@ -15,6 +15,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.lanbenex.ssfw_commonlib.net.NetConstants;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
+import com.lanbenex.ssfw_commonlib.ui.LoadingDialog;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -24,6 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Activity activity;
     protected String nowLoadUrl;
     protected CustomProgressDialog mDialog;
+    protected LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -38,6 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         UiUtils.initTranslucentWindow(this);
         UiUtils.statusBarLightMode(this, true);
         mDialog = new CustomProgressDialog(mContext, "加载中...");
+        loadingDialog = new LoadingDialog(mContext, "加载中...");
         // A layout id of 0 lets a subclass set its content itself, and the init hooks are then
         // skipped. Views are found before listeners and data are set up.
         if (getXmlLayout() != 0) {

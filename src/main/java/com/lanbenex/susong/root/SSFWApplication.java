@@ -61,5 +61,6 @@ public class SSFWApplication extends BaseApplication {
         BusinessInit.initNews(Constants.SERVICE_URL_NEWS);
         BusinessInit.initSwt(Constants.SERVICE_URL_SWT);
         BusinessInit.initSsbq(Constants.SERVICE_IP_SSBQ, Constants.SERVICE_URL_SSBQ);
+        AppConfig.load();
     }
 }
