@@ -80,7 +80,7 @@ public class FaceVerifyActivity extends BaseActivity {
         faceType = getIntent().getIntExtra("getFaceType", 1);
         // Verification needs camera, storage and audio access; GrantedAction and DeniedAction
         // handle the two outcomes.
-        AndPermission.with(activityContext)
+        AndPermission.with(activityContext).runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .onGranted(new GrantedAction(this))
                 .onDenied(new DeniedAction(this))

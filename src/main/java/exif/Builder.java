@@ -1,0 +1,7 @@
+package exif;
+
+/**
+ * What OrientationHelper is built from; it reads nothing of it.
+ */
+public class Builder {
+}
