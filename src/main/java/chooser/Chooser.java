@@ -1,0 +1,7 @@
+package chooser;
+
+/**
+ * What a Picker may consult to choose among the values offered.
+ */
+public interface Chooser {
+}
