@@ -1,0 +1,50 @@
+package run;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.view.InflateException;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import court.CourtServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Each activity of the manifest opens without a missing resource. */
+@RunWith(RobolectricTestRunner.class)
+public class EveryActivityOpensTest {
+
+    @Test
+    public void eachActivityOfTheManifestFindsItsResources() throws Exception {
+        CourtServer.shared();
+        Context context = ApplicationProvider.getApplicationContext();
+        ActivityInfo[] activities = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        List<String> missing = new ArrayList<>();
+        for (ActivityInfo info : activities) {
+            try {
+                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup();
+            } catch (Throwable t) {
+                // an activity may stop on the extras its caller gives; only resources count here
+                for (Throwable cause = t; cause != null; cause = cause.getCause()) {
+                    if (cause instanceof Resources.NotFoundException || cause instanceof InflateException) {
+                        missing.add(info.name + ": " + cause);
+                        break;
+                    }
+                }
+            }
+        }
+        assertEquals(new ArrayList<String>(), missing);
+    }
+}
