@@ -78,6 +78,7 @@ public class CourtServer {
         // each area's endpoints, one file each, added here
         add(new FaceArea(this));
         add(new SmsGatewayArea(this));
+        add(new MainArea(this));
     }
 
     private void add(Object area) {

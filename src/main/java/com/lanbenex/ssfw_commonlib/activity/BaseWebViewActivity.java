@@ -26,6 +26,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.lanbenex.ssfw_commonlib.R;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
+import com.lanbenex.ssfw_commonlib.ui.LoadingDialog;
 import support.KeyboardAdjuster;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
@@ -33,7 +34,10 @@ public abstract class BaseWebViewActivity extends Activity {
 
     protected WebView webview;
     protected WebView wvContent;
+    protected WebView webView;
     protected String nowLoadUrl;
+    protected String url;
+    protected LoadingDialog progressDialog;
     protected ImageView ivBack;
     protected ImageView ivCha;
     protected static final int WEB_LOAD_PROGRESS_MAX = 100;
@@ -106,13 +110,16 @@ public abstract class BaseWebViewActivity extends Activity {
         llBlack = (LinearLayout) findViewById(R.id.ll_black);
         mTvtitle = (TextView) findViewById(R.id.title);
         mDialog = new CustomProgressDialog(mContext, "加载中...", true);
+        progressDialog = new LoadingDialog(mContext, "加载中...");
 
         // The WebView and progress bar are set up before the subclass hooks run. Note the order
         // here is initData before initThing, unlike BaseActivity.
+        setUpWebView();
         initWebView();
         initView();
         initData();
         initThing();
+        loadContent();
     }
 
     @Override
@@ -156,16 +163,32 @@ public abstract class BaseWebViewActivity extends Activity {
         }
     }
 
+    /** Shows what the screen fills the page with itself (a text, not an address). */
+    protected void loadContent() {
+    }
+
+    protected void setPageTitle(String title) {
+        setTitleText(title);
+    }
+
     protected void setTitleText(String title) {
         // A null title is shown as empty text.
         mTvtitle.setText(title == null ? "" : title);
     }
 
 
-    private void initWebView(){
+    /** A screen's own settings of the web view, after the common ones. */
+    protected void initWebView() {
+    }
+
+    private void setUpWebView(){
         bar = (ProgressBar) findViewById(R.id.progressBar);
         webview = (WebView) findViewById(R.id.show);
         wvContent = webview;
+        webView = webview;
+        titleBar = rlBlack;
+        bottomBar = findViewById(R.id.bottom_navigationBar);
+        loadingDialog = progressDialog;
         WebSettings ws = webview.getSettings();
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         ws.setJavaScriptEnabled(true);
@@ -200,12 +223,12 @@ public abstract class BaseWebViewActivity extends Activity {
         });
     }
 
-    protected void loadUrl(String url){
+    public void loadUrl(String url){
         webview.loadUrl(url);
     }
 
     /**
-     * Subclasses override this to supply their own client. It is called once, from initWebView.
+     * Subclasses override this to supply their own client. It is called once, from setUpWebView.
      */
     protected WebViewClient createWebViewClient(){
         return new webViewClient();
@@ -264,12 +287,29 @@ public abstract class BaseWebViewActivity extends Activity {
     protected void initFromIntent() {
     }
 
-    protected abstract void initData();
+    protected void initData() {
+        initWebChromeClient();
+        initWebData();
+    }
 
     protected void initThing() {
         initListener();
     }
 
     protected void initListener() {
+    }
+
+    // The names and hooks of the web screens of com.lanbenex.susong (申请调解, 我的调解, ...): the
+    // default initData runs the last two; handler's 0 goes back a page, 1 closes the screen.
+    protected final Activity activity = this;
+    protected final Handler handler = mHandler;
+    protected View titleBar;
+    protected View bottomBar;
+    public LoadingDialog loadingDialog;
+
+    protected void initWebChromeClient() {
+    }
+
+    protected void initWebData() {
     }
 }

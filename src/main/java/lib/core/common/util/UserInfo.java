@@ -166,4 +166,14 @@ public class UserInfo extends SharedPreferencesService {
     public String getHintText() {
         return getSharedPreferences().getString("hintText", "请验证指纹");
     }
+
+    /** The lock of the app's start: "shoushi" (gesture), "zhiwen" (fingerprint), else none. */
+    public String getAuthType() {
+        return getCheckType();
+    }
+
+    /** Forgets the login and what was stored with it, as the "me" tab's log out does. */
+    public void logout() {
+        getSharedPreferences().edit().clear().commit();
+    }
 }

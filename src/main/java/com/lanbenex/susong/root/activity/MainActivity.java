@@ -39,16 +39,16 @@ public class MainActivity extends BaseActivity {
 
     final void hideFragments(FragmentTransaction fragmentTransaction) {
         if (homeFragment != null) {
-            fragmentTransaction.c(homeFragment);
+            fragmentTransaction.hide(homeFragment);
         }
         if (msgFragment != null) {
-            fragmentTransaction.c(msgFragment);
+            fragmentTransaction.hide(msgFragment);
         }
         if (serviceFragment != null) {
-            fragmentTransaction.c(serviceFragment);
+            fragmentTransaction.hide(serviceFragment);
         }
         if (meFragment != null) {
-            fragmentTransaction.c(meFragment);
+            fragmentTransaction.hide(meFragment);
         }
     }
 

@@ -12,6 +12,7 @@ import com.lanbenex.biometricprompt.shoushiprint.ui.ShoushiPrintActivity;
 import com.lanbenex.ssfw_commonlib.activity.CommonWebViewActivity;
 import com.lanbenex.ssfw_commonlib.activity.WelcomeBaseActivity;
 import com.lanbenex.ssfw_commonlib.bean.YsZcItemTipData;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.newmain.activity.NewMainActivity;
 import com.lanbenex.susong.root.newmain.bean.UserLoginResponse;
 import com.lanbenex.susong.sz.R;
@@ -33,7 +34,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
      * 保存用户登录信息到本地
      */
     @SuppressLint("ApplySharedPref")
-    private void saveUserInfo(UserLoginResponse.DataBean user) {
+    void saveUserInfo(UserLoginResponse.DataBean user) {
         SharedPreferences.Editor editor = this.userInfo.getPreferences().edit();
         // 用户唯一代码
         editor.putString("xyyhdm", user.getYhdm());
@@ -91,13 +92,13 @@ public class WelcomeActivity extends WelcomeBaseActivity {
         param.put("loginType", "1");
         param.put("password", userInfo.getPassword());
 
-        String url = "http://court.example:8089/ssfw/ssfw_app/app/appUserLogin";
+        String url = Constants.SERVICE_IP + "/ssfw/ssfw_app/app/appUserLogin";
         HttpClient.post(url, param, new LoginCallback(this));
     }
 
     private void fetchMessage() {
         Map<String, Object> param = new HashMap<>();
-        String url = "http://court.example:8089/wslaapi/common/getMessage";
+        String url = Constants.SERVICE_IP + "/wslaapi/common/getMessage";
         HttpClient.post(url, param, new MessageCallback(this, ""));
     }
 
@@ -157,7 +158,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
     protected void showReminder() {
         super.showReminder();
         Intent intent = new Intent(context, CommonWebViewActivity.class);
-        intent.putExtra("url", "http://court.example:8089/defend/index.html#/");
+        intent.putExtra("url", Constants.SERVICE_IP + "/defend/index.html#/");
         intent.putExtra("title", "温馨提示");
         intent.putExtra("hiddenBlack", true);
         startActivity(intent);
@@ -208,7 +209,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
 
     @Override
     protected String getServerUrl() {
-        return "http://court.example:8089";
+        return Constants.SERVICE_IP;
     }
 
     @Override

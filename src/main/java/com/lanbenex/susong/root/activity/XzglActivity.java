@@ -217,7 +217,7 @@ public class XzglActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        AndPermission.with(activity).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AndPermission.with(activity).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(list->{// Storage permission are allowed
                     try {
                         if (isSdCardMounted()) {

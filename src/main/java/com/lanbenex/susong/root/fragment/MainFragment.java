@@ -36,7 +36,7 @@ import com.lanbenex.ssfw_commonlib.util.SharedPreferencesService;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 import com.lanbenex.susong.R;
 import com.lanbenex.susong.root.activity.LoginActivity;
-import com.lanbenex.susong.root.bean.ServiceFunctionBean;
+import com.lanbenex.ssfw.root.data.bean.ServiceFunctionBean;
 import com.lanbenex.susong.root.view.ServiceFunctionLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanbenex.susong.R;
-import com.lanbenex.susong.root.bean.ServiceFunctionBean;
+import com.lanbenex.ssfw.root.data.bean.ServiceFunctionBean;
 
 import java.util.List;
 

@@ -20,8 +20,8 @@ import com.lanbenex.commonview.pulltorefresh.listview.PullableListView;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.susong.root.view.CircleTransform;
 import com.lanbenex.susong.sz.R;
-import lib.common.data.api.model.bean.item.ListItemBean;
-import lib.common.core.net.LoadListener;
+import core.app.news.list.data.remote.model.ListItemBean;
+import core.app.ui.load.LoadListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class GuangchangGyfwListActivity extends BaseActivity {
             holder.nameView.setText(items.get(position).getTitle());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.nameView.getLayoutParams();
             if ("SSFW_123".equals(dmCode)) {
-                holder.codeView.setText("公众号：" + items.get(position).getCode());
+                holder.codeView.setText("公众号：" + items.get(position).getAccountName());
             } else {
                 holder.codeView.setVisibility(View.GONE);
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -19,8 +19,8 @@ import com.lanbenex.commonview.pulltorefresh.listview.PullableListView;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.susong.root.view.CircleTransform;
 import com.lanbenex.susong.sz.R;
-import lib.common.data.api.model.bean.item.ListItemBean;
-import lib.common.core.net.LoadListener;
+import core.app.news.list.data.remote.model.ListItemBean;
+import core.app.ui.load.LoadListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,6 +15,7 @@ import lib.core.common.util.UserInfo;
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.newmain.bean.LsPjAnswerItemBean;
 import com.lanbenex.susong.root.newmain.bean.LsPjFkRequest;
 import com.lanbenex.susong.root.newmain.bean.LsPjQuestionItemBean;
@@ -210,7 +211,7 @@ public class LsPjActivity extends BaseActivity {
         }
         request.setLspjVO(lspjList);
 
-        HttpClient.postJson("http://survey.example:8089/qyptnew/v1/dcwj/wjdcFeedback", JSON.toJSONString(request), new FeedbackCallback(this,loadingDialog));
+        HttpClient.postJson(Constants.SERVICE_IP + "/qyptnew/v1/dcwj/wjdcFeedback", JSON.toJSONString(request), new FeedbackCallback(this,loadingDialog));
     }
 
     private void updateButtons() {

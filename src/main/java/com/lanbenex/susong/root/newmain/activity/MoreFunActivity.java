@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
-import com.lanbenex.susong.root.config.menu.FunItemBean;
-import com.lanbenex.susong.root.config.menu.FunRegistry;
-import com.lanbenex.susong.root.view.FunItemView;
+import com.lanbenex.susong.root.newmain.data.GroupFunItemBean;
+import com.lanbenex.susong.root.newmain.data.NewMainFunData;
+import com.lanbenex.susong.root.view.NewFunctionLayout;
 import com.lanbenex.susong.sz.R;
 
 public class MoreFunActivity extends BaseActivity {
@@ -22,11 +22,11 @@ public class MoreFunActivity extends BaseActivity {
     @Override
     protected void initData() {
         int pos = getIntent().getIntExtra("pos", 0);
-        FunItemBean bean = (FunItemBean) FunRegistry.getFunGroups().get(pos);
-        FunItemView funItemView = new FunItemView(context);
+        GroupFunItemBean bean = NewMainFunData.getGroupFunList().get(pos);
+        NewFunctionLayout funItemView = new NewFunctionLayout(context);
         funItemView.setBackgroundColor(Color.parseColor("#ffffff"));
         funItemView.setHasBottom(false);
-        funItemView.setData(bean.getFunList(), 4, false);
+        funItemView.setIconList(bean.getMoreList(), 4, false);
         container.addView(funItemView);
     }
 

@@ -24,11 +24,12 @@ import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
 import com.lanbenex.susong.root.activity.XgmmActivity;
 import com.lanbenex.susong.root.newmain.bean.LsPjWjDataRequest;
-import com.lanbenex.susong.root.page.MeFragment;
-import com.lanbenex.susong.root.page.ServiceFragment;
-import com.lanbenex.susong.root.ui.fragment.HomeFragment;
-import com.lanbenex.susong.root.ui.fragment.MsbFragment;
-import com.lanbenex.susong.root.ui.fragment.SquareFragment;
+import com.lanbenex.susong.root.data.Constants;
+import com.lanbenex.susong.root.fragment.MainFragment;
+import com.lanbenex.susong.root.fragment.MeFragment;
+import com.lanbenex.susong.root.newmain.fragment.GuangchangFragment;
+import com.lanbenex.susong.root.newmain.fragment.MsbFragment;
+import com.lanbenex.susong.root.newmain.fragment.NewMainFragment;
 import com.lanbenex.susong.root.view.QuestionnaireDialog;
 import com.lanbenex.susong.root.view.UnlockTipDialog;
 import com.lanbenex.susong.sz.R;
@@ -148,19 +149,19 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
     // 隐藏所有fragment
     private void hideFragments(FragmentTransaction transaction) {
         if (mainFragment != null) {
-            transaction.c(mainFragment);
+            transaction.hide(mainFragment);
         }
         if (serviceFragment != null) {
-            transaction.c(serviceFragment);
+            transaction.hide(serviceFragment);
         }
         if (msbFragment != null) {
-            transaction.c(msbFragment);
+            transaction.hide(msbFragment);
         }
         if (squareFragment != null) {
-            transaction.c(squareFragment);
+            transaction.hide(squareFragment);
         }
         if (meFragment != null) {
-            transaction.c(meFragment);
+            transaction.hide(meFragment);
         }
     }
 
@@ -175,7 +176,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
         LsPjWjDataRequest request = new LsPjWjDataRequest();
         request.setNd(DateUtil.formatNow("yyyy"));
         request.setPjrId(userSession.getUserId());
-        HttpClient.post("http://court-service.example:8089/qyptnew/v1/dcwj/getWjdata",
+        HttpClient.post(Constants.SERVICE_IP + "/qyptnew/v1/dcwj/getWjdata",
                 JSON.toJSONString(request),
                 new QuestionnaireCallback(this));
     }
@@ -229,13 +230,13 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (requestCode == 201 && resultCode == 202) {
             if (mainFragment != null) {
-                ((HomeFragment) mainFragment).refresh();
+                ((NewMainFragment) mainFragment).scrollTop();
             }
             if (msbFragment != null) {
-                ((MsbFragment) msbFragment).refresh();
+                ((MsbFragment) msbFragment).scrollTop();
             }
             if (meFragment != null) {
-                ((MeFragment) meFragment).refresh();
+                ((MeFragment) meFragment).scrollTop();
             }
 
             if (userSession.isLogin()) {
@@ -292,25 +293,25 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
         switch (view.getId()) {
             case R.id.ll_guangchang:
                 ToastUtils.setStatusBarMode(this, false);
                 if (squareFragment == null) {
-                    squareFragment = new SquareFragment();
-                    transaction.a(R.id.fl_main, squareFragment);
+                    squareFragment = new GuangchangFragment();
+                    transaction.add(R.id.fl_main, squareFragment);
                 } else {
-                    transaction.e(squareFragment);
+                    transaction.show(squareFragment);
                 }
                 break;
             case R.id.ll_main:
                 ToastUtils.setStatusBarMode(this, false);
                 if (mainFragment == null) {
-                    mainFragment = new HomeFragment();
-                    transaction.a(R.id.fl_main, mainFragment);
+                    mainFragment = new NewMainFragment();
+                    transaction.add(R.id.fl_main, mainFragment);
                 } else {
-                    transaction.e(mainFragment);
+                    transaction.show(mainFragment);
                 }
                 break;
             case R.id.ll_me:
@@ -323,31 +324,31 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
                     meFragment = new MeFragment(() -> {
                         mainTab.performClick();
                     });
-                    transaction.a(R.id.fl_main, meFragment);
+                    transaction.add(R.id.fl_main, meFragment);
                 } else {
-                    transaction.e(meFragment);
+                    transaction.show(meFragment);
                 }
                 break;
             case R.id.ll_service:
                 ToastUtils.setStatusBarMode(this, true);
                 if (serviceFragment == null) {
-                    serviceFragment = new ServiceFragment();
-                    transaction.a(R.id.fl_main, serviceFragment);
+                    serviceFragment = new MainFragment();
+                    transaction.add(R.id.fl_main, serviceFragment);
                 } else {
-                    transaction.e(serviceFragment);
+                    transaction.show(serviceFragment);
                 }
                 break;
             case R.id.rl_msb:
                 ToastUtils.setStatusBarMode(this, false);
                 if (msbFragment == null) {
                     msbFragment = new MsbFragment();
-                    transaction.a(R.id.fl_main, msbFragment);
+                    transaction.add(R.id.fl_main, msbFragment);
                 } else {
-                    transaction.e(msbFragment);
+                    transaction.show(msbFragment);
                 }
                 break;
         }
-        transaction.a();
+        transaction.commit();
         setTabSelected(view.getId());
     }
 }

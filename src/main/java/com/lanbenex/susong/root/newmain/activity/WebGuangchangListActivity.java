@@ -13,8 +13,8 @@ public class WebGuangchangListActivity extends BaseWebViewActivity {
 
     private void showSaveQrDialog(final String imgUrl, final String imgName){
         ConfirmDialog dialog=new ConfirmDialog(activity,"提示","是否保存该公众号二维码？");
-        dialog.a("取消", new QrCancelListener(WebGuangchangListActivity.this,dialog));
-        dialog.b("确认", new QrConfirmListener(WebGuangchangListActivity.this,dialog,imgUrl,imgName));
+        dialog.setCancelButton("取消", new QrCancelListener(WebGuangchangListActivity.this,dialog));
+        dialog.setConfirmButton("确认", new QrConfirmListener(WebGuangchangListActivity.this,dialog,imgUrl,imgName));
         dialog.show();
     }
 

@@ -14,8 +14,8 @@ public class WebSmcclActivity extends BaseWebViewActivity {
 
     private void showDownloadDialog(final String url, final String name){
         ConfirmDialog dialog=new ConfirmDialog(activity,"提示","是否需要下载查看该文件？");
-        dialog.a("取消", new DownloadCancelListener(WebSmcclActivity.this,dialog));
-        dialog.b("确认", new DownloadConfirmListener(WebSmcclActivity.this,url,name,dialog));
+        dialog.setCancelButton("取消", new DownloadCancelListener(WebSmcclActivity.this,dialog));
+        dialog.setConfirmButton("确认", new DownloadConfirmListener(WebSmcclActivity.this,url,name,dialog));
         dialog.show();
     }
 

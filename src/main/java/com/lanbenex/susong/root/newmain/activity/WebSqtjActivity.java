@@ -31,7 +31,7 @@ import com.yanzhenjie.permission.AndPermission;
 public class WebSqtjActivity extends BaseWebViewActivity {
 
     private void requestPermissionsAndChoose(final ValueCallback<Uri> uploadFiles,final ValueCallback<Uri[]> uploadsFiles){//请求权限,包含相机权限
-        AndPermission.with(activity)
+        AndPermission.with(activity).runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new SqtjPermissionGrantedListener(WebSqtjActivity.this,uploadFiles,uploadsFiles))
                 .onDenied(new SqtjPermissionDeniedListener(WebSqtjActivity.this))
@@ -46,8 +46,8 @@ public class WebSqtjActivity extends BaseWebViewActivity {
 
     private void showDownloadDialog(final String url,final String name){
         ConfirmDialog dialog=new ConfirmDialog(activity,"提示","是否需要下载查看该文件？");
-        dialog.a("取消", new SqtjDownloadCancelListener(WebSqtjActivity.this,dialog));
-        dialog.b("确认", new SqtjDownloadConfirmListener(WebSqtjActivity.this,url,name,dialog));
+        dialog.setCancelButton("取消", new SqtjDownloadCancelListener(WebSqtjActivity.this,dialog));
+        dialog.setConfirmButton("确认", new SqtjDownloadConfirmListener(WebSqtjActivity.this,url,name,dialog));
         dialog.show();
     }
 

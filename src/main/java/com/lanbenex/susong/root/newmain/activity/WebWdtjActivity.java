@@ -34,7 +34,7 @@ public class WebWdtjActivity extends BaseWebViewActivity {
     private String url;
 
     private void requestPermissionsAndChoose(final ValueCallback<Uri> uploadFiles,final ValueCallback<Uri[]> uploadsFiles){//请求权限,包含相机权限
-        AndPermission.with(activity)
+        AndPermission.with(activity).runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new WdtjPermissionGrantedListener(WebWdtjActivity.this,uploadFiles,uploadsFiles))
                 .onDenied(new WdtjPermissionDeniedListener(WebWdtjActivity.this))
@@ -49,8 +49,8 @@ public class WebWdtjActivity extends BaseWebViewActivity {
 
     private void showDownloadDialog(final String url,final String name){
         ConfirmDialog dialog=new ConfirmDialog(activity,"提示","是否需要下载查看该文件？");
-        dialog.a("取消", new WdtjDownloadCancelListener(WebWdtjActivity.this,dialog));
-        dialog.b("确认", new WdtjDownloadConfirmListener(WebWdtjActivity.this,url,name,dialog));
+        dialog.setCancelButton("取消", new WdtjDownloadCancelListener(WebWdtjActivity.this,dialog));
+        dialog.setConfirmButton("确认", new WdtjDownloadConfirmListener(WebWdtjActivity.this,url,name,dialog));
         dialog.show();
     }
 
@@ -167,8 +167,8 @@ public class WebWdtjActivity extends BaseWebViewActivity {
             intent.setSelector(null);
             if (getPackageManager().resolveActivity(intent, 0) == null) {//检查手机中是否存在可处理此intent的app
                 ConfirmDialog dialog=new ConfirmDialog(activity,"提示","该功能需要安装“云晤”APP，是否下载并安装？");
-                dialog.a("取消", new WdtjOpenAppCancelListener(WebWdtjActivity.this,dialog));
-                dialog.b("确认", new WdtjOpenAppConfirmListener(WebWdtjActivity.this,dialog));
+                dialog.setCancelButton("取消", new WdtjOpenAppCancelListener(WebWdtjActivity.this,dialog));
+                dialog.setConfirmButton("确认", new WdtjOpenAppConfirmListener(WebWdtjActivity.this,dialog));
                 dialog.show();
                 return;
             }

@@ -1,6 +1,6 @@
 package com.lanbenex.susong.root.newmain.data;
 
-import com.lanbenex.susong.root.bean.ServiceFunctionBean;
+import com.lanbenex.ssfw.root.data.bean.ServiceFunctionBean;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.lanbenex.ssfw_commonlib.ui.DialogList;
 import com.lanbenex.ssfw_commonlib.util.SharedPreferencesService;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 import com.lanbenex.susong.R;
-import com.lanbenex.susong.root.bean.ServiceFunctionBean;
+import com.lanbenex.ssfw.root.data.bean.ServiceFunctionBean;
 import com.lanbenex.susong.root.newmain.activity.MoreFunActivity;
 import com.lanbenex.susong.root.newmain.activity.NewLoginActivity;
 import com.lanbenex.susong.root.newmain.activity.SsfSelectActivity;

@@ -194,7 +194,7 @@ public class MsbFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 扫码成功，检查   案件信息
      */
-    public void getSmcajResult(String code, final String lsh) {
+    public void handleScanResult101(String code, final String lsh) {
         // "0" means the scan succeeded. Any other code, including null, shows the retry toast.
         if ("0".equals(code)) {
             checkHasAj(lsh);
@@ -239,7 +239,7 @@ public class MsbFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 扫码成功，检查   缴费信息
      */
-    public void getSmjfResult(String code, String data) {
+    public void handleScanResult102(String code, String data) {
         if ("0".equals(code)) {
             // Splitting on ':' gives the scheme, "//host" and the port. Joining the first two
             // rebuilds the address without the port.
@@ -266,7 +266,7 @@ public class MsbFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 扫码成功，检查   还款信息
      */
-    public void getSmhkResult(String code, String data) {
+    public void handleScanResult104(String code, String data) {
         if ("0".equals(code)) {
             String[] right_code1 = "http://court-portal.example:8089".split(":");
             String[] codes = new String[]{
@@ -290,7 +290,7 @@ public class MsbFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 扫码成功，检查   材料信息
      */
-    public void getSmcclResult(String code, String pch) {
+    public void handleScanResult103(String code, String pch) {
         if ("0".equals(code)) {
             Intent intent = new Intent(mContext, WebSmcclActivity.class);
             // The scanned pch is appended to the query string as read, without encoding.

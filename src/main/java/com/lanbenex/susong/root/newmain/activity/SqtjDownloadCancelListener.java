@@ -1,0 +1,22 @@
+package com.lanbenex.susong.root.newmain.activity;
+
+import android.view.View;
+
+import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
+
+/** "取消" closes the dialog. */
+class SqtjDownloadCancelListener implements View.OnClickListener {
+
+    private final WebSqtjActivity activity;
+    private final ConfirmDialog dialog;
+
+    SqtjDownloadCancelListener(WebSqtjActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
