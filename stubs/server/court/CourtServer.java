@@ -102,16 +102,13 @@ public class CourtServer {
     }
 
     /**
-     * The server of the tests, started once: on the port of the court.service.ip setting where the
-     * build gives one (the app reads it when its Constants load), else on a free port that the
-     * setting then names.
+     * The server of this JVM, started once on a free port; the app is pointed at it through the
+     * court.service.ip setting, read when the app's Constants load.
      */
     public static synchronized CourtServer shared() throws IOException {
         if (shared == null) {
             shared = new CourtServer();
-            String address = System.getProperty("court.service.ip", "");
-            int port = address.matches("http://127\\.0\\.0\\.1:\\d+") ? Integer.parseInt(address.substring(17)) : 0;
-            System.setProperty("court.service.ip", shared.start(port));
+            System.setProperty("court.service.ip", shared.start(0));
         }
         return shared;
     }
