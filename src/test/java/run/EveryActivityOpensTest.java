@@ -9,14 +9,13 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.view.InflateException;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import court.CourtServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +26,7 @@ public class EveryActivityOpensTest {
 
     @Test
     public void eachActivityOfTheManifestFindsItsResources() throws Exception {
-        CourtServer.shared();
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> missing = new ArrayList<>();
