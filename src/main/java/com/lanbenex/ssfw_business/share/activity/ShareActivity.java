@@ -102,7 +102,7 @@ public class ShareActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 申请文件读写权限
-                Action granted = new Action() {
+                Action<List<String>> granted = new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         // 需要像原生一样保存到相册，保存到本地，发送广播，这样直接打开手机相册就能看到了
@@ -119,7 +119,7 @@ public class ShareActivity extends BaseActivity {
                         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(myQrcodePath))));
                     }
                 };
-                Action denied = new Action() {
+                Action<List<String>> denied = new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         // On refusal the app's system settings page opens so the user can grant
@@ -132,7 +132,7 @@ public class ShareActivity extends BaseActivity {
                     }
                 };
                 // The save runs only from the granted callback.
-                AndPermission.with(mContext)
+                AndPermission.with(mContext).runtime()
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .onGranted(granted)
                         .onDenied(denied)

@@ -175,7 +175,7 @@ public class MySignatureActivity extends BaseActivity {
             signatureRangeImage.setVisibility(View.GONE);
 
             AndPermission
-                    .with(context)
+                    .with(context).runtime()
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onGranted(new PermissionGrantedListener(this))
                     .onDenied(new PermissionDeniedListener(this))

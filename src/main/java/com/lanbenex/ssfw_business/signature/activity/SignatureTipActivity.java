@@ -81,7 +81,7 @@ public class SignatureTipActivity extends BaseActivity {
         tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    if(gzsView.checkIsRead()){
+                    if(gzsView.isChecked()){
                         SharedPreferences sp = new SharedPreferencesService(mContext).getSharedPreferences();
                         SharedPreferences.Editor ed = sp.edit();
                         ed.putBoolean("isReadSignature",true);

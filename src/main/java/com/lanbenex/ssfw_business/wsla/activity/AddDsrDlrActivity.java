@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import lib.core.business.filing.data.FilingCache;
+import com.lanbenex.ssfw_business.wsla.data.WslaCache;
 import lib.core.common.net.HttpClient;
 import app.common.lib.util.PhoneUtils;
 import lib.common.core.util.ToastUtils;
@@ -287,11 +287,11 @@ public class AddDsrDlrActivity extends BaseActivity {
         }
         // For yg, caseType 51 and every other value except 21 give the same title.
         if (type.equals("yg")) {
-            if(FilingCache.caseType==21)
+            if(WslaCache.wslaType==21)
             {
                 titleView.setText(edit+"原告");
             }
-            else if(FilingCache.caseType==51)
+            else if(WslaCache.wslaType==51)
             {
                 titleView.setText(edit+"申请人");
             }
@@ -305,11 +305,11 @@ public class AddDsrDlrActivity extends BaseActivity {
             applyDefaultLabels();
         } else if (type.equals("bg"))
         {
-            if(FilingCache.caseType==21)
+            if(WslaCache.wslaType==21)
             {
                 titleView.setText(edit+"被告");
             }
-            else if(FilingCache.caseType==51)
+            else if(WslaCache.wslaType==51)
             {
                 titleView.setText(edit+"被执行人");
             }
@@ -547,21 +547,21 @@ public class AddDsrDlrActivity extends BaseActivity {
         // unknown type stores nothing.
         if (type.equals("yg")) {
             if (isEditMode) {
-                FilingCache.getPlaintiffs().set(position, bean);
+                WslaCache.getYgList().set(position, bean);
             } else {
-                FilingCache.getPlaintiffs().add(bean);
+                WslaCache.getYgList().add(bean);
             }
         } else if (type.equals("bg")) {
             if (isEditMode) {
-                FilingCache.getDefendants().set(position, bean);
+                WslaCache.getBgList().set(position, bean);
             } else {
-                FilingCache.getDefendants().add(bean);
+                WslaCache.getBgList().add(bean);
             }
         } else if (type.equals("dlr")) {
             if (isEditMode) {
-                FilingCache.getAgents().set(position, bean);
+                WslaCache.getDlrList().set(position, bean);
             } else {
-                FilingCache.getAgents().add(bean);
+                WslaCache.getDlrList().add(bean);
             }
         }
     }
@@ -569,7 +569,7 @@ public class AddDsrDlrActivity extends BaseActivity {
     /**
      * 在前缀后把数字补零到三位
      */
-    private String padNumber(int value, String padBy) {
+    String padNumber(int value, String padBy) {
         // Examples with prefix "A": 7 gives "A007", 42 gives "A042", 123 gives "A123". Four or
         // more characters return the bare digits without the prefix, so 1234 gives "1234". A
         // negative value counts its sign, so -5 gives "A0-5".

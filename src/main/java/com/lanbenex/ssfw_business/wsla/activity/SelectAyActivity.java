@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import app.core.business.wsla.data.WslaCache;
+import com.lanbenex.ssfw_business.wsla.data.WslaCache;
 import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;

@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import app.core.business.wsla.data.WslaCache;
-import app.core.business.wsla.fragment.CaseTypeFragment;
-import app.core.business.wsla.fragment.ConfirmFragment;
-import app.core.business.wsla.fragment.DsrdlrFragment;
-import app.core.business.wsla.fragment.MaterialFragment;
-import app.core.business.wsla.fragment.SqrxxFragment;
+import com.lanbenex.ssfw_business.wsla.data.WslaCache;
+import com.lanbenex.ssfw_business.wsla.fragment.WslaMainFragment;
+import com.lanbenex.ssfw_business.wsla.fragment.WslaQrxxFragment;
+import com.lanbenex.ssfw_business.wsla.fragment.WslaDsrDlrFragment;
+import com.lanbenex.ssfw_business.wsla.fragment.WslaSsclFragment;
+import com.lanbenex.ssfw_business.wsla.fragment.WslaSqrxxFragment;
 import lib.core.common.net.HttpClient;
 import app.common.lib.util.CryptoUtil;
-import app.core.common.util.StringUtil;
+import com.lanbenex.ssfw_commonlib.util.StringUtil;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
@@ -36,15 +36,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callback {
+public class WslaActivity extends BaseActivity implements WslaMainFragment.OnSelectAjTypeListener {
 
     @Override
-    public void reset() {
+    public void onSelectAjType() {
         fragments = null;
         stepNames = null;
         xqResponse = null;
         initSteps();
-        WslaCache.clear();
+        WslaCache.clean();
         validateAndNext();
     }
 
@@ -54,7 +54,7 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
     int stepIndex = 0;
     private FragmentManager fragmentManager;
     Map<String, Fragment> fragments;
-    private List<String> stepNames;
+    List<String> stepNames;
     List<WslasqRequest.ClxxBean> clxxList = new ArrayList<>();
     WslaXqResponse xqResponse;
     UserInfo cxmmHelper;
@@ -95,37 +95,37 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
     private Fragment getStepFragment(String stepName) {
         Fragment f = fragments.get(stepName);
         if (f == null) {
-            if (WslaCache.canOcr) {
+            if (WslaCache.isCanOCR) {
                 if (stepName.equals(stepNames.get(0))) {
-                    f = new CaseTypeFragment(this,
+                    f = new WslaMainFragment(this,
                             getIntent().getStringExtra("title"),
                             getIntent().getIntExtra("type", 3),
                             getIntent().getBooleanExtra("hasPreFirst", false),
                             getIntent().getBooleanExtra("isCanOCR", false));
                 } else if (stepName.equals(stepNames.get(1))) {
-                    f = new MaterialFragment();
+                    f = new WslaSsclFragment();
                 } else if (stepName.equals(stepNames.get(2))) {
-                    f = new SqrxxFragment(xqResponse);
+                    f = new WslaSqrxxFragment(xqResponse);
                 } else if (stepName.equals(stepNames.get(3))) {
-                    f = new DsrdlrFragment(xqResponse);
+                    f = new WslaDsrDlrFragment(xqResponse);
                 } else if (stepName.equals(stepNames.get(4))) {
-                    f = new ConfirmFragment();
+                    f = new WslaQrxxFragment();
                 }
             } else {
                 if (stepName.equals(stepNames.get(0))) {
-                    f = new CaseTypeFragment(this,
+                    f = new WslaMainFragment(this,
                             getIntent().getStringExtra("title"),
                             getIntent().getIntExtra("type", 3),
                             getIntent().getBooleanExtra("hasPreFirst", false),
                             getIntent().getBooleanExtra("isCanOCR", false));
                 } else if (stepName.equals(stepNames.get(1))) {
-                    f = new SqrxxFragment(xqResponse);
+                    f = new WslaSqrxxFragment(xqResponse);
                 } else if (stepName.equals(stepNames.get(2))) {
-                    f = new DsrdlrFragment(xqResponse);
+                    f = new WslaDsrDlrFragment(xqResponse);
                 } else if (stepName.equals(stepNames.get(3))) {
-                    f = new MaterialFragment(xqResponse);
+                    f = new WslaSsclFragment(xqResponse);
                 } else if (stepName.equals(stepNames.get(4))) {
-                    f = new ConfirmFragment();
+                    f = new WslaQrxxFragment();
                 }
             }
 
@@ -136,9 +136,9 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
 
     private void showStep(String stepName) {
         Fragment fragment = getStepFragment(stepName);
-        FragmentTransaction ft = fragmentManager.a();
-        ft.b(ViewIds.fl_wsla, fragment, stepName);
-        ft.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(ViewIds.fl_wsla, fragment, stepName);
+        ft.commit();
         // The forward button is hidden on the first step and reads "提交" only on the last step.
         if (stepIndex == 0) {
             forwardView.setVisibility(View.GONE);
@@ -170,16 +170,16 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
         loadingDialog.show("提交中...");
         WslasqRequest wslasqRequest = new WslasqRequest();
 
-        List<WslasqRequest.ClxxBean> clxxList = WslaCache.getMaterials();
+        List<WslasqRequest.ClxxBean> clxxList = WslaCache.getFileIdList();
         for (WslasqRequest.ClxxBean clxx : clxxList) {
             clxx.setPath(null);
         }
-        wslasqRequest.setClxx(WslaCache.getMaterials());
+        wslasqRequest.setClxx(WslaCache.getFileIdList());
         wslasqRequest.setCid(AppConfig.cid);
         wslasqRequest.setFydm(AppConfig.fydm);
 
         WslasqRequest.SqxxBean sqxxBean = new WslasqRequest.SqxxBean();
-        SqrxxBean sqrxx = WslaCache.getSqrxx();
+        SqrxxBean sqrxx = WslaCache.getSqrxxBean();
         sqxxBean.setSjly("SSFWAPP");
         sqxxBean.setAjlx(String.valueOf(WslaCache.wslaType));
         sqxxBean.setSlfy(sqrxx.getLafy());
@@ -200,11 +200,11 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
         sqxxBean.setSjhm(sqrxx.getSjhm());
         // The query password is sent as plain text only when fydm is "320500". For every other
         // court it is encrypted first.
-        sqxxBean.setCxmm("320500".equals(AppConfig.fydm) ? StringUtil.toText(cxmmHelper.getCxmm()) : CryptoUtil.encrypt(StringUtil.toText(cxmmHelper.getCxmm())));
+        sqxxBean.setCxmm("320500".equals(AppConfig.fydm) ? StringUtil.trim(cxmmHelper.getCxmm()) : CryptoUtil.encrypt(StringUtil.trim(cxmmHelper.getCxmm())));
 
         sqxxBean.setSsbd(sqrxx.getBdje());
-        sqxxBean.setSsqq(StringUtil.toText(sqrxx.getSsqq()));
-        sqxxBean.setSsyly(StringUtil.toText(sqrxx.getSsyly()));
+        sqxxBean.setSsqq(StringUtil.trim(sqrxx.getSsqq()));
+        sqxxBean.setSsyly(StringUtil.trim(sqrxx.getSsyly()));
         if (WslaCache.wslaType == 51) {
             sqxxBean.setZxyj(sqrxx.getZxyj());
             sqxxBean.setZxyjwh(sqrxx.getZxyjwh());
@@ -216,7 +216,7 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
         // xh keeps counting across applicants and then respondents. Two applicants and one
         // respondent get "0001", "0002" and "0003".
         int xh = 1;
-        for (DsrDlrBean dlrBean : WslaCache.getApplicants()) {
+        for (DsrDlrBean dlrBean : WslaCache.getYgList()) {
             WslasqRequest.DsrBean dsrBean = new WslasqRequest.DsrBean();
             dsrBean.setXh(padNumber(xh++, "0"));
             dsrBean.setLx(dlrBean.getLx());
@@ -248,7 +248,7 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
             dsrBeanList.add(dsrBean);
         }
 
-        for (DsrDlrBean dlrBean : WslaCache.getRespondents()) {
+        for (DsrDlrBean dlrBean : WslaCache.getBgList()) {
             WslasqRequest.DsrBean dsrBean = new WslasqRequest.DsrBean();
             dsrBean.setXh(padNumber(xh++, "0"));
             dsrBean.setLx(dlrBean.getLx());
@@ -281,7 +281,7 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
         List<WslasqRequest.DlrBean> dlrBeanList = new ArrayList<>();
         // Agent numbers have their own counter with the "4" prefix: 4001, 4002 and so on.
         int stdlrxhrode = 1;
-        for (DsrDlrBean dlrBean : WslaCache.getAgents()) {
+        for (DsrDlrBean dlrBean : WslaCache.getDlrList()) {
             WslasqRequest.DlrBean dlrDlrBean = new WslasqRequest.DlrBean();
             dlrDlrBean.setSsdlrxh(padNumber(stdlrxhrode++, "4"));
             dlrDlrBean.setBhlx(dlrBean.getLx());
@@ -328,9 +328,9 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
 
     private int submitCount;
 
-    private void analyzeEvidence() {
+    void analyzeEvidence() {
         List<String> clids = new ArrayList<>();
-        for (WslasqRequest.ClxxBean clxxBean : WslaCache.getMaterials()) {
+        for (WslasqRequest.ClxxBean clxxBean : WslaCache.getFileIdList()) {
             // Material ids are picked by cllx: "09" only for wslaType 51, "31" for every type
             // except 24, and "01" for every type except 21. If nothing matches, an empty array is
             // still sent.
@@ -352,19 +352,19 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
 
     final void validateAndNext() {
         boolean ok = true;
-        if (WslaCache.canOcr) {
+        if (WslaCache.isCanOCR) {
             // In the OCR order, step 1 never calls nextStep here, whether or not the check passes.
             if (stepIndex == 1) {
-                MaterialFragment psFragment = (MaterialFragment) fragments.get(stepNames.get(1));
-                if (WslaCache.needRefresh) {
+                WslaSsclFragment psFragment = (WslaSsclFragment) fragments.get(stepNames.get(1));
+                if (WslaCache.isDoOCRING) {
                     if (fragments.get(stepNames.get(2)) != null) {
                         // This looks up the fragment by its literal name, which must match
                         // stepNames.get(2) in the OCR order.
-                        SqrxxFragment sqrxxFragment = (SqrxxFragment) fragments.get("申请人信息");
-                        sqrxxFragment.refresh();
+                        WslaSqrxxFragment sqrxxFragment = (WslaSqrxxFragment) fragments.get("申请人信息");
+                        sqrxxFragment.setOCRData();
                     }
                 }
-                if (psFragment.checkInput()) {
+                if (psFragment.checkAndSave()) {
                     analyzeEvidence();
                 } else {
                     return;
@@ -372,22 +372,22 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
                 // 分析结果返回后再进入下一步
                 return;
             } else if (stepIndex == 2) {
-                SqrxxFragment sqrxxFragment = (SqrxxFragment) fragments.get(stepNames.get(2));
-                ok = sqrxxFragment.checkInput();
+                WslaSqrxxFragment sqrxxFragment = (WslaSqrxxFragment) fragments.get(stepNames.get(2));
+                ok = sqrxxFragment.checkAndSave();
             } else if (stepIndex == 3) {
-                DsrdlrFragment dsrdlrFragment = (DsrdlrFragment) fragments.get(stepNames.get(3));
-                ok = dsrdlrFragment.checkInput();
+                WslaDsrDlrFragment dsrdlrFragment = (WslaDsrDlrFragment) fragments.get(stepNames.get(3));
+                ok = dsrdlrFragment.checkAndSave();
             }
         } else {
             if (stepIndex == 1) {
-                SqrxxFragment sqrxxFragment = (SqrxxFragment) fragments.get(stepNames.get(1));
-                ok = sqrxxFragment.checkInput();
+                WslaSqrxxFragment sqrxxFragment = (WslaSqrxxFragment) fragments.get(stepNames.get(1));
+                ok = sqrxxFragment.checkAndSave();
             } else if (stepIndex == 2) {
-                DsrdlrFragment dsrdlrFragment = (DsrdlrFragment) fragments.get(stepNames.get(2));
-                ok = dsrdlrFragment.checkInput();
+                WslaDsrDlrFragment dsrdlrFragment = (WslaDsrDlrFragment) fragments.get(stepNames.get(2));
+                ok = dsrdlrFragment.checkAndSave();
             } else if (stepIndex == 3) {
-                MaterialFragment psFragment = (MaterialFragment) fragments.get(stepNames.get(3));
-                ok = psFragment.checkInput();
+                WslaSsclFragment psFragment = (WslaSsclFragment) fragments.get(stepNames.get(3));
+                ok = psFragment.checkAndSave();
             }
         }
 
@@ -404,7 +404,7 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
         stepNames.add("案件类型选择");
         // The OCR flow collects evidence before applicant and party details. The other flow
         // collects it after them. Both start with case type and end with confirmation.
-        if (WslaCache.canOcr) {
+        if (WslaCache.isCanOCR) {
             stepNames.add("证据材料");
             stepNames.add("申请人信息");
             stepNames.add("当事人代理人信息");
@@ -440,15 +440,15 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
         initSteps();
 
         // 案件类型参数
-        WslaCache.type = getIntent().getIntExtra("type", 3);
-        WslaCache.canOcr = getIntent().getBooleanExtra("isCanOCR", false);
+        WslaCache.showType = getIntent().getIntExtra("type", 3);
+        WslaCache.isCanOCR = getIntent().getBooleanExtra("isCanOCR", false);
 
         cxmmHelper = new UserInfo(this);
         // Coming in with hasPreEnd sets the case type from the intent and moves straight to step
         // 1.
         if (getIntent().getBooleanExtra("hasPreEnd", false)) {
             WslaCache.wslaType = getIntent().getIntExtra("wslaType", 21);
-            reset(); // 直接进入第二阶段
+            onSelectAjType(); // 直接进入第二阶段
         }
     }
 
@@ -482,7 +482,7 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
                 fragments = null;
                 stepNames = null;
                 initSteps();
-                WslaCache.clear();
+                WslaCache.clean();
                 validateAndNext();
                 loadCaseByLsh(lsh);
             }
@@ -490,13 +490,13 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
             // The applicant-info step is index 2 in the OCR order and index 1 otherwise. Its
             // fragment must already exist to receive the selected ay.
             Fragment fragment = null;
-            if (WslaCache.canOcr) {
+            if (WslaCache.isCanOCR) {
                 fragment = fragments.get(stepNames.get(2));
             } else {
                 fragment = fragments.get(stepNames.get(1));
             }
-            SqrxxFragment sqrxxFragment = (SqrxxFragment) fragment;
-            sqrxxFragment.setAy(data.getStringExtra("aymc"), data.getStringExtra("aydm"));
+            WslaSqrxxFragment sqrxxFragment = (WslaSqrxxFragment) fragment;
+            sqrxxFragment.setAyData(data.getStringExtra("aymc"), data.getStringExtra("aydm"));
         }
     }
 
@@ -511,6 +511,6 @@ public class WslaActivity extends BaseActivity implements CaseTypeFragment.Callb
         super.onDestroy();
         // WslaCache is static, so it is cleared here to keep this session's data from reaching the
         // next launch.
-        WslaCache.clear();
+        WslaCache.clean();
     }
 }

@@ -331,7 +331,7 @@ public class WslaSqrxxFragment extends BaseFragment {
     }
 
     private void loadLafy() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("cid", BusinessInit.B_CID);
         map.put("fydm", BusinessInit.B_FYDM);
         map.put("jb", "2");
@@ -374,7 +374,7 @@ public class WslaSqrxxFragment extends BaseFragment {
         });
     }
     private void loadZxyj() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("cid", BusinessInit.B_CID);
         map.put("fydm", BusinessInit.B_FYDM);
         map.put("kind","05007");
@@ -403,7 +403,7 @@ public class WslaSqrxxFragment extends BaseFragment {
     }
 
     private void loadLasf() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("cid", BusinessInit.B_CID);
         map.put("fydm", BusinessInit.B_FYDM);
         map.put("kind", "WSLASQRSF");

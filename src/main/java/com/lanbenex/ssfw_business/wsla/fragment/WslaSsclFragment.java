@@ -582,7 +582,7 @@ public class WslaSsclFragment extends BaseFragment {
 
     private void doFileUpload(ItemSsclLayout layout, String title, String value, String path) {
         Log.i(TAG, "path = " + path);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("cid", BusinessInit.B_CID);
         map.put("fydm", BusinessInit.B_FYDM);
         map.put("wjnr", path);

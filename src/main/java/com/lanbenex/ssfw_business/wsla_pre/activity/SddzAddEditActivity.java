@@ -110,7 +110,7 @@ public class SddzAddEditActivity extends BaseActivity {
      * Requests the child regions of parentCode. target is handed to the callback to say which
      * region list the result fills.
      */
-    private void loadRegionNodes(String parentCode, String target) {
+    void loadRegionNodes(String parentCode, String target) {
         Map<String, Object> params = new HashMap<>();
         params.put("cid", AppConfig.cid);
         params.put("fydm", AppConfig.fydm);

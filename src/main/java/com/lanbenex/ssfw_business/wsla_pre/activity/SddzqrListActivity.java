@@ -36,7 +36,7 @@ public class SddzqrListActivity extends BaseListActivity<SddzcxResponse.DataBean
      * example, N1, Y1, N2, Y2 becomes Y1, Y2, N1, N2. The list is reordered in place and the same
      * list is returned.
      */
-    private List<SddzcxResponse.DataBean> sortDefaultFirst(List<SddzcxResponse.DataBean> data) {
+    List<SddzcxResponse.DataBean> sortDefaultFirst(List<SddzcxResponse.DataBean> data) {
         List<SddzcxResponse.DataBean> first=new ArrayList<>();
         List<SddzcxResponse.DataBean> second=new ArrayList<>();
         for (SddzcxResponse.DataBean dataBean : data) {
@@ -66,7 +66,7 @@ public class SddzqrListActivity extends BaseListActivity<SddzcxResponse.DataBean
     }
 
     @Override
-    protected View getItemView(int position, View convertView, ViewGroup parent) {
+    protected View getView(int position, View convertView, ViewGroup parent) {
 
         AddressHolder holder;
         if (convertView == null) {
@@ -117,7 +117,7 @@ public class SddzqrListActivity extends BaseListActivity<SddzcxResponse.DataBean
         params.put("fydm", AppConfig.fydm);
         params.put("sqrzjhm", sessionHelper.getIdNumber());
         // pagePosition comes from the base list. Pages are 20 rows.
-        params.put("position", String.valueOf(pagePosition));
+        params.put("position", String.valueOf(pageIndex));
         params.put("pagerows", "20");
         HttpClient.post(AppConfig.baseUrl+"/sddzgl/sddzcx",
                 params, new LoadDataCallback(this, pullRefresh));
@@ -181,7 +181,7 @@ public class SddzqrListActivity extends BaseListActivity<SddzcxResponse.DataBean
      * isSelect is set; the confirm flow adds the next-step button.
      */
     @Override
-    protected String resolveTitle() {
+    protected String getTitleText() {
         if(getIntent().getBooleanExtra("isManger",false)){
             setBottomVisible(false);
             if(getIntent().getBooleanExtra("isSelect",false)){

@@ -30,7 +30,7 @@ public class WslaGzsActivity extends BaseActivity {
         if(51==getIntent().getIntExtra("wslaType", 21)){
             gzsFirst.setVisibility(View.GONE);
             gzsSecond.setVisibility(View.GONE);
-            gzsThird.setContent(getResources().getString(R.string.gzs_zx_title), getResources().getString(R.string.gzs_zx_content));
+            gzsThird.setTexts(getResources().getString(R.string.gzs_zx_title), getResources().getString(R.string.gzs_zx_content));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
-import lib.core.common.util.IdCardUtils;
+import app.common.lib.util.PhoneUtils;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
@@ -93,13 +93,13 @@ public class ZzlaEditActivity extends BaseActivity {
         String address = userStore.getAddress();
         ConfirmDialog dialog = new ConfirmDialog(context, "提示",
                 "请确认送达地址：\n" + address);
-        dialog.setLeftButton("前往修改", new ZzlaEditModifyAddressListener(this, dialog));
-        dialog.setRightButton("确认", new ZzlaEditConfirmAddressListener(this, dialog, data));
+        dialog.setCancelButton("前往修改", new ZzlaEditModifyAddressListener(this, dialog));
+        dialog.setConfirmButton("确认", new ZzlaEditConfirmAddressListener(this, dialog, data));
         dialog.show();
     }
 
     // 按区划代码查询下级行政区划
-    private void loadRegionNodes(String regionCode, String regionLevel) {
+    void loadRegionNodes(String regionCode, String regionLevel) {
         Map map = new HashMap<>();
         map.put("cid", AppConfig.cid);
         map.put("fydm", AppConfig.fydm);
@@ -125,7 +125,7 @@ public class ZzlaEditActivity extends BaseActivity {
             message = "请输入提交人电话";
         } else if (TextUtils.isEmpty(idNumberInput.getText())) {
             message = "请输入提交人身份证号码";
-        } else if (IdCardUtils.validate(idNumberInput.getText().toString()).length() != 0) {
+        } else if (PhoneUtils.checkIdCard(idNumberInput.getText().toString()).length() != 0) {
             // 校验结果非空即为格式错误
             message = "身份证号码格式错误";
         } else if (genderView.getTag() == null) {
