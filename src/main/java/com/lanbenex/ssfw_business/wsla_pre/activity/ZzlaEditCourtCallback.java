@@ -2,16 +2,20 @@ package com.lanbenex.ssfw_business.wsla_pre.activity;
 
 import android.app.Dialog;
 
+import com.lanbenex.ssfw_business.wsla.bean.Fylb2Response;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
 import com.lanbenex.ssfw_commonlib.ui.SelectDialog;
+
+import java.util.ArrayList;
 
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 import lib.common.core.util.ToastUtils;
 
 /**
- * The court list (code "0") becomes the court dialog, which opens at once.
+ * The courts (code "0": the intermediate court, then the basic courts under it) become the court
+ * dialog, which opens at once.
  */
-class ZzlaEditCourtCallback extends BaseHttpRequestCallback<TsdmResponse> {
+class ZzlaEditCourtCallback extends BaseHttpRequestCallback<Fylb2Response> {
 
     private final ZzlaEditActivity activity;
     private final Dialog dialog;
@@ -22,12 +26,19 @@ class ZzlaEditCourtCallback extends BaseHttpRequestCallback<TsdmResponse> {
     }
 
     @Override
-    public void onSuccess(TsdmResponse response) {
-        if (!"0".equals(response.getCode()) || response.getData() == null) {
+    public void onSuccess(Fylb2Response response) {
+        if (!"0".equals(response.getCode()) || response.getData() == null || response.getData().getZy() == null) {
             ToastUtils.show(response.getMsg());
             return;
         }
-        activity.courtItems = response.getData();
+        Fylb2Response.DataBean.ZyBean zy = response.getData().getZy();
+        activity.courtItems = new ArrayList<>();
+        activity.courtItems.add(new TsdmResponse.DataBean(zy.getFymc(), zy.getFydm()));
+        if (zy.getJcfy() != null) {
+            for (Fylb2Response.DataBean.ZyBean.JcfyBean court : zy.getJcfy()) {
+                activity.courtItems.add(new TsdmResponse.DataBean(court.getFymc(), court.getFydm()));
+            }
+        }
         activity.courtDialog = new SelectDialog(activity, "请选择申请法院", activity.courtItems, false,
                 new RegionPick(activity.courtView, null));
         activity.courtDialog.show();

@@ -1,0 +1,63 @@
+package com.lanbenex.ssfw_business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.lanbenex.ssfw_business.common.UpdateManager;
+import com.lanbenex.ssfw_business.common.VersionService;
+import com.lanbenex.ssfw_business.share.activity.ShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import court.Await;
+import court.WslaArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareAndUpdateTest {
+
+    @Test
+    public void theDownloadLinkIsCopied() throws Exception {
+        IssueSix.server();
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        activity.findViewById(R.id.rl_share_url).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/app/pages/app/download.html"));
+    }
+
+    @Test
+    public void theReleasedVersionIsReadAndItsPackageDownloadedAndOpened() throws Exception {
+        WslaArea court = IssueSix.server().area(WslaArea.class);
+        String apk = System.getProperty("court.service.ip") + "/ssfw_app/apk/susong.apk";
+        court.version.put("app-version", "2.1");
+        court.version.put("url", apk);
+        court.apk = "PK-the-package".getBytes(StandardCharsets.UTF_8);
+
+        Map<String, String> version = VersionService.getVersion();
+        assertEquals("2.1", version.get("appVersion"));
+        assertEquals(apk, version.get("url"));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        new UpdateManager(activity, version.get("url")).showDownloadDialog();
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+    }
+}
