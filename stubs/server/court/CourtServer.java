@@ -73,6 +73,8 @@ public class CourtServer {
     /** Every request received, in order. */
     public final List<Request> received = new ArrayList<>();
     private HttpServer http;
+    /** Where it answers, once started. */
+    private String address;
 
     public CourtServer() {
         // each area's endpoints, one file each, added here
@@ -97,18 +99,22 @@ public class CourtServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        address = "http://127.0.0.1:" + http.getAddress().getPort();
+        return address;
     }
 
     /**
      * The server of this JVM, started once on a free port; the app is pointed at it through the
-     * court.service.ip setting, read when the app's Constants load.
+     * court.service.ip setting, read when the app's Constants load. Each Robolectric sandbox (e.g.
+     * one per graphics mode) loads this class anew and so has its own server: the setting follows
+     * the server of the sandbox that asks last.
      */
     public static synchronized CourtServer shared() throws IOException {
         if (shared == null) {
             shared = new CourtServer();
-            System.setProperty("court.service.ip", shared.start(0));
+            shared.start(0);
         }
+        System.setProperty("court.service.ip", shared.address);
         return shared;
     }
 
