@@ -2,6 +2,7 @@ package com.lanbenex.ssfw_business.wsla.activity;
 
 import static com.lanbenex.ssfw_business.IssueSix.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,34 @@ public class WslaFilingTest {
         JSONArray dsr = filing.getJSONArray("dsr");
         assertEquals("0002", dsr.getJSONObject(1).getString("xh"));
         assertEquals("09_03207-2", dsr.getJSONObject(1).getString("ssdw"));
+    }
+
+    @Test
+    public void aReturnedFilingIsBroughtBackForEditingAndAnUnknownOneIsRefused() {
+        JSONObject stored = filing("LA7", "13800138000", "123456", "120", "退回");
+        stored.getJSONObject("sqxx").put("xm", "赵六");
+        stored.put("dsr", new JSONArray());
+        court.filings.put("LA7", stored);
+        WslaActivity refused = openFromMyFilings("LA0");
+        Await.until(() -> "未找到该立案申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(refused.xqResponse);
+
+        WslaActivity activity = openFromMyFilings("LA7");
+        Await.until(() -> activity.xqResponse != null);
+        idle();
+        assertEquals("赵六", ((EditText) activity.findViewById(R.id.et_ah)).getText().toString());
+        assertEquals("LA7", activity.xqResponse.getLsh());
+    }
+
+    /** The filing screen hands the lsh picked in my filings (result 100) back to itself. */
+    private static WslaActivity openFromMyFilings(String lsh) {
+        WslaActivity activity = Robolectric.buildActivity(WslaActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.ll_lacx).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WslaCxListActivity.class.getName(), list.getComponent().getClassName());
+        shadowOf(activity).receiveResult(list, 100, new Intent().putExtra("lsh", lsh));
+        return activity;
     }
 
     private static DsrDlrBean party(String name, String kind) {
