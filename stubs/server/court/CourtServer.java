@@ -79,6 +79,7 @@ public class CourtServer {
         // each area's endpoints, one file each, added here
         add(new FaceArea(this));
         add(new SmsGatewayArea(this));
+        add(new WslaArea(this));
     }
 
     private void add(Object area) {
@@ -99,7 +100,8 @@ public class CourtServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        address = "http://127.0.0.1:" + http.getAddress().getPort();
+        return address;
     }
 
     /**
@@ -111,7 +113,7 @@ public class CourtServer {
     public static synchronized CourtServer shared() throws IOException {
         if (shared == null) {
             shared = new CourtServer();
-            shared.address = shared.start(0);
+            shared.start(0);
         }
         System.setProperty("court.service.ip", shared.address);
         return shared;
