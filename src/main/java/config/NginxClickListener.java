@@ -3,10 +3,10 @@ package config;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import binding.XgNginxBinding;
 
 import com.lanbenex.fast_ui.item_view.BaseItemView;
 import com.lanbenex.ssfw.root.activity.test.XgNginxActivity;
+import app.ui.holder2.InputRowHolder;
 import com.lanbenex.susong.sz.R;
 
 import dialog.ConfirmDialog;
@@ -30,8 +30,8 @@ public final class NginxClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                BaseItemView itemView = ((XgNginxBinding) activity.binding).nginxItem;
-                if (itemView.checkInput("")) {
+                BaseItemView itemView = ((InputRowHolder) activity.binding).siv;
+                if (itemView.validate("")) {
                     if (NginxPrefs.instance == null) {
                         synchronized (NginxPrefs.class) {
                             if (NginxPrefs.instance == null) {
@@ -40,11 +40,11 @@ public final class NginxClickListener implements View.OnClickListener {
                         }
                     }
                     NginxPrefs nginxPrefs = NginxPrefs.instance;
-                    String inputText = ((XgNginxBinding) activity.binding).nginxItem.getInputText();
+                    String inputText = ((InputRowHolder) activity.binding).siv.getInputText();
                     SharedPreferences.Editor editor = nginxPrefs.prefs.edit();
                     editor.putString("nginxUrl", inputText);
                     editor.commit();
-                    ConfirmDialog dialog = new ConfirmDialog(activity.context, activity.getString(R.string.tip),
+                    ConfirmDialog dialog = new ConfirmDialog(activity.activity, activity.getString(R.string.tip),
                             activity.getString(R.string.test_setting_success));
                     dialog.setConfirmListener(new NginxSaveConfirmListener(activity, dialog));
                     dialog.hideCancel = true;

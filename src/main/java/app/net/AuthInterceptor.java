@@ -174,7 +174,7 @@ public class AuthInterceptor implements Interceptor {
             //对请求结果做解密、处理
             if (response.code() == 200) {//对请求结果做处理
                 // 响应是否有响应体
-                if (HttpHeaders.promisesBody(response)) {
+                if (HttpHeaders.hasBody(response)) {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
 
@@ -214,7 +214,7 @@ public class AuthInterceptor implements Interceptor {
             //对请求结果做解密、处理
             if (response.code() == 200) {//对请求结果做处理
 
-                if (HttpHeaders.promisesBody(response)) {
+                if (HttpHeaders.hasBody(response)) {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
 

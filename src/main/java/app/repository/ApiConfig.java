@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import strings.SystemProperties;
 
 import okhttp3.Interceptor;
@@ -15,7 +15,7 @@ public final class ApiConfig {
     @Nullable
     public final Interceptor interceptor;
 
-    public ApiConfig(Builder builder, ConstructorMarker marker) {
+    public ApiConfig(Builder builder, DefaultConstructorMarker marker) {
         this.baseUrl = builder.baseUrl;
         this.debug = builder.debug;
         this.interceptor = builder.interceptor;

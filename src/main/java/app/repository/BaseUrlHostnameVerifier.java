@@ -1,6 +1,6 @@
 package app.repository;
 
-import strings.HttpRequest;
+import text.StringSearch;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
@@ -15,6 +15,6 @@ public final class BaseUrlHostnameVerifier implements HostnameVerifier {
     }
 
     @Override public boolean verify(@Nullable String hostname, @Nullable SSLSession session) {
-        return hostname != null && HttpRequest.contains(config.baseUrl, hostname, false, 2);
+        return hostname != null && StringSearch.contains(config.baseUrl, hostname, false, 2);
     }
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * 持有Retrofit实例并创建服务
  */
 public final class RetrofitHolder {
-    public RetrofitHolder(ConstructorMarker marker){}
+    public RetrofitHolder(DefaultConstructorMarker marker){}
 
     public static final class Instance {
         @NotNull public static final RetrofitHolder INSTANCE = new RetrofitHolder(null);

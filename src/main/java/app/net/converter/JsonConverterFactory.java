@@ -15,7 +15,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.ArgChecker;
 
 /**
@@ -30,7 +30,7 @@ public final class JsonConverterFactory extends Converter.Factory {
     @NotNull
     public static final GsonConverterFactory gsonFactory = GsonConverterFactory.create();
 
-    public JsonConverterFactory(ConstructorMarker marker) {}
+    public JsonConverterFactory(DefaultConstructorMarker marker) {}
 
     @Nullable
     @Override

@@ -15,6 +15,7 @@ import app.repository.BaseUrlHostnameVerifier;
 import app.repository.RetrofitHolder;
 import config.ServerConfig;
 import lifecycle.AppLifecycleCallbacks;
+import session.UserPrefs;
 import support.CrashHandler;
 import support.HexUtils;
 
@@ -70,9 +71,9 @@ public class MainApplication extends App implements LogoutHandler {
         // With debug false, the HTTP logging interceptor below is never added.
         builder.debug = false;
         builder.interceptor = new AuthInterceptor(this, this);
-        ApiConfig config = new ApiConfig(builder);
+        ApiConfig config = new ApiConfig(builder, null);
 
-        RetrofitHolder holder = RetrofitHolder.Holder.INSTANCE;
+        RetrofitHolder holder = RetrofitHolder.Instance.INSTANCE;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // The same 20 seconds applies to connect, read and write.
         long timeout = 20;
@@ -98,18 +99,26 @@ public class MainApplication extends App implements LogoutHandler {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new JsonConverterFactory(null)).client(client).build();
 
-        AppConfig.baseUrl = "IDAIBw6W";
+        AppConfig.serverUrl = "IDAIBw6W";
         AppConfig.appId = "osVsW+W+kPkcw0Fx+c4TiMLd6k1nEYwKxluhHcoFSIKqV2gnO2NUAb7biHta8RVFQl0jYcUDPSnIgslZTg4IxtCMnFtOi74BWK68gNV98z5gTaGYsmKQOtDPI5Y9NBGlfx3s2A7C/LxfEJTSegf5zIYn0S0S3jKmq2EHf91dq60igt/oakbwyqQC1B60INfYmx2yE5RYPfDKrQhNVkFxbvoOJZ8OgulxDWpvygplCKxEsvGDXX/iUEcEAfZ9PCCV0knbiHcsrtRx/2fe8Yj8ceBpt8TNgjM/I8Sa1z6U9jwghr0UbwGxf4FIGk1ZeoMIc+eQxE7yVEnhNBMfTr4Kzg==";
         AppConfig.channelCode = "1.0.0";
 
         // 设置CrashHandler
-        CrashHandler crashHandler = CrashHandler.INSTANCE;
+        CrashHandler crashHandler = CrashHandler.instance;
         crashHandler.context = this;
         Thread.getDefaultUncaughtExceptionHandler();
         // Installed after the network setup, so a crash earlier in onCreate is not routed here.
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(getApplicationContext()));
+    }
+
+    /**
+     * An answer said the login has expired: the stored login goes (the menu and the privacy flag stay).
+     */
+    @Override
+    public void handleTokenExpiration() {
+        UserPrefs.getInstance(this).resetAppMenu();
     }
 
 }

@@ -14,9 +14,9 @@ import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.common.BusinessInit;
 import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.config.AppSession;
-import com.lanbenex.ssfw_commonlib.activity.BaseApplication;
+import com.lanbenex.ssfw.MainApplication;
 
-public class SSFWApplication extends BaseApplication {
+public class SSFWApplication extends MainApplication {
 
 	@Override
     public void onCreate() {

@@ -17,7 +17,7 @@ import org.jsoup.nodes.Element;
 /**
  * 新闻详情
  */
-public class NewsDetailsActivity extends BaseWebActivity {
+public class NewsDetailsActivity extends BaseWebActivity<DefaultViewModel> {
 
     @Override
     public void initViews(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 
 import app.binding2.TopBarBinding;
 
@@ -26,13 +26,13 @@ import app.viewmodel.DefaultViewModel;
 /**
  * 修改Nginx地址
  */
-public class XgNginxActivity extends BaseActivity {
+public class XgNginxActivity extends BaseActivity<DefaultViewModel, InputRowHolder> {
 
     /**
      * Needs input_nginx and tv_qd. If either is absent, an exception names the missing ID.
      */
     @Override
-    public c1.a_2 createBinding( LayoutInflater inflater) {
+    public InputRowHolder createBinding( LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_xg_nginx, null, false);
         int missingId = R.id.input_nginx;
         SingleInputView inputNginx = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_nginx);
@@ -50,18 +50,18 @@ public class XgNginxActivity extends BaseActivity {
     @Override
     public void initViews( Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity,true);
-        TopBarBinding topBar = TopBarBinding.bind(((InputRowHolder) binding).root);
+        TopBarBinding topBar = TopBarBinding.bind(((InputRowHolder) binding).rootView);
 
         // NginxClickListener tells the two clicks apart by index: 0 for back, 1 for the tv_qd
         // confirm text. The input starts with the current ServerConfig.serverUrl.
         topBar.backButton.setOnClickListener(new NginxClickListener(this, 0));
         topBar.titleText.setText(getString(R.string.test_setting));
-        ((InputRowHolder) binding).inputView.setInputText(ServerConfig.serverUrl);
-        ((InputRowHolder) binding).textView.setOnClickListener(new NginxClickListener(this, 1));
+        ((InputRowHolder) binding).siv.setInputText(ServerConfig.serverUrl);
+        ((InputRowHolder) binding).text.setOnClickListener(new NginxClickListener(this, 1));
     }
 
     @Override
-    public void bindViewModel(BaseViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
         DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
     }
 }

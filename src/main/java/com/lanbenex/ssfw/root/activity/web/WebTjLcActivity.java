@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebViewClient;
 
+import app.viewmodel.BaseViewModel;
 import app.viewmodel.DefaultViewModel;
 import app.web.BaseWebActivity;
 
@@ -22,12 +23,12 @@ public class WebTjLcActivity extends BaseWebActivity<DefaultViewModel> {
         if (!TextUtils.isEmpty(url)) {
             loadPage(url);
         }else{
-            binding.webView.loadUrl("https://mediation-process.example/etna-h5/mediateProcess");
+            webView.loadUrl("https://mediation-process.example/etna-h5/mediateProcess");
         }
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
 
     }
 

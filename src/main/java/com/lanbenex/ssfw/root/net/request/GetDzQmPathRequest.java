@@ -1,0 +1,8 @@
+package com.lanbenex.ssfw.root.net.request;
+
+/**
+ * Request body of the ApiService call that takes it; its fields come with the screens that fill it
+ * (the user centre, issue 13).
+ */
+public class GetDzQmPathRequest {
+}

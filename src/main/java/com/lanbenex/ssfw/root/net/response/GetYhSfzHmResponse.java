@@ -1,0 +1,10 @@
+package com.lanbenex.ssfw.root.net.response;
+
+import com.lanbenex.common.model.CommonResponse;
+
+/**
+ * Answer of the ApiService call that returns it; its fields come with the screens that read it
+ * (the user centre, issue 13).
+ */
+public class GetYhSfzHmResponse extends CommonResponse {
+}
