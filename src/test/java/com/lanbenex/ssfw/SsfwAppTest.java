@@ -33,6 +33,7 @@ import java.util.Collections;
 
 import app.net.ApiService;
 import app.repository.RetrofitHolder;
+import config.NginxPrefs;
 import config.ServerConfig;
 import court.Await;
 import court.CourtServer;
@@ -48,6 +49,13 @@ public class SsfwAppTest {
     public static void startServer() throws Exception {
         server = CourtServer.shared();
         address = System.getProperty("court.service.ip");
+    }
+
+    /** Saves the server's address as the app's address setting and starts the app's set-up again. */
+    private static void pointAppAtServer() {
+        ServerConfig.getServerUrl();
+        NginxPrefs.instance.prefs.edit().putString("nginxUrl", address + "/").commit();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     private static ApiService api() {
@@ -87,6 +95,7 @@ public class SsfwAppTest {
 
     @Test
     public void anAnswerWithAnErrorCodeReachesTheAppDecrypted() {
+        pointAppAtServer();
         GetAppMenuResponse menu = api().getAppMenu(menuRequest(null)).blockingFirst();
         assertFalse(menu.isSuccessful());
         assertEquals("缺少客户端标识", menu.getMsg());
@@ -94,6 +103,7 @@ public class SsfwAppTest {
 
     @Test
     public void anExpiredLoginIsClearedAndAValidOneStays() {
+        pointAppAtServer();
         SharedPreferences prefs = UserPrefs.getInstance(RuntimeEnvironment.getApplication()).prefs;
         String token = server.area(SsfwArea.class).login("张三");
         prefs.edit().putBoolean("isLogin", true).putString("token", token).commit();

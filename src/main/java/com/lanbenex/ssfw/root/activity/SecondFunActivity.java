@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import base.BaseActivity;
+import app.signature.ClickHandler;
 import config.ServerConfig;
 import app.ui.holder2.ImageRowHolder;
 import app.ui.FunctionClickListener;
@@ -110,7 +111,7 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
 
     @Override
     public void onViewsReady() {
-        binding.back.setOnClickListener(v -> finish());
+        binding.back.setOnClickListener(new ClickHandler(this));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.net.ApiService;
 import app.repository.NetRepository;
+import app.signature.ClickHandler;
 import app.callback.RequestCallback;
 import databinding.SdDzItemBinding;
 import app.presenter.RegionPresenter;
@@ -40,7 +41,7 @@ public class SdDzSelectActivity extends BaseRefreshActivity<RegionPresenter> {
     @Override
     public void onViewsReady() {
         super.onViewsReady();
-        tipView.setOnClickListener(v -> androidx.savedstate.d_2.f(activity, SdDzAddActivity.class));
+        tipView.setOnClickListener(new ClickHandler(this));
     }
 
     @Override
