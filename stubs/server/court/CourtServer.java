@@ -80,6 +80,7 @@ public class CourtServer {
         add(new FaceArea(this));
         add(new SmsGatewayArea(this));
         add(new WslaArea(this));
+        add(new SsfwArea(this));
     }
 
     private void add(Object area) {
