@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import lib.common.base.util.ImageUtils;
+import com.lanbenex.ssfw_commonlib.util.ImageUtils;
 import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
@@ -43,7 +43,7 @@ public class ShareActivity extends BaseActivity{
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
-    private void shareImageToWx(int scene){
+    void shareImageToWx(int scene){
         if(null==shareBitmap){
             return;
         }
@@ -51,7 +51,7 @@ public class ShareActivity extends BaseActivity{
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = wxImageObject;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true);
-        msg.thumbData = ImageUtils.a(thumbBmp, true);
+        msg.thumbData = ImageUtils.bmpToByteArray(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");

@@ -1,0 +1,24 @@
+package court;
+
+import com.lanbenex.susong.root.SSFWApplication;
+
+import java.io.IOException;
+
+/**
+ * The app as the tests start it: its own start, checks included, after the court server's
+ * replacement of this sandbox is up, so that the app's Constants read its address; the ssfw
+ * version's server address setting (NginxPrefs "nginxUrl") names it too.
+ */
+public class CourtTestApplication extends SSFWApplication {
+    @Override
+    public void onCreate() {
+        try {
+            CourtServer.shared();
+            getSharedPreferences("nginx", MODE_PRIVATE).edit()
+                    .putString("nginxUrl", System.getProperty("court.service.ip") + "/").commit();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
