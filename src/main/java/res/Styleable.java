@@ -15,4 +15,5 @@ public final class Styleable {
     public static final int[] SingleInputView = R.styleable.SingleInputView;
     public static final int[] BaseChoosePicView = R.styleable.BaseChoosePicView;
     public static final int[] BooleanRadioView = R.styleable.BooleanRadioView;
+    public static final int[] ApplyItemView = R.styleable.ApplyItemView;
 }

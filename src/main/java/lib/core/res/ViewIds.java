@@ -7,4 +7,8 @@ package lib.core.res;
 public final class ViewIds {
     private ViewIds() {
     }
+
+    // the gesture lock screen (issue 10)
+    public static final int title = com.lanbenex.susong.sz.R.id.title;
+    public static final int back = com.lanbenex.susong.sz.R.id.back;
 }

@@ -78,7 +78,7 @@ public class DlfsSelectActivity extends BaseActivity {
 
     final void refreshCheckStates() {
         // 获取当前保存的设置
-        fingerEnabled = "".equals(settings.getLoginType());
+        fingerEnabled = "zhiwen".equals(settings.getLoginType());
         gestureEnabled = "shoushi".equals(settings.getLoginType());
 
         // 设置指纹按钮的状态

@@ -18,7 +18,7 @@ public class FingerCheckActivity extends BaseActivity {
     /* 指纹按钮 */
     private ImageView fingerIcon;
     /* 提示文字 */
-    private TextView hintText;
+    TextView hintText;
 
     /* 指纹辅助类 */
     FingerprintHelper fingerPrompt;

@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
         HttpClient.post("", params, new SystemLoginCallback(this, loadingDialog));
     }
 
-    private void saveSystemLogin(LoginSystemResponse response) {
+    final void saveSystemLogin(LoginSystemResponse response) {
         SharedPreferences.Editor editor = mContext.getSharedPreferences("susong", Context.MODE_PRIVATE).edit();
         editor.putString("", response.getYhm());
         editor.putString("", "");
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
         editor.commit();
     }
 
-    private void saveLsLogin(LoginLsResponse response) {
+    final void saveLsLogin(LoginLsResponse response) {
         SharedPreferences.Editor editor = mContext.getSharedPreferences("susong", Context.MODE_PRIVATE).edit();
         editor.putString("", response.getData().getGrxx().getXyyhdm());
         editor.putString("", response.getData().getGrxx().getDwdm());

@@ -14,6 +14,7 @@ import lib.common.core.util.ToastUtils;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
 import com.lanbenex.ssfw_commonlib.ui.SelectDialog;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.sz.R;
 
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
         param.put("fydm", "320500");
         param.put("sjhm", phoneInput.getText().toString());
 
-        HttpClient.post("http://court.example:8089/ssfw/ssfw_app/app/dxyz", param, new SmsCallback(this));
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/dxyz", param, new SmsCallback(this));
     }
 
     final void loadCertTypes() {
@@ -88,7 +89,7 @@ public class RegisterActivity extends BaseActivity {
         param.put("kind", "00015");
 
         progressDialog.show("加载中...");
-        HttpClient.post("http://court.example:8089/ssfw/ssfw_app/app/bzdm", param,
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/bzdm", param,
                 new CertTypesCallback(this, progressDialog));
     }
 
@@ -103,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
         param.put("yhkl", passwordInput.getText().toString());
         param.put("zjzl", "09_00015-1");
         param.put("yhsf", "当事人");
-        HttpClient.post("http://court.example:8089/ssfw/ssfw_app/app/zcyhzc", param,
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/zcyhzc", param,
                 new RegisterCallback(this, progressDialog));
     }
 

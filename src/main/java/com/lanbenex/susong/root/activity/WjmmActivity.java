@@ -12,6 +12,7 @@ import com.lanbenex.susong.root.view.DxyzmView;
 import com.lanbenex.susong.root.view.SingleInputView;
 import com.lanbenex.susong.root.view.SingleSelectView;
 import com.lanbenex.susong.root.view.SzyzmView;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.sz.R;
 import lib.core.common.net.HttpClient;
 import app.common.lib.util.CryptoUtil;
@@ -226,7 +227,7 @@ public class WjmmActivity extends BaseActivity {
         params.put("yzm", smsCodeView.getInputYzm());
         params.put("newPassword", CryptoUtil.encrypt(passwordView.getInputText()));
 
-        HttpClient.post("http://www.court.example:8089/ssfw/ssfw_app/app/forgetPassword", params,
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/forgetPassword", params,
                 new ForgetPasswordCallback(this, loadingDialog));
     }
 
@@ -238,7 +239,7 @@ public class WjmmActivity extends BaseActivity {
 
         loadingDialog.showMessage("加载中...");
 
-        HttpClient.post("http://www.court.example:8089/ssfw/ssfw_app/app/getOrganizations", params,
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/getOrganizations", params,
                 new OrganizationsCallback(this, loadingDialog));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.susong.root.view.SingleInputView;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.sz.R;
 import lib.core.common.net.HttpClient;
 import app.common.lib.util.CryptoUtil;
@@ -112,7 +113,7 @@ public class XgmmActivity extends BaseActivity {
         params.put("oldPassword", CryptoUtil.encrypt(oldPasswordView.getInputText()));
         params.put("newPassword", CryptoUtil.encrypt(newPasswordView.getInputText()));
 
-        HttpClient.post("http://www.court.example:8089/ssfw/ssfw_app/app/modifyPassword", params,
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/modifyPassword", params,
                 new ModifyPasswordCallback(this, loadingDialog));
     }
 

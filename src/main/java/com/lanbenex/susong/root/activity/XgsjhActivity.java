@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.susong.root.view.DxyzmView;
 import com.lanbenex.susong.root.view.SingleInputView;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.sz.R;
 import lib.core.common.net.HttpClient;
 import app.common.lib.util.PhoneUtils;
@@ -56,7 +57,7 @@ public class XgsjhActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        oldPhoneView.setTextChangeListener(() -> smsCodeView.sendCode(newPhoneView.getInputText()));
+        newPhoneView.setTextChangeListener(() -> smsCodeView.sendCode(newPhoneView.getInputText()));
 
         submitView.setOnClickListener(v -> {
             if (validateInput()) {
@@ -113,7 +114,7 @@ public class XgsjhActivity extends BaseActivity {
         params.put("yzm", smsCodeView.getInputYzm());
         params.put("organizationCode", userInfo.getOrganizationCode());
 
-        HttpClient.post("http://www.court.example:8089/ssfw/ssfw_app/app/updateUserPhoneNumber", params,
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/updateUserPhoneNumber", params,
                 new UpdatePhoneCallback(this, loadingDialog));
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.susong.root.config.AppSession;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.sz.R;
 import lib.core.common.net.HttpClient;
 import lib.common.core.util.ToastUtils;
@@ -160,7 +161,7 @@ public class YhxxActivity extends BaseActivity {
         params.put("postcode", mailnum.getText().toString());
         params.put("email", email.getText().toString());
 
-        String url = "http://www.court.example:8089/ssfw/ssfw_app/app/updateUserInfo";
+        String url = Constants.SERVICE_IP + "/ssfw/ssfw_app/app/updateUserInfo";
         HttpClient.request(url, params, new UserInfoUpdateCallback(this, loadingDialog));
 
     }
@@ -171,7 +172,7 @@ public class YhxxActivity extends BaseActivity {
 
         params.put("xm", userSession.getYhxm());
         params.put("zjhm", userSession.getZjhm());
-        String url = "http://www.court.example:8089/ssfw/app/updateSmrzzt";
+        String url = Constants.SERVICE_IP + "/ssfw/app/updateSmrzzt";
 
         HttpClient.request(url, params, new SmrzUpdateCallback(this, loadingDialog));
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import base.common.res.Styleable;
+import res.Styleable;
 import lib.common.core.util.ToastUtils;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
 import com.lanbenex.ssfw_commonlib.ui.SelectDialog;
@@ -292,6 +292,10 @@ public class SingleSelectView extends FrameLayout {
                 public void callback(SelectTuple aSelectTuple) {
                     setSelection(aSelectTuple.selectValue, aSelectTuple.selectKey);
                 }
+
+                @Override
+                public void callbackWithDataBean(List<TsdmResponse.DataBean> dataBeans) {
+                }
             });
 
         }else{
@@ -379,5 +383,24 @@ public class SingleSelectView extends FrameLayout {
     public void setSelectList(List<TsdmResponse.DataBean> aDataBeans) {
         // Keeps the current replaceData setting.
         setSelectData(aDataBeans, replaceData);
+    }
+
+    public boolean checkSelect() {
+        return validate();
+    }
+
+    public String getSelectName() {
+        return getSelectText();
+    }
+
+    // A click that runs the action (which fills the list itself) instead of opening the dialog
+    public void setOnViewClickListener(final Runnable action) {
+        setOnViewClickListener(new ClickInterceptor() {
+            @Override
+            public boolean allowClick() {
+                action.run();
+                return false;
+            }
+        });
     }
 }

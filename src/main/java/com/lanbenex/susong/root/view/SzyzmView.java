@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import base.common.res.Styleable;
+import res.Styleable;
 import lib.common.core.util.ToastUtils;
 
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
@@ -85,6 +85,10 @@ public class SzyzmView extends FrameLayout {
         }
 
         return true;
+    }
+
+    public boolean checkInput() {
+        return validate();
     }
 
     /**

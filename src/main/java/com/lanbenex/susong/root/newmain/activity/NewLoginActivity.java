@@ -24,6 +24,7 @@ import com.lanbenex.susong.root.view.DxyzmView;
 import com.lanbenex.susong.root.view.SingleInputView;
 import com.lanbenex.susong.root.view.SingleSelectView;
 import com.lanbenex.susong.root.view.SzyzmView;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.sz.R;
 
 import java.util.ArrayList;
@@ -337,7 +338,7 @@ public class NewLoginActivity extends BaseActivity {
             params.put("password", CryptoUtil.encrypt(passwordInput.getInputText()));
         }
         loadingDialog.setMessage("登录中...");
-        HttpClient.post("http://court-service.example:8089/ssfw/ssfw_app/app/appUserLogin",
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/appUserLogin",
                 params,
                 new LoginCallback(this, loadingDialog));
     }
@@ -351,7 +352,7 @@ public class NewLoginActivity extends BaseActivity {
         params.put("fydm", "320500");
         params.put("phone", phoneInput.getInputText());
         loadingDialog.setMessage("加载中...");
-        HttpClient.post("http://court-service.example:8089/ssfw/ssfw_app/app/getOrganizations",
+        HttpClient.post(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/getOrganizations",
                 params,
                 new OrganizationCallback(this, loadingDialog));
     }

@@ -23,6 +23,7 @@ import com.lanbenex.susong.root.view.DxyzmView;
 import com.lanbenex.susong.root.view.SingleInputView;
 import com.lanbenex.susong.root.view.SingleSelectView;
 import com.lanbenex.susong.root.view.SzyzmView;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.sz.R;
 
 import java.util.ArrayList;
@@ -725,7 +726,7 @@ public class NewRegisterActivity extends BaseActivity {
         request.setPassport(passportBean);
 
         progressDialog.setMessage("信息补全中...");
-        HttpClient.postJson("http://court-service.example:8089/ssfw/ssfw_app/app/completeUserInfo", JSON.toJSONString(request),
+        HttpClient.postJson(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/completeUserInfo", JSON.toJSONString(request),
                 new CompleteInfoCallback(this, progressDialog));
     }
 
@@ -874,7 +875,7 @@ public class NewRegisterActivity extends BaseActivity {
         request.setPassport(passportBean);
 
         progressDialog.setMessage("注册中...");
-        HttpClient.postJson("http://court-service.example:8089/ssfw/ssfw_app/app/appUserRegister", JSON.toJSONString(request),
+        HttpClient.postJson(Constants.SERVICE_IP + "/ssfw/ssfw_app/app/appUserRegister", JSON.toJSONString(request),
                 new RegisterCallback(this, progressDialog));
     }
 

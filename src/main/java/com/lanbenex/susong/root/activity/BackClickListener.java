@@ -1,0 +1,19 @@
+package com.lanbenex.susong.root.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+/** The back arrow closes the screen. */
+class BackClickListener implements View.OnClickListener {
+
+    private final Activity activity;
+
+    BackClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

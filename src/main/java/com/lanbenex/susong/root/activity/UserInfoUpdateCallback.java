@@ -1,0 +1,36 @@
+package com.lanbenex.susong.root.activity;
+
+import android.app.Dialog;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import lib.common.core.util.ToastUtils;
+import lib.core.common.net.HttpClient;
+
+/** The user info change's answer: code "0" keeps the new values on the phone too. */
+class UserInfoUpdateCallback extends HttpClient.Callback {
+
+    private final YhxxActivity activity;
+
+    UserInfoUpdateCallback(YhxxActivity activity, Dialog loadingDialog) {
+        super(loadingDialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        JSONObject result = JSON.parseObject(body);
+        if ("0".equals(result.getString("code"))) {
+            activity.saveLocalInfo();
+            ToastUtils.show("保存成功");
+        } else {
+            ToastUtils.show(result.getString("msg"));
+        }
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        ToastUtils.show("网络异常，请稍后重试");
+    }
+}
