@@ -107,7 +107,11 @@ public class CourtServer {
     public static synchronized CourtServer shared() throws IOException {
         if (shared == null) {
             shared = new CourtServer();
-            System.setProperty("court.service.ip", shared.start(0));
+            // a port set before the run (court.StartCourtServer) is kept: the app's Constants may
+            // have read it already
+            String set = System.getProperty("court.service.ip", "");
+            int port = set.matches("http://127\\.0\\.0\\.1:\\d+") ? Integer.parseInt(set.substring(set.lastIndexOf(':') + 1)) : 0;
+            System.setProperty("court.service.ip", shared.start(port));
         }
         return shared;
     }
