@@ -153,7 +153,7 @@ public class AccountArea {
         return fail("用户不存在");
     }
 
-    /** The login answer: the account's fields, but no password. */
+    /** The login answer: the account's fields, the password as its MD5 text (the app keeps it as yhkl). */
     Object login(CourtServer.Request r) {
         JSONObject account = accounts.get(r.get("phone"));
         if (account == null || !account.getString("statusType").equals(r.get("statusType"))) {
@@ -173,7 +173,6 @@ public class AccountArea {
         JSONObject data = new JSONObject(true);
         data.putAll(account);
         data.remove("files");
-        data.put("password", account.getString("password"));
         return ok(data);
     }
 
