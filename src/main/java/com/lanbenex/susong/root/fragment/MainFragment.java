@@ -37,6 +37,7 @@ import com.lanbenex.ssfw_commonlib.util.UiUtils;
 import com.lanbenex.susong.R;
 import com.lanbenex.susong.root.activity.LoginActivity;
 import com.lanbenex.ssfw.root.data.bean.ServiceFunctionBean;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.view.ServiceFunctionLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -153,7 +154,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void run() {
                 Message message = new Message();
-                message.obj = AppContent.getResourceList("http://mmp.example:8089/mmp",
+                message.obj = AppContent.getResourceList(Constants.MMP_IP + "/mmp",
                         "诉讼服务", "320500", "SSFW_101", null,
                         null, null, null, "0", "5", true);
                 message.what = 1;

@@ -27,6 +27,7 @@ import com.lanbenex.ssfw_commonlib.net.AsynRequestRunnable;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 import com.lanbenex.susong.R;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.view.GlideRoundTransform;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -121,7 +122,7 @@ public class MMPTpxwFragment extends BaseFragment {
                 // Each request runs off the main thread and posts its result through mHandler, so
                 // the lists and views change only on the main thread.
                 Message msg = new Message();
-                msg.obj = AppContent.getResourceList("http://www.court.example:8089/mmp",
+                msg.obj = AppContent.getResourceList(Constants.MMP_IP + "/mmp",
                         "诉讼服务", "320500",
                         "SSFW_109", null,
                         null, null, null, "0",
@@ -136,7 +137,7 @@ public class MMPTpxwFragment extends BaseFragment {
             @Override
             public void run() {
                 Message msg = new Message();
-                msg.obj = AppContent.getResourceList("http://www.court.example:8089/mmp",
+                msg.obj = AppContent.getResourceList(Constants.MMP_IP + "/mmp",
                         "诉讼服务", "320500",
                         "SSFW_110", null,
                         null, null, null, "0",
@@ -151,7 +152,7 @@ public class MMPTpxwFragment extends BaseFragment {
             @Override
             public void run() {
                 Message msg = new Message();
-                msg.obj = AppContent.getResourceList("http://www.court.example:8089/mmp",
+                msg.obj = AppContent.getResourceList(Constants.MMP_IP + "/mmp",
                         "诉讼服务", "320500",
                         "SSFW_110", null,
                         null, null, null, String.valueOf(mIntNowPosition),
@@ -333,7 +334,7 @@ public class MMPTpxwFragment extends BaseFragment {
             // runs before rounding, so the corners fall on the cropped image.
             Glide.with((Context) mContext)
                     .load(path)
-                    .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 5))
+                    .transform(new CenterCrop(), new GlideRoundTransform(mContext, 5))
                     .into(imageView);
         }
     }
@@ -390,7 +391,7 @@ public class MMPTpxwFragment extends BaseFragment {
             } else {
                 holder.iv.setVisibility(View.VISIBLE);
                 Glide.with((Context) mContext).load(newsList.get(position).getViewpic())
-                        .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 2)).into(holder.iv);
+                        .transform(new CenterCrop(), new GlideRoundTransform(mContext, 2)).into(holder.iv);
             }
             return convertView;
         }

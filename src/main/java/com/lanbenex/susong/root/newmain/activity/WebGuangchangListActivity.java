@@ -5,6 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import com.lanbenex.ssfw_commonlib.activity.BaseWebViewActivity;
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
+import com.lanbenex.susong.root.data.Constants;
 
 /**
  *公众号二维码列表页面
@@ -33,7 +34,7 @@ public class WebGuangchangListActivity extends BaseWebViewActivity {
         //js调用安卓方法，暴露方法并进行交互
         webView.addJavascriptInterface(new QrJsBridge(), "android");
         //加载网页地址
-        loadUrl("http://portal.example:8089/gzh/#/list");
+        loadUrl(Constants.WEB_URL_GUANGCHANG_ACTIVITY);
     }
 
     private class QrJsBridge{

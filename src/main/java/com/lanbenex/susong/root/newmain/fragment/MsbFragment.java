@@ -23,6 +23,7 @@ import com.lanbenex.ssfw_commonlib.util.SharedPreferencesService;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 import com.lanbenex.susong.R;
 import com.lanbenex.susong.root.activity.MsdActivity;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.newmain.activity.NewLoginActivity;
 import com.lanbenex.susong.root.newmain.activity.WebSmcclActivity;
 import com.yanzhenjie.permission.Action;
@@ -165,12 +166,12 @@ public class MsbFragment extends BaseFragment implements View.OnClickListener {
      * opens instead of the scanner.
      */
     private void startScan(final int code) {
-        AndPermission.with(mContext)
+        AndPermission.with(mContext).runtime()
                 .permission(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(@NonNull List<String> permissions) {
                         Intent intent = new Intent(mContext, CaptureActivity.class);
@@ -179,7 +180,7 @@ public class MsbFragment extends BaseFragment implements View.OnClickListener {
                         getActivity().startActivityForResult(intent, code);
 
                     }
-                }).onDenied(new Action() {
+                }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(@NonNull List<String> permissions) {
                 Uri packageURI = Uri.parse("package:" + mContext.getPackageName());
@@ -294,7 +295,7 @@ public class MsbFragment extends BaseFragment implements View.OnClickListener {
         if ("0".equals(code)) {
             Intent intent = new Intent(mContext, WebSmcclActivity.class);
             // The scanned pch is appended to the query string as read, without encoding.
-            intent.putExtra("url", "http://court-portal.example:8089/gzh/#/clxx?pch=" + pch);
+            intent.putExtra("url", Constants.SERVICE_IP + "/gzh/#/clxx?pch=" + pch);
             startActivity(intent);
         } else {
             UiUtils.showToastShort("扫码失败，请重试。");

@@ -223,7 +223,7 @@ public class NewMainFragment extends BaseFragment {
         mAdapter = new GroupFunAdapter();
         mLv.setAdapter(mAdapter);
         // Pull-down refresh is off and the refresh listener is null. Only load-more is handled.
-        mLv.noPullDown(true);
+        mLv.setTopLocked(true);
 
         loadmore = new SynRequestRunnable() {
             @Override

@@ -21,6 +21,7 @@ import com.lanbenex.ssfw_commonlib.net.AsynRequestRunnable;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 import com.lanbenex.susong.R;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.newmain.activity.GuangchangXxListActivity;
 import com.lanbenex.susong.root.newmain.data.WxXxTopBean;
 import com.lanbenex.susong.root.view.GlideRoundTransform;
@@ -106,7 +107,7 @@ public class ViewPagerXxFragment extends BaseFragment {
 			@Override
 			public void run() {
 					Message msg = new Message();
-					msg.obj = AppContent.getResourceList("http://www.court-portal.example:8089/mmp", "诉讼服务", "320500", mTopBean.getType(), null, null, null, null, "0", "20", true);
+					msg.obj = AppContent.getResourceList(Constants.MMP_IP + "/mmp", "诉讼服务", "320500", mTopBean.getType(), null, null, null, null, "0", "20", true);
 					msg.what = 1;
 					mHandler.sendMessage(msg);
 			}
@@ -166,7 +167,7 @@ public class ViewPagerXxFragment extends BaseFragment {
 				ivPic.setVisibility(View.VISIBLE);
 				Glide.with(mContext)
 						.load(showList.get(i).getViewpic())
-						.transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 2))
+						.transform(new CenterCrop(), new GlideRoundTransform(mContext, 2))
 						.into(ivPic);
 			}
 			final int finalI = i;
@@ -174,7 +175,7 @@ public class ViewPagerXxFragment extends BaseFragment {
 				@Override
 				public void onClick(View v) {
 					if(!TextUtils.isEmpty(showList.get(finalI).getUrl())){
-						intent2Web("消息",showList.get(finalI).getFrom());
+						intent2Web("消息",showList.get(finalI).getUrl());
 					}else{
 						UiUtils.showToastShort("获取消息内容失败");
 					}

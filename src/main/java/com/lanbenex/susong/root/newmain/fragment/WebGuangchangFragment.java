@@ -10,6 +10,7 @@ import com.lanbenex.ssfw_commonlib.fragment.BaseWebViewFragment;
 import com.lanbenex.ssfw_commonlib.ui.DialogTip;
 import com.lanbenex.ssfw_commonlib.util.DownloadManager;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.newmain.activity.WebGuangchangListActivity;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public class WebGuangchangFragment extends BaseWebViewFragment {
         super.initData();
         viewBottom.setVisibility(View.VISIBLE);
         webview.addJavascriptInterface(new JavaScriptInterface(),"android");
-        loadWebView("http://www.court-portal.example:8089/gzh/#/home");
+        loadWebView(Constants.WEB_URL_GUANGCHANG_FRAGMENT);
     }
 
     private void download(final String imgUrl, final String codeName){
