@@ -24,8 +24,6 @@ public class AccountArea {
     public final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
     /** The SMS code last issued to each phone number and not yet used. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    /** Uploaded pictures by the id given them. */
-    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private static final String[] ACCOUNT_FIELDS = {"statusType", "personalType", "certification", "userName",
             "idNumber", "issueDateOfIdCard", "effectiveDateOfIdCard", "lawFirmName", "lawyerNumber",
@@ -35,7 +33,11 @@ public class AccountArea {
     private final Random random = new Random();
     private int nextId = 1;
 
+    /** The uploaded files (the app's one file upload, wjsc_new, in WslaArea) are checked there. */
+    private final CourtServer server;
+
     public AccountArea(CourtServer server) {
+        this.server = server;
         server.route("/ssfw_app/app/dxyz", this::sendCode);
         server.route("/ssfw_app/app/appUserRegister", this::register);
         server.route("/ssfw_app/app/zcyhzc", this::registerOld);
@@ -47,7 +49,6 @@ public class AccountArea {
         server.route("/ssfw_app/app/updateUserPhoneNumber", this::updatePhone);
         server.route("/ssfw_app/app/updateUserInfo", this::updateInfo);
         server.route("/app/updateSmrzzt", this::updateSmrzzt);
-        server.route("/ssfw_app/app/wjsc_new", this::upload);
     }
 
     static JSONObject answer(String code, String msg, Object data) {
@@ -107,7 +108,7 @@ public class AccountArea {
         account.put("files", new JSONArray());
         for (String part : new String[]{"frontOfIdCard", "reverseOfIdCard", "organizationCertificate", "lawyerCertificate", "passport"}) {
             JSONObject file = r.fields.getJSONObject(part);
-            if (file != null && files.containsKey(file.getString("fileId") == null ? "" : file.getString("fileId"))) {
+            if (file != null && server.area(WslaArea.class).files.containsKey(file.getString("fileId") == null ? "" : file.getString("fileId"))) {
                 account.getJSONArray("files").add(file);
             }
         }
@@ -258,15 +259,5 @@ public class AccountArea {
             }
         }
         return fail("用户不存在");
-    }
-
-    synchronized Object upload(CourtServer.Request r) {
-        List<byte[]> parts = r.files.get("wjnr");
-        if (parts == null || parts.isEmpty() || parts.get(0).length == 0) {
-            return fail("文件不能为空");
-        }
-        String id = "F" + nextId++;
-        files.put(id, parts.get(0));
-        return ok(id);
     }
 }

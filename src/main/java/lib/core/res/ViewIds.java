@@ -117,7 +117,4 @@ public final class ViewIds {
     public static final int tv_zz_tip = R.id.tv_zz_tip;
     public static final int tv_zzjgdm_xing = R.id.tv_zzjgdm_xing;
     public static final int tv_zzmm = R.id.tv_zzmm;
-    // the gesture lock screen (issue 10)
-    public static final int title = com.lanbenex.susong.sz.R.id.title;
-    public static final int back = com.lanbenex.susong.sz.R.id.back;
 }

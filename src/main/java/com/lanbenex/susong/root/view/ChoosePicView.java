@@ -125,7 +125,7 @@ public class ChoosePicView extends FrameLayout {
             public void onSuccess(String body) {
                 JSONObject result = JSON.parseObject(body);
                 if ("0".equals(result.getString("code"))) {
-                    chooseId = result.getString("data");
+                    chooseId = result.getJSONObject("data").getString("clid");
                     chooseGs = format;
                     Glide.with(getContext()).load(path).into(imageView);
                 } else {
