@@ -353,7 +353,7 @@ public class CallPresenter {
             }
        };
 
-        videoRoom = new VideoRoom(trialBean.getRoomId(), loginModel.getUserId(), serverInfo, jansuCommand, webrtcManager, userAttend);
+        videoRoom = new VideoRoom(trialBean.getRoomId().intValue(), loginModel.getUserId(), serverInfo, jansuCommand, webrtcManager, userAttend);
         videoRoom.initializeMediaContext(context, true, true,
                 true, null);
         videoRoom.start();

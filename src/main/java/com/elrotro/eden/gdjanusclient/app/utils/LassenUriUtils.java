@@ -22,7 +22,8 @@ public class LassenUriUtils {
     public static String YASUR_HOST = "court-host.example";
 
     public static String getBaseUri() {
-        return HTTPS_SCHEMA + YASUR_HOST;
+        // The setting court.service.ip (the court server's address) points the hearing calls at it.
+        return System.getProperty("court.service.ip", HTTPS_SCHEMA + YASUR_HOST);
     }
 
     public static String getTrialUri(String trialCode) {

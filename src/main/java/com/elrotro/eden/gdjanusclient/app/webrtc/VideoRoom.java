@@ -481,6 +481,10 @@ public class VideoRoom {
         }
     }
 
+    public void sendMessage(JSONObject message) {
+        handle.sendMessage(new PluginHandleSendMessageCallbacks(message));
+    }
+
     public void controlFeedsStream(boolean isIsolation) {
         try {
             JSONObject message = new JSONObject();
