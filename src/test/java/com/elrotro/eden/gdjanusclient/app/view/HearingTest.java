@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 
 import com.elrotro.eden.gdjanusclient.R;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
 
 import court.Await;
 import court.CourtServer;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,8 @@ public class HearingTest {
 
     @BeforeClass
     public static void servers() throws Exception {
+        // WebRTC's renderers log their statistics through java.util.logging without the native library
+        java.util.logging.Logger.getLogger("org.webrtc.Logging").setLevel(java.util.logging.Level.WARNING);
         CourtServer.shared();
         gateway = JanusGateway.shared();
         // Retrofit hands its callbacks to the main thread where it finds Android's VM
@@ -79,9 +85,26 @@ public class HearingTest {
     }
 
     private JanusActivity joined() {
-        JanusActivity activity = Robolectric.buildActivity(JanusActivity.class, login("C" + room)).setup().get();
-        Await.until(() -> gateway.rooms.get(room).containsKey("p" + room));
+        Intent hearing = login("C" + room);
+        // VideoListAdapter sets its items' size again at every global layout, so frames would not
+        // end: they come as the clock goes on (until)
+        ShadowChoreographer.setPaused(true);
+        JanusActivity activity = Robolectric.buildActivity(JanusActivity.class, hearing).setup().get();
+        until(() -> gateway.rooms.get(room).containsKey("p" + room));
         return activity;
+    }
+
+    /** Lets the main looper run, a frame at a time, until the condition holds. */
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the condition did not come true in time", condition.getAsBoolean());
     }
 
     @Test
@@ -113,9 +136,9 @@ public class HearingTest {
         JanusActivity activity = joined();
         assertTrue(gateway.received("create", null).size() > 0 && gateway.received("attach", null).size() > 0);
         RecyclerView people = activity.findViewById(R.id.main_recyclerview);
-        Await.until(() -> people.getChildCount() == 1);
+        until(() -> people.getChildCount() == 1);
         assertEquals("审判长 张法官", ((TextView) people.getChildAt(0).findViewById(R.id.item_display_name)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.text_main_waiting_time)).getText().toString().startsWith("开庭时间"));
+        until(() -> ((TextView) activity.findViewById(R.id.text_main_waiting_time)).getText().toString().startsWith("开庭时间"));
     }
 
     @Test
@@ -123,7 +146,7 @@ public class HearingTest {
         JanusActivity activity = joined();
         trial.say("j" + room, "现在开庭");
         activity.findViewById(R.id.button_voice).performClick();
-        Await.until(() -> {
+        until(() -> {
             View content = activity.findViewById(R.id.text_speech_content);
             return content != null && "现在开庭".equals(((TextView) content).getText().toString());
         });
@@ -135,14 +158,14 @@ public class HearingTest {
         trial.record = "<p>原告陈述完毕</p>";
         JanusActivity activity = joined();
         activity.findViewById(R.id.button_record).performClick();
-        Await.until(() -> {
+        until(() -> {
             View content = activity.findViewById(R.id.text_record_content);
             return content != null && "原告陈述完毕".equals(((TextView) content).getText().toString().trim());
         });
         ((RadioButton) activity.findViewById(R.id.radio_confirm)).setChecked(true);
         activity.findViewById(R.id.btn_confirm).performClick();
-        Await.until(() -> String.valueOf(trial.courtMessage.getString("confirmList")).contains("p" + room));
-        Await.until(() -> gateway.received("message", "msg").stream().anyMatch(m -> m.toString().contains("confirm")));
+        until(() -> String.valueOf(trial.courtMessage.getString("confirmList")).contains("p" + room));
+        until(() -> gateway.received("message", "msg").stream().anyMatch(m -> m.toString().contains("confirm")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.record_confirmed_layout).getVisibility());
     }
 
@@ -150,7 +173,7 @@ public class HearingTest {
     public void leavingDestroysTheSession() {
         JanusActivity activity = joined();
         activity.janusPresenter.onDestory();
-        Await.until(() -> !gateway.rooms.get(room).containsKey("p" + room));
+        until(() -> !gateway.rooms.get(room).containsKey("p" + room));
         assertTrue(gateway.received("destroy", null).size() > 0);
     }
 
@@ -185,9 +208,9 @@ public class HearingTest {
             }
         });
         JanusActivity activity = joined();
-        Await.until(() -> gateway.received("message", "join").stream().anyMatch(m -> m.toString().contains("\"feed\":\"j" + room)));
+        until(() -> gateway.received("message", "join").stream().anyMatch(m -> m.toString().contains("\"feed\":\"j" + room)));
         judge.close(1000, "left");
-        Await.until(() -> ("审判长:张法官 退出庭审").equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ("审判长:张法官 退出庭审").equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.janusPresenter.getPersonVideos().get(0).isController());
     }
 }
