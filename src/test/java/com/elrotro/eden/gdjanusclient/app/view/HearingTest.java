@@ -165,8 +165,8 @@ public class HearingTest {
         ((RadioButton) activity.findViewById(R.id.radio_confirm)).setChecked(true);
         activity.findViewById(R.id.btn_confirm).performClick();
         until(() -> String.valueOf(trial.courtMessage.getString("confirmList")).contains("p" + room));
-        until(() -> gateway.received("message", "msg").stream().anyMatch(m -> m.toString().contains("confirm")));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.record_confirmed_layout).getVisibility());
+        until(() -> gateway.received("message", "msg").stream().anyMatch(m -> m.toString().contains("confirm") && m.toString().contains("p" + room)));
+        until(() -> activity.findViewById(R.id.record_confirmed_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test
