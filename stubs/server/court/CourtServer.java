@@ -82,6 +82,7 @@ public class CourtServer {
         add(new WslaArea(this));
         add(new SsfwArea(this));
         add(new AccountArea(this));
+        add(new HearingArea(this));
     }
 
     private void add(Object area) {
