@@ -1,5 +1,7 @@
 package base.core.res;
 
+import com.lanbenex.susong.sz.R;
+
 /**
  * Hands on R values under the names the screens use. Members come with the screens that use them
  * (their resources must exist first).
@@ -7,4 +9,5 @@ package base.core.res;
 public final class ColorIds {
     private ColorIds() {
     }
+    public static final int white = R.color.white;
 }

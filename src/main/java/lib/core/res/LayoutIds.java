@@ -1,5 +1,7 @@
 package lib.core.res;
 
+import com.lanbenex.susong.sz.R;
+
 /**
  * Hands on R values under the names the screens use. Members come with the screens that use them
  * (their resources must exist first).
@@ -7,4 +9,8 @@ package lib.core.res;
 public final class LayoutIds {
     private LayoutIds() {
     }
+    public static final int activity_sdgg_xq = R.layout.activity_sdgg_xq;
+    public static final int item_fyxz = R.layout.item_fyxz;
+    public static final int item_jianxun = R.layout.item_jianxun;
+    public static final int item_sdgg = R.layout.item_sdgg;
 }

@@ -1,5 +1,7 @@
 package lib.core.res;
 
+import com.lanbenex.susong.sz.R;
+
 /**
  * Hands on R values under the names the screens use. Members come with the screens that use them
  * (their resources must exist first).
@@ -7,4 +9,26 @@ package lib.core.res;
 public final class ViewIds {
     private ViewIds() {
     }
+    public static final int back = R.id.back;
+    public static final int title = R.id.title;
+    public static final int top = R.id.top;
+    public static final int tv_ah = R.id.tv_ah;
+    public static final int tv_bottom_fy = R.id.tv_bottom_fy;
+    public static final int tv_bottom_sj = R.id.tv_bottom_sj;
+    public static final int tv_bt = R.id.tv_bt;
+    public static final int tv_content_ah = R.id.tv_content_ah;
+    public static final int tv_content_fy = R.id.tv_content_fy;
+    public static final int tv_content_ssdr = R.id.tv_content_ssdr;
+    public static final int tv_content_text = R.id.tv_content_text;
+    public static final int tv_fbrq = R.id.tv_fbrq;
+    public static final int tv_fymc = R.id.tv_fymc;
+    public static final int tv_item_fy_title = R.id.tv_item_fy_title;
+    public static final int tv_item_jianxun_djr = R.id.tv_item_jianxun_djr;
+    public static final int tv_item_jianxun_fbsj = R.id.tv_item_jianxun_fbsj;
+    public static final int tv_item_jianxun_title = R.id.tv_item_jianxun_title;
+    public static final int tv_item_jianxun_zy = R.id.tv_item_jianxun_zy;
+    public static final int tv_ssdr = R.id.tv_ssdr;
+    public static final int tv_top_ah = R.id.tv_top_ah;
+    public static final int tv_top_fbrq = R.id.tv_top_fbrq;
+    public static final int tv_top_fy = R.id.tv_top_fy;
 }

@@ -26,6 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String nowLoadUrl;
     protected CustomProgressDialog mDialog;
     protected LoadingDialog loadingDialog;
+    protected LoadingDialog progressDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -41,6 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         UiUtils.statusBarLightMode(this, true);
         mDialog = new CustomProgressDialog(mContext, "加载中...");
         loadingDialog = new LoadingDialog(mContext, "加载中...");
+        progressDialog = loadingDialog;
         // A layout id of 0 lets a subclass set its content itself, and the init hooks are then
         // skipped. Views are found before listeners and data are set up.
         if (getXmlLayout() != 0) {

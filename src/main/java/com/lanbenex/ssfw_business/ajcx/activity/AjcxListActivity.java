@@ -77,7 +77,7 @@ public class AjcxListActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         searchEditText.addTextChangedListener(new SearchWatcher(this));
         searchIcon.setOnClickListener(new CaseSearchClick(this));
 

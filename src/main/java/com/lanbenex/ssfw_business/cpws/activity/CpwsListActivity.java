@@ -72,7 +72,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
     }
 
     @Override
-    protected View getItemView(int position, View convertView, ViewGroup parent) {
+    protected View getView(int position, View convertView, ViewGroup parent) {
         CpwsListActivity.ItemViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new CpwsListActivity.ItemViewHolder();
@@ -138,7 +138,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
         params.put("dsr", partySearchInput != null ? partySearchInput.getText().toString() : "");
         // The key is spelled "postion", and that exact name is what the server receives. The page
         // size is fixed at 20 rows.
-        params.put("postion", String.valueOf(startPosition));
+        params.put("postion", String.valueOf(pageIndex));
         params.put("pagerows", "20");
 
         HttpClient.request(AppConfig.serverUrl + "/ssfw_app/app/cpws", params, new CpwsListCallback(this, isLoadMore));

@@ -43,13 +43,13 @@ public class FyxzListActivity extends BaseListActivity<Fylb2Response.DataBean.Zy
         // passed on to the callback.
         params.put("jb", "2");
 
-        HttpClient.request(AppConfig.baseUrl + "/ssfw_app/app/fydm", params, new FyxzListCallback(this, dialog, isLoadMore));
+        HttpClient.request(AppConfig.baseUrl + "/ssfw_app/app/fydm", params, new FyxzListCallback(this, loadingDialog, isLoadMore));
 
 
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isSinglePage() {
         return true;
     }
 

@@ -30,7 +30,7 @@ public class JianXunListActivity extends BaseListActivity<JianXunListResponse.Da
     private String lbType;
 
     @Override
-    protected String getPageName() {
+    protected String getLoadTiming() {
         return "onCreate";
     }
 

@@ -100,7 +100,7 @@ public class KtggListActivity extends BaseListActivity<KtggListResponse.DataBean
         paramMap.put("ktrq1", TextUtils.isEmpty(ktrq1) ? DateUtil.getCurrentDate("yyyyMMdd") : ktrq1);
         paramMap.put("ktrq2", ktrq2);
         // The page offset comes from the base list, and the page size is fixed at 20.
-        paramMap.put("postion", String.valueOf(listPosition));
+        paramMap.put("postion", String.valueOf(pageIndex));
         paramMap.put("pagerows", "20");
 
         String url = AppConfig.baseUrl + "/ssfw_app/app/ktgg";

@@ -124,7 +124,7 @@ public class LcgkListActivity extends BaseListActivity<AjcxListResponse.DataBean
         paramMap.put("nd", TextUtils.isEmpty(nd) ? DateUtil.getCurrentDate("yyyy") : nd);
         // xhEdit exists only after the popup has been opened once. Before that, "" is sent.
         paramMap.put("xh", xhEdit == null ? "" : xhEdit.getText().toString());
-        paramMap.put("postion", String.valueOf(listPosition));
+        paramMap.put("postion", String.valueOf(pageIndex));
         paramMap.put("pagerows", "20");
 
         String url = AppConfig.baseUrl + "/ssfw_app/app/wajjbxx_deprecated";
@@ -189,7 +189,7 @@ public class LcgkListActivity extends BaseListActivity<AjcxListResponse.DataBean
     }
 
     @Override
-    protected String getCreateEventName() {
+    protected String getLoadTiming() {
         return "onCreate";
     }
 

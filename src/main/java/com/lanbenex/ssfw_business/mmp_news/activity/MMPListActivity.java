@@ -68,7 +68,7 @@ public class MMPListActivity extends BaseListActivity<ListItemBean> {
     }
 
     @Override
-    protected View getItemView(int position, View view, ViewGroup arg2) {
+    protected View getView(int position, View view, ViewGroup arg2) {
         ViewHolder vh;
         if (view == null) {
             vh = new ViewHolder();
@@ -94,21 +94,21 @@ public class MMPListActivity extends BaseListActivity<ListItemBean> {
             vh.divider.setVisibility(View.GONE);
         }
 
-        vh.title.setText(items.get(position).getTitle());
+        vh.title.setText(dataList.get(position).getTitle());
         if (showSj) {
             vh.time.setVisibility(View.VISIBLE);
-            vh.time.setText(items.get(position).getTime());
+            vh.time.setText(dataList.get(position).getTime());
         } else {
             vh.time.setVisibility(View.GONE);
         }
 
         // Hidden when there is no URL, so a recycled row does not show the previous item's
         // picture.
-        if (TextUtils.isEmpty(items.get(position).getImageUrl())) {
+        if (TextUtils.isEmpty(dataList.get(position).getImageUrl())) {
             vh.image.setVisibility(View.GONE);
         } else {
             vh.image.setVisibility(View.VISIBLE);
-            Glide.with(context).load(items.get(position).getImageUrl()).into(vh.image);
+            Glide.with(context).load(dataList.get(position).getImageUrl()).into(vh.image);
         }
 
         return view;
@@ -122,11 +122,11 @@ public class MMPListActivity extends BaseListActivity<ListItemBean> {
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id, ListItemBean data) {
-        super.onListItemClick(parent, view, position, id, data);
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id, ListItemBean data) {
+        super.onItemClick(parent, view, position, id, data);
         // Opens the item's url with the list title, not the item title, as the page title.
         Intent intent = new Intent(context, CommonWebViewActivity.class);
-        intent.putExtra("url", items.get(position).getUrl());
+        intent.putExtra("url", dataList.get(position).getUrl());
         intent.putExtra("title", title);
         startActivity(intent);
     }

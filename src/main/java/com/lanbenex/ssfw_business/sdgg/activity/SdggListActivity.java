@@ -23,7 +23,7 @@ import com.lanbenex.ssfw_commonlib.activity.BaseListActivity;
  */
 public class SdggListActivity extends BaseListActivity<SdggListResponse.DataBeanX.DataBean> {
     @Override
-    protected String getPageName() {
+    protected String getLoadTiming() {
         return "onCreate";
     }
 
@@ -91,8 +91,8 @@ public class SdggListActivity extends BaseListActivity<SdggListResponse.DataBean
 
         SdggListRequest.DataBean data = new SdggListRequest.DataBean();
         data.setFydm(AppConfig.fydm);
-        // pageNum comes from the base list class; the page size is fixed at 20 rows.
-        data.setPageno(String.valueOf(pageNum));
+        // pageIndex comes from the base list class; the page size is fixed at 20 rows.
+        data.setPageno(String.valueOf(pageIndex));
         data.setPagesize("20");
 
         request.setData(data);

@@ -37,7 +37,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
      * button of the same name.
      */
     @Override
-    protected View getHeaderView(ViewGroup viewGroup) {
+    protected View createHeaderView(ViewGroup viewGroup) {
         View topView = LayoutInflater.from(context).inflate(LayoutIds.layout_sxbg_top, viewGroup, false);
         topSearchEdit = topView.findViewById(ViewIds.et_search_top);
         searchButton = topView.findViewById(ViewIds.tv_search);
@@ -88,7 +88,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
     }
 
     @Override
-    protected int getTitleBarColor() {
+    protected int getTitleBackgroundColor() {
         return ColorIds.white;
     }
 
@@ -108,7 +108,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
     }
 
     @Override
-    protected View getItemView(int i, View view2, ViewGroup viewGroup) {
+    protected View getView(int i, View view2, ViewGroup viewGroup) {
         ItemViewHolder holder;
         // Only new rows are inflated and have their views looked up. Recycled rows get their
         // holder back from the tag.

@@ -1,0 +1,208 @@
+package com.lanbenex.ssfw_commonlib.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanbenex.ssfw_commonlib.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list screen: title bar, pull-down refresh and a footer that loads the next page. Subclasses
+ * fetch a page in loadData (false: the first page, pageIndex 1; true: the next page) and hand the
+ * rows to onSuccess; they draw a row in getView.
+ */
+public abstract class BaseListActivity<T> extends BaseActivity {
+
+    protected List<T> dataList = new ArrayList<>();
+    /** The page loadData asks for, from 1. */
+    protected int pageIndex = 1;
+    protected ListView listView;
+    private SwipeRefreshLayout refreshLayout;
+    private TextView footerView;
+    private final BaseAdapter adapter = new BaseAdapter() {
+        @Override
+        public int getCount() {
+            return dataList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return dataList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return BaseListActivity.this.getView(position, convertView, parent);
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_base_list;
+    }
+
+    @Override
+    protected void initView() {
+        listView = (ListView) findViewById(R.id.base_list_view);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.base_list_refresh);
+        ((TextView) findViewById(R.id.title)).setText(getTitleText());
+        View.OnClickListener backListener = getOnClickListener();
+        findViewById(R.id.back).setOnClickListener(backListener != null ? backListener : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.cha).setVisibility(View.GONE);
+        if (getTitleBackgroundColor() != 0) {
+            findViewById(R.id.base_list_title_bar).setBackgroundColor(getResources().getColor(getTitleBackgroundColor()));
+        }
+        if (getRootBackgroundColor() != 0) {
+            findViewById(R.id.base_list_root).setBackgroundColor(getResources().getColor(getRootBackgroundColor()));
+        }
+        if (getBackgroundColor() != 0) {
+            listView.setBackgroundColor(getResources().getColor(getBackgroundColor()));
+        }
+        View header = createHeaderView(listView);
+        if (header != null) {
+            listView.addHeaderView(header, null, false);
+        }
+        if (!isSinglePage()) {
+            footerView = new TextView(this);
+            footerView.setPadding(0, 30, 0, 30);
+            footerView.setGravity(android.view.Gravity.CENTER);
+            footerView.setText("加载更多");
+            footerView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadMore();
+                }
+            });
+            listView.addFooterView(footerView, null, false);
+        }
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                int row = position - listView.getHeaderViewsCount();
+                if (row >= 0 && row < dataList.size()) {
+                    BaseListActivity.this.onItemClick(parent, view, row, id, dataList.get(row));
+                }
+            }
+        });
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        if ("onCreate".equals(getLoadTiming())) {
+            refresh();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!"onCreate".equals(getLoadTiming())) {
+            refresh();
+        }
+    }
+
+    /** Loads the first page again. */
+    protected void refresh() {
+        pageIndex = 1;
+        loadData(false);
+    }
+
+    private void loadMore() {
+        pageIndex++;
+        footerView.setText("加载中...");
+        loadData(true);
+    }
+
+    /** Shows the rows of a page: the first page replaces the list, a next page is appended. */
+    public void onSuccess(List<T> list, boolean isLoadMore) {
+        refreshLayout.setRefreshing(false);
+        if (!isLoadMore) {
+            dataList.clear();
+        }
+        if (list != null) {
+            dataList.addAll(list);
+        }
+        if (footerView != null) {
+            boolean more = list != null && !list.isEmpty();
+            if (isLoadMore && !more) {
+                pageIndex--;
+            }
+            footerView.setText(more || !isLoadMore ? "加载更多" : "没有更多了");
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Shows a text button at the right of the title bar. */
+    protected void setRightButton(String text, View.OnClickListener listener) {
+        TextView button = (TextView) findViewById(R.id.funTv);
+        button.setVisibility(View.VISIBLE);
+        button.setText(text);
+        button.setOnClickListener(listener);
+    }
+
+    protected abstract void loadData(boolean isLoadMore);
+
+    protected abstract String getTitleText();
+
+    protected abstract View getView(int position, View convertView, ViewGroup parent);
+
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id, T item) {
+    }
+
+    /** A view shown above the rows (search fields), or null. */
+    protected View createHeaderView(ViewGroup parent) {
+        return null;
+    }
+
+    /** The back button's listener; null closes the screen. */
+    protected View.OnClickListener getOnClickListener() {
+        return null;
+    }
+
+    /** "onCreate" loads the list once; otherwise it loads again each time the screen shows. */
+    protected String getLoadTiming() {
+        return "onResume";
+    }
+
+    /** True when one request gives every row, so there is no next page. */
+    protected boolean isSinglePage() {
+        return false;
+    }
+
+    /** Colour resources; 0 keeps the layout's colour. */
+    protected int getBackgroundColor() {
+        return 0;
+    }
+
+    protected int getTitleBackgroundColor() {
+        return 0;
+    }
+
+    protected int getRootBackgroundColor() {
+        return 0;
+    }
+}
