@@ -13,4 +13,7 @@ public final class LayoutIds {
     public static final int item_fyxz = R.layout.item_fyxz;
     public static final int item_jianxun = R.layout.item_jianxun;
     public static final int item_sdgg = R.layout.item_sdgg;
+    public static final int item_zxgg = R.layout.item_zxgg;
+    public static final int layout_sxbg_top = R.layout.layout_sxbg_top;
+    public static final int pop_sxbg_search = R.layout.pop_sxbg_search;
 }

@@ -31,4 +31,16 @@ public final class ViewIds {
     public static final int tv_top_ah = R.id.tv_top_ah;
     public static final int tv_top_fbrq = R.id.tv_top_fbrq;
     public static final int tv_top_fy = R.id.tv_top_fy;
+    public static final int et_bzxrmc = R.id.et_bzxrmc;
+    public static final int et_search_top = R.id.et_search_top;
+    public static final int et_zjhm = R.id.et_zjhm;
+    public static final int iv_search_more = R.id.iv_search_more;
+    public static final int tv_bzxr = R.id.tv_bzxr;
+    public static final int tv_clean_select = R.id.tv_clean_select;
+    public static final int tv_larq = R.id.tv_larq;
+    public static final int tv_search = R.id.tv_search;
+    public static final int tv_search_select = R.id.tv_search_select;
+    public static final int tv_zjhm = R.id.tv_zjhm;
+    public static final int tv_zjlx = R.id.tv_zjlx;
+    public static final int tv_zxyjzw = R.id.tv_zxyjzw;
 }

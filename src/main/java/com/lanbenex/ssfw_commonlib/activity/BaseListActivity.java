@@ -126,7 +126,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     /** Loads the first page again. */
-    protected void refresh() {
+    public void refresh() {
         pageIndex = 1;
         loadData(false);
     }

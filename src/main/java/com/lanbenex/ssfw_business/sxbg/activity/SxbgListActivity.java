@@ -53,7 +53,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
      * The popup is built once and then reused, so text typed into nameEdit and idNumberEdit stays
      * between openings.
      */
-    private void showSearchPopup(View view) {
+    void showSearchPopup(View view) {
         if (null == searchPopup) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View contentView = inflater.inflate(LayoutIds.pop_sxbg_search, null);
@@ -149,7 +149,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
         params.put("zjhm", idNumber);
         // This key is spelled "postion". Other requests in the app use "position", so keep each
         // spelling as written.
-        params.put("postion", String.valueOf(page));
+        params.put("postion", String.valueOf(pageIndex));
         params.put("pagerows", "20");
         HttpClient.request(AppConfig.serverUrl + "/ssfw_app/app/bgt", params, new SxbgListCallback(this, z));
     }

@@ -1,0 +1,153 @@
+package com.lanbenex.ssfw_business;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanbenex.ssfw_business.fyxz.activity.FyxzListActivity;
+import com.lanbenex.ssfw_business.jianxun.activity.JianXunListActivity;
+import com.lanbenex.ssfw_business.sdgg.activity.SdggListActivity;
+import com.lanbenex.ssfw_business.sdgg.activity.SdggXqActivity;
+import com.lanbenex.ssfw_business.sxbg.activity.SxbgListActivity;
+import android.widget.EditText;
+import com.lanbenex.ssfw_business.wsla.bean.Fylb2Response;
+import com.lanbenex.susong.sz.R;
+
+import court.Await;
+import court.CourtServer;
+import court.PublicArea;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublicListsTest {
+    static PublicArea area;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        area = CourtServer.shared().area(PublicArea.class);
+    }
+
+    static JSONObject row(String... pairs) {
+        JSONObject row = new JSONObject(true);
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put(pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    static ListView list(Activity activity) {
+        return activity.findViewById(R.id.base_list_view);
+    }
+
+    static int rows(Activity activity) {
+        ListView list = list(activity);
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    static String text(Activity activity, int row, int id) {
+        ListView list = list(activity);
+        View view = list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list);
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity activity, int row) {
+        ListView list = list(activity);
+        int position = row + list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    static String fydm() {
+        return com.lanbenex.ssfw_business.common.AppConfig.fydm;
+    }
+
+    @Test
+    public void courtGuideListsTheCourtsBelowAndHandsTheChosenOneBack() {
+        area.courts.add(row("fydm", fydm(), "fymc", "市中级人民法院"));
+        area.courts.add(row("fydm", "K01", "fymc", "甲区人民法院", "sjfydm", fydm()));
+        area.courts.add(row("fydm", "K02", "fymc", "乙区人民法院", "sjfydm", fydm()));
+        area.courts.add(row("fydm", "K99", "fymc", "外省法院", "sjfydm", "X"));
+        Activity activity = Robolectric.buildActivity(FyxzListActivity.class).setup().get();
+        Await.until(() -> rows(activity) == 2);
+        assertEquals("乙区人民法院", text(activity, 1, R.id.tv_item_fy_title));
+
+        click(activity, 1);
+        assertEquals(101, shadowOf(activity).getResultCode());
+        Fylb2Response.DataBean.ZyBean.JcfyBean chosen = (Fylb2Response.DataBean.ZyBean.JcfyBean)
+                shadowOf(activity).getResultIntent().getSerializableExtra("select");
+        assertEquals("K02", chosen.getFydm());
+    }
+
+    @Test
+    public void newsFlashesShowTheirKindOnly() {
+        area.newsFlashes.add(row("lsh", "J1", "lb", "1", "fydm", fydm(), "bt", "审判动态", "fbrq", "2024-05-01", "zy", "摘要", "djr", "张三"));
+        area.newsFlashes.add(row("lsh", "J2", "lb", "2", "fydm", fydm(), "bt", "队伍建设", "fbrq", "2024-05-02"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JianXunListActivity.class)
+                .putExtra("title", "简讯").putExtra("lb", "1");
+        Activity activity = Robolectric.buildActivity(JianXunListActivity.class, intent).setup().get();
+        Await.until(() -> rows(activity) == 1);
+        assertEquals("审判动态", text(activity, 0, R.id.tv_item_jianxun_title));
+        assertEquals("登记人：张三", text(activity, 0, R.id.tv_item_jianxun_djr));
+
+        click(activity, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(true, detail.getStringExtra("url").endsWith("/ssfw_app/app/jxxqNew?lsh=J1"));
+    }
+
+    @Test
+    public void deliveryNoticesArePagedAndOpenTheirDetail() {
+        area.notices.clear();
+        for (int i = 1; i <= 25; i++) {
+            area.notices.add(row("ggsdid", "G" + i, "fydm", fydm(), "ggbt", "公告" + i, "ah", "(2024)案" + i,
+                    "fymc", "市中院", "mc", "李四", "ggrq", "2024-06-01", "ggnr", "请于三十日内领取文书"));
+        }
+        area.notices.add(row("ggsdid", "OTHER", "fydm", "X", "ggbt", "别院公告"));
+        Activity activity = Robolectric.buildActivity(SdggListActivity.class).setup().get();
+        Await.until(() -> rows(activity) == 20);
+        TextView more = (TextView) list(activity).getAdapter().getView(20, null, list(activity));
+        more.performClick();
+        Await.until(() -> rows(activity) == 25);
+        assertEquals("公告25", text(activity, 24, R.id.tv_bt));
+
+        click(activity, 24);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(SdggXqActivity.class, intent).setup().get();
+        Await.until(() -> "(2024)案25".equals(((TextView) detail.findViewById(R.id.tv_top_ah)).getText().toString()));
+        assertEquals("        请于三十日内领取文书", ((TextView) detail.findViewById(R.id.tv_content_text)).getText().toString());
+    }
+
+    @Test
+    public void aNoticeTheServerLacksIsAnErrorAnswer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SdggXqActivity.class).putExtra("ggid", "NONE");
+        Robolectric.buildActivity(SdggXqActivity.class, intent).setup();
+        Await.until(() -> "公告不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void defaultersAreSearchedByCaseNumberAndAnEmptySearchShowsNone() {
+        area.defaulters.add(row("slfy", fydm(), "ah", "(2024)执100号", "fymc", "市中院", "xm", "王五", "zjzl", "身份证", "zjhm", "1"));
+        area.defaulters.add(row("slfy", fydm(), "ah", "(2024)执200号", "fymc", "市中院", "xm", "赵六", "zjzl", "身份证", "zjhm", "2"));
+        SxbgListActivity activity = Robolectric.buildActivity(SxbgListActivity.class).setup().get();
+        Await.until(() -> rows(activity) == 2);
+
+        ((EditText) activity.findViewById(R.id.et_search_top)).setText("执200");
+        activity.findViewById(R.id.tv_search).performClick();
+        Await.until(() -> rows(activity) == 1 && "赵六".equals(text(activity, 0, R.id.tv_bzxr)));
+
+        ((EditText) activity.findViewById(R.id.et_search_top)).setText("执999");
+        activity.findViewById(R.id.tv_search).performClick();
+        Await.until(() -> rows(activity) == 0);
+    }
+}

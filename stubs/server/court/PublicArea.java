@@ -1,0 +1,136 @@
+package court;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The court's public lists (issue 9): courts, news flashes, delivery notices. Answers are
+ * {"code", "msg", "data"}; "0" is success. Lists come a page at a time ("postion"/"pageno" is the
+ * page from 1, "pagerows"/"pagesize" its size) and are filtered by what the request sends.
+ */
+public class PublicArea {
+    /** Courts: fydm, fymc, sjfydm (the court above). */
+    public final List<JSONObject> courts = new ArrayList<>();
+    /** News flashes: lsh, lb (kind), fydm, bt, fbrq, zy, djr. */
+    public final List<JSONObject> newsFlashes = new ArrayList<>();
+    /** Delivery notices: ggsdid, fydm, ggbt, ah, fymc, mc, ggrq, ggnr. */
+    public final List<JSONObject> notices = new ArrayList<>();
+    /** Published defaulters: slfy, ah, fymc, xm, zjzl, zjhm, larq, zxyjzw. */
+    public final List<JSONObject> defaulters = new ArrayList<>();
+
+    public PublicArea(CourtServer server) {
+        server.route("/ssfw_app/app/fydm", this::courts);
+        server.route("/ssfw_app/app/jxlist", this::newsFlashes);
+        server.route("/sdxxgk/getSdGdxx.do", this::notices);
+        server.route("/sdxxgk/getSdggxq.do", this::notice);
+        server.route("/ssfw_app/app/bgt", this::defaulters);
+    }
+
+    static Map<String, Object> answer(String code, String msg, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        return answer;
+    }
+
+    /** The page (from 1) of the rows; an unreadable page or size gives the first 20. */
+    static <T> List<T> page(List<T> rows, String page, String size) {
+        int p = 1;
+        int n = 20;
+        try {
+            p = Math.max(1, Integer.parseInt(page));
+            n = Math.max(1, Integer.parseInt(size));
+        } catch (NumberFormatException ignored) {
+        }
+        int from = Math.min(rows.size(), (p - 1) * n);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + n)));
+    }
+
+    /** The courts under the asking court: {"zy": that court with "jcfy", the courts below}. */
+    private synchronized Object courts(CourtServer.Request request) {
+        if (!request.has("fydm")) {
+            return answer("1", "缺少法院代码", null);
+        }
+        JSONObject zy = null;
+        List<JSONObject> below = new ArrayList<>();
+        for (JSONObject court : courts) {
+            if (request.get("fydm").equals(court.getString("fydm"))) {
+                zy = new JSONObject(court);
+            } else if (request.get("fydm").equals(court.getString("sjfydm"))) {
+                below.add(court);
+            }
+        }
+        if (zy == null) {
+            return answer("1", "法院不存在", null);
+        }
+        zy.put("jcfy", below);
+        JSONObject data = new JSONObject();
+        data.put("zy", zy);
+        return answer("0", "成功", data);
+    }
+
+    private synchronized Object newsFlashes(CourtServer.Request request) {
+        if (!request.has("lb")) {
+            return answer("1", "缺少类别", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : newsFlashes) {
+            if (request.get("lb").equals(row.getString("lb"))
+                    && (!request.has("jxfydm") || request.get("jxfydm").equals(row.getString("fydm")))) {
+                rows.add(row);
+            }
+        }
+        return answer("0", "成功", page(rows, request.get("postion"), request.get("pagerows")));
+    }
+
+    private synchronized Object notices(CourtServer.Request request) {
+        JSONObject query = request.fields.getJSONObject("data");
+        if (query == null) {
+            return answer("1", "缺少查询条件", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : notices) {
+            if (query.getString("fydm") == null || query.getString("fydm").equals(row.getString("fydm"))) {
+                rows.add(row);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("data", page(rows, query.getString("pageno"), query.getString("pagesize")));
+        return answer("0", "成功", data);
+    }
+
+    private synchronized Object notice(CourtServer.Request request) {
+        JSONObject query = request.fields.getJSONObject("data");
+        String id = query == null ? null : query.getString("ggsdid");
+        for (JSONObject row : notices) {
+            if (row.getString("ggsdid").equals(id)) {
+                JSONObject data = new JSONObject();
+                data.put("data", row);
+                return answer("0", "成功", data);
+            }
+        }
+        return answer("1", "公告不存在", null);
+    }
+
+    /** The court's defaulters whose case number and name hold what was typed, and with that ID. */
+    private synchronized Object defaulters(CourtServer.Request request) {
+        if (!request.has("slfy")) {
+            return answer("1", "缺少法院代码", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : defaulters) {
+            if (request.get("slfy").equals(row.getString("slfy"))
+                    && row.getString("ah").contains(request.get("ah"))
+                    && row.getString("xm").contains(request.get("xm"))
+                    && (!request.has("zjhm") || request.get("zjhm").equals(row.getString("zjhm")))) {
+                rows.add(row);
+            }
+        }
+        return answer("0", "成功", page(rows, request.get("postion"), request.get("pagerows")));
+    }
+}
