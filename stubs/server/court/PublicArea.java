@@ -21,6 +21,10 @@ public class PublicArea {
     public final List<JSONObject> notices = new ArrayList<>();
     /** Published defaulters: slfy, ah, fymc, xm, zjzl, zjhm, larq, zxyjzw. */
     public final List<JSONObject> defaulters = new ArrayList<>();
+    /** Hearing notices: fydm (the hearing court), ah, ktrq (yyyy-MM-dd), ay, spz, ktft, fymc. */
+    public final List<JSONObject> hearings = new ArrayList<>();
+    /** Judgement documents: lsh, swwsxh, fydm, ah, fymc, swwsmc, fbrq, dsr, text (the file's content). */
+    public final List<JSONObject> judgements = new ArrayList<>();
 
     public PublicArea(CourtServer server) {
         server.route("/ssfw_app/app/fydm", this::courts);
@@ -28,6 +32,11 @@ public class PublicArea {
         server.route("/sdxxgk/getSdGdxx.do", this::notices);
         server.route("/sdxxgk/getSdggxq.do", this::notice);
         server.route("/ssfw_app/app/bgt", this::defaulters);
+        server.route("/ssfw_app/app/ktgg", this::hearings);
+        server.route("/ssfw_app/app/cpws", this::judgements);
+        server.route("/ssfw_app/jxfj/cpwsxz", request -> judgementFile(request, request.get("cpwsxh")));
+        server.route("/ssfw_app/app/cpwsxz_new", request -> judgementFile(request, request.get("swwsxh")));
+        server.route("/ssfw_app/app/cpwswj", this::judgementText);
     }
 
     static Map<String, Object> answer(String code, String msg, Object data) {
@@ -132,5 +141,65 @@ public class PublicArea {
             }
         }
         return answer("0", "成功", page(rows, request.get("postion"), request.get("pagerows")));
+    }
+
+    /** The court's hearings from ktrq1 to ktrq2 (yyyyMMdd, either may be empty) for the case number. */
+    private synchronized Object hearings(CourtServer.Request request) {
+        if (!request.has("ktfydm")) {
+            return answer("1", "缺少开庭法院", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : hearings) {
+            String day = row.getString("ktrq").replace("-", "");
+            if (request.get("ktfydm").equals(row.getString("fydm"))
+                    && row.getString("ah").contains(request.get("ah"))
+                    && day.compareTo(request.get("ktrq1")) >= 0
+                    && (!request.has("ktrq2") || day.compareTo(request.get("ktrq2")) <= 0)) {
+                rows.add(row);
+            }
+        }
+        return answer("0", "成功", page(rows, request.get("postion"), request.get("pagerows")));
+    }
+
+    /** Documents of the courts whose code starts with slfy; ah "%x" holds x, dsr is held by the parties. */
+    private synchronized Object judgements(CourtServer.Request request) {
+        if (!request.has("slfy")) {
+            return answer("1", "缺少法院代码", null);
+        }
+        String ah = request.get("ah").replace("%", "");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : judgements) {
+            if (row.getString("fydm").startsWith(request.get("slfy")) && row.getString("ah").contains(ah)
+                    && String.valueOf(row.getString("dsr")).contains(request.get("dsr"))) {
+                rows.add(row);
+            }
+        }
+        return answer("0", "成功", page(rows, request.get("postion"), request.get("pagerows")));
+    }
+
+    private JSONObject judgement(String lsh, String xh) {
+        for (JSONObject row : judgements) {
+            if (row.getString("lsh").equals(lsh) && row.getString("swwsxh").equals(xh)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The address of a document's file: {"url"}. */
+    private synchronized Object judgementFile(CourtServer.Request request, String xh) {
+        JSONObject row = judgement(request.get("lsh"), xh);
+        if (row == null) {
+            return answer("1", "文书不存在", null);
+        }
+        String host = request.headers.getOrDefault("host", "127.0.0.1");
+        JSONObject data = new JSONObject();
+        data.put("url", "http://" + host + "/ssfw_app/app/cpwswj?lsh=" + row.getString("lsh") + "&swwsxh=" + xh);
+        return answer("0", "成功", data);
+    }
+
+    private synchronized Object judgementText(CourtServer.Request request) {
+        JSONObject row = judgement(request.get("lsh"), request.get("swwsxh"));
+        return row == null ? new CourtServer.Status(404, "文书不存在") : row.getString("text");
     }
 }

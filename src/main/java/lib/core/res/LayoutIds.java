@@ -16,4 +16,7 @@ public final class LayoutIds {
     public static final int item_zxgg = R.layout.item_zxgg;
     public static final int layout_sxbg_top = R.layout.layout_sxbg_top;
     public static final int pop_sxbg_search = R.layout.pop_sxbg_search;
+    public static final int item_cpws = R.layout.item_cpws;
+    public static final int layout_cpws_top = R.layout.layout_cpws_top;
+    public static final int pop_cpws_search = R.layout.pop_cpws_search;
 }

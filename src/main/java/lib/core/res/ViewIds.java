@@ -43,4 +43,9 @@ public final class ViewIds {
     public static final int tv_zjhm = R.id.tv_zjhm;
     public static final int tv_zjlx = R.id.tv_zjlx;
     public static final int tv_zxyjzw = R.id.tv_zxyjzw;
+    public static final int et_cpws_dsr_select = R.id.et_cpws_dsr_select;
+    public static final int tv_cpws_clean_select = R.id.tv_cpws_clean_select;
+    public static final int tv_cpws_fydm_select = R.id.tv_cpws_fydm_select;
+    public static final int tv_cpws_search_select = R.id.tv_cpws_search_select;
+    public static final int tv_wsmc = R.id.tv_wsmc;
 }

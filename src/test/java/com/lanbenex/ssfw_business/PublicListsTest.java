@@ -15,6 +15,8 @@ import com.lanbenex.ssfw_business.jianxun.activity.JianXunListActivity;
 import com.lanbenex.ssfw_business.sdgg.activity.SdggListActivity;
 import com.lanbenex.ssfw_business.sdgg.activity.SdggXqActivity;
 import com.lanbenex.ssfw_business.sxbg.activity.SxbgListActivity;
+import com.lanbenex.ssfw_business.ktgg.activity.KtggListActivity;
+import com.lanbenex.ssfw_business.cpws.activity.CpwsListActivity;
 import android.widget.EditText;
 import com.lanbenex.ssfw_business.wsla.bean.Fylb2Response;
 import com.lanbenex.susong.sz.R;
@@ -149,5 +151,30 @@ public class PublicListsTest {
         ((EditText) activity.findViewById(R.id.et_search_top)).setText("执999");
         activity.findViewById(R.id.tv_search).performClick();
         Await.until(() -> rows(activity) == 0);
+    }
+
+    @Test
+    public void hearingsAreThoseOfTheAppsCourtFromTodayOn() {
+        area.hearings.add(row("fydm", fydm(), "ah", "(2099)民初1号", "ktrq", "2099-01-01", "ay", "合同纠纷", "spz", "陈法官", "ktft", "第一法庭", "fymc", "市中院"));
+        area.hearings.add(row("fydm", fydm(), "ah", "(2000)民初2号", "ktrq", "2000-01-01"));
+        area.hearings.add(row("fydm", "X", "ah", "(2099)民初3号", "ktrq", "2099-01-01"));
+        KtggListActivity activity = Robolectric.buildActivity(KtggListActivity.class).setup().get();
+        Await.until(() -> rows(activity) == 1);
+        assertEquals("(2099)民初1号", text(activity, 0, R.id.tv_ah));
+        assertEquals("第一法庭", text(activity, 0, R.id.tv_slft));
+    }
+
+    @Test
+    public void judgementsOfTheRegionAreSearchedByCaseNumber() {
+        String region = fydm().substring(0, 4);
+        area.judgements.add(row("lsh", "L1", "swwsxh", "1", "fydm", region + "01", "ah", "(2024)苏05民终1号", "fymc", "甲院", "swwsmc", "民事判决书", "fbrq", "2024-03-01", "dsr", "甲"));
+        area.judgements.add(row("lsh", "L2", "swwsxh", "1", "fydm", region + "02", "ah", "(2024)苏05刑初9号", "fymc", "乙院", "swwsmc", "刑事判决书", "fbrq", "2024-03-02", "dsr", "乙"));
+        area.judgements.add(row("lsh", "L3", "swwsxh", "1", "fydm", "990000", "ah", "(2024)外1号", "fymc", "外院", "swwsmc", "判决书"));
+        CpwsListActivity activity = Robolectric.buildActivity(CpwsListActivity.class).setup().get();
+        Await.until(() -> rows(activity) == 2);
+
+        ((EditText) activity.findViewById(R.id.et_search_top)).setText("刑初");
+        activity.findViewById(R.id.tv_search).performClick();
+        Await.until(() -> rows(activity) == 1 && "刑事判决书".equals(text(activity, 0, R.id.tv_wsmc)));
     }
 }

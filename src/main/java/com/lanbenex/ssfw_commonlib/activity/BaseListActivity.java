@@ -20,7 +20,7 @@ import java.util.List;
  */
 public abstract class BaseListActivity<T> extends BaseActivity {
 
-    protected List<T> dataList = new ArrayList<>();
+    public List<T> dataList = new ArrayList<>();
     /** The page loadData asks for, from 1. */
     protected int pageIndex = 1;
     protected ListView listView;

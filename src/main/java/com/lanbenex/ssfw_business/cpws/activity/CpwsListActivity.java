@@ -102,7 +102,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
         super.onItemClick(parent, view, position, id, item);
         // Permission is requested on every click. The granted action receives the row position, so
         // the download path depends on dataList still matching that position.
-        AndPermission.with(context)
+        AndPermission.with(context).runtime()
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .onGranted(new PermissionGrantedAction(this, position))
                 .onDenied(new PermissionDeniedAction(this))
@@ -159,7 +159,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
         HttpClient.request(AppConfig.serverUrl + "/ssfw_app/app/fydm", params, new CourtListCallback(this, progressDialog));
     }
 
-    private void showSearchPopup(View targetView) {
+    void showSearchPopup(View targetView) {
         // The popup is built once and reused, so its inputs keep their text between showings.
         if (searchPopup == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -197,7 +197,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
     }
 
 
-    private void showDownloadDialog(final String ws, final String fileName) {
+    void showDownloadDialog(final String ws, final String fileName) {
         final ConfirmDialog confirmDialog = new ConfirmDialog(this.context, "提示", "是否需要下载查看该文书？");
         confirmDialog.setNegativeButton("取消", new CancelDownloadClickListener(this, confirmDialog));
         confirmDialog.setPositiveButton("确认", new ConfirmDownloadClickListener(this, ws, fileName, confirmDialog));
@@ -205,14 +205,14 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
     }
 
 
-    private void startDownload(final String url, final String filePath) {
+    void startDownload(final String url, final String filePath) {
         // Each call replaces the field with a new downloader, and the reference to any earlier one
         // is dropped.
         fileDownloader = new FileDownloader(this.context, url, filePath);
         fileDownloader.start("get");
     }
 
-    private void requestDocumentDownload(String ws, String cpwsxh, final String fileName) {
+    void requestDocumentDownload(String ws, String cpwsxh, final String fileName) {
         Map<String, String> params = new HashMap<>();
         params.put("cid", AppConfig.cid);
         params.put("fydm", AppConfig.courtCode);

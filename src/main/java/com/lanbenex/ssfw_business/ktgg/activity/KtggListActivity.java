@@ -126,7 +126,7 @@ public class KtggListActivity extends BaseListActivity<KtggListResponse.DataBean
         return view;
     }
 
-    private void showSearchPopup(View anchor){
+    void showSearchPopup(View anchor){
         // The popup and its listeners are created only on first use. Later calls reuse the same
         // views, so earlier selections stay visible.
         if (searchPopup == null) {
