@@ -25,6 +25,8 @@ public class PublicArea {
     public final List<JSONObject> hearings = new ArrayList<>();
     /** Judgement documents: lsh, swwsxh, fydm, ah, fymc, swwsmc, fbrq, dsr, text (the file's content). */
     public final List<JSONObject> judgements = new ArrayList<>();
+    /** Cases: lsh, fydm, ah, ajlx, nd, ayms, larq, sqrq, dsrc, zt, lcjd (steps: hddc, kssj, jssj). */
+    public final List<JSONObject> cases = new ArrayList<>();
 
     public PublicArea(CourtServer server) {
         server.route("/ssfw_app/app/fydm", this::courts);
@@ -34,6 +36,9 @@ public class PublicArea {
         server.route("/ssfw_app/app/bgt", this::defaulters);
         server.route("/ssfw_app/app/ktgg", this::hearings);
         server.route("/ssfw_app/app/cpws", this::judgements);
+        server.route("/ssfw_app/app/listWaj", this::cases);
+        server.route("/ssfw_app/app/wajjbxx_deprecated", this::cases);
+        server.route("/ssfw_app/app/wajajxx", this::caseDetail);
         server.route("/ssfw_app/jxfj/cpwsxz", request -> judgementFile(request, request.get("cpwsxh")));
         server.route("/ssfw_app/app/cpwsxz_new", request -> judgementFile(request, request.get("swwsxh")));
         server.route("/ssfw_app/app/cpwswj", this::judgementText);
@@ -201,5 +206,41 @@ public class PublicArea {
     private synchronized Object judgementText(CourtServer.Request request) {
         JSONObject row = judgement(request.get("lsh"), request.get("swwsxh"));
         return row == null ? new CourtServer.Status(404, "文书不存在") : row.getString("text");
+    }
+
+    /**
+     * The court's cases: ah and xh held by the case number, xm by the parties, ajlx one of the
+     * kinds sent ("1,2"), nd (a year of four digits) the year.
+     */
+    private synchronized Object cases(CourtServer.Request request) {
+        if (!request.has("slfy")) {
+            return answer("1", "缺少法院代码", null);
+        }
+        List<String> kinds = java.util.Arrays.asList(request.get("ajlx").split(","));
+        String year = request.get("nd").matches("\\d{4}") ? request.get("nd") : "";
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : cases) {
+            if (request.get("slfy").equals(row.getString("fydm")) && row.getString("ah").contains(request.get("ah"))
+                    && row.getString("ah").contains(request.get("xh"))
+                    && String.valueOf(row.getString("dsrc")).contains(request.get("xm"))
+                    && (!request.has("ajlx") || kinds.contains(row.getString("ajlx")))
+                    && (year.isEmpty() || year.equals(row.getString("nd")))) {
+                rows.add(row);
+            }
+        }
+        return answer("0", "成功", page(rows, request.get("postion"), request.get("pagerows")));
+    }
+
+    /** A case by its lsh: {"ajxx": the case, "lcjd": its steps}. */
+    private synchronized Object caseDetail(CourtServer.Request request) {
+        for (JSONObject row : cases) {
+            if (row.getString("lsh").equals(request.get("lsh"))) {
+                JSONObject data = new JSONObject();
+                data.put("ajxx", row);
+                data.put("lcjd", row.get("lcjd"));
+                return answer("0", "成功", data);
+            }
+        }
+        return answer("1", "案件不存在", null);
     }
 }

@@ -19,4 +19,8 @@ public final class LayoutIds {
     public static final int item_cpws = R.layout.item_cpws;
     public static final int layout_cpws_top = R.layout.layout_cpws_top;
     public static final int pop_cpws_search = R.layout.pop_cpws_search;
+    public static final int activity_ajcx_list = R.layout.activity_ajcx_list;
+    public static final int item_ajcx = R.layout.item_ajcx;
+    public static final int item_jdd = R.layout.item_jdd;
+    public static final int item_jdd_line_small = R.layout.item_jdd_line_small;
 }

@@ -48,4 +48,19 @@ public final class ViewIds {
     public static final int tv_cpws_fydm_select = R.id.tv_cpws_fydm_select;
     public static final int tv_cpws_search_select = R.id.tv_cpws_search_select;
     public static final int tv_wsmc = R.id.tv_wsmc;
+    public static final int et_search_top_dsr = R.id.et_search_top_dsr;
+    public static final int et_search_top_lx = R.id.et_search_top_lx;
+    public static final int iv_jdd = R.id.iv_jdd;
+    public static final int iv_search = R.id.iv_search;
+    public static final int iv_search_dsr = R.id.iv_search_dsr;
+    public static final int iv_search_lx = R.id.iv_search_lx;
+    public static final int line_jdd_left = R.id.line_jdd_left;
+    public static final int line_jdd_right = R.id.line_jdd_right;
+    public static final int lv_ajcx_list = R.id.lv_ajcx_list;
+    public static final int refresh_view = R.id.refresh_view;
+    public static final int tv_ay = R.id.tv_ay;
+    public static final int tv_dsr = R.id.tv_dsr;
+    public static final int tv_jdd_name = R.id.tv_jdd_name;
+    public static final int tv_jdd_time = R.id.tv_jdd_time;
+    public static final int tv_slfy = R.id.tv_slfy;
 }

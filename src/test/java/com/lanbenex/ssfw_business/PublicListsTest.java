@@ -17,6 +17,10 @@ import com.lanbenex.ssfw_business.sdgg.activity.SdggXqActivity;
 import com.lanbenex.ssfw_business.sxbg.activity.SxbgListActivity;
 import com.lanbenex.ssfw_business.ktgg.activity.KtggListActivity;
 import com.lanbenex.ssfw_business.cpws.activity.CpwsListActivity;
+import com.lanbenex.ssfw_business.ajcx.activity.AjcxListActivity;
+import com.lanbenex.ssfw_business.lcgk.activity.LcgkListActivity;
+import com.lanbenex.ssfw_business.lcgk.activity.LcgkDetailsActivity;
+import com.alibaba.fastjson.JSONArray;
 import android.widget.EditText;
 import com.lanbenex.ssfw_business.wsla.bean.Fylb2Response;
 import com.lanbenex.susong.sz.R;
@@ -176,5 +180,50 @@ public class PublicListsTest {
         ((EditText) activity.findViewById(R.id.et_search_top)).setText("刑初");
         activity.findViewById(R.id.tv_search).performClick();
         Await.until(() -> rows(activity) == 1 && "刑事判决书".equals(text(activity, 0, R.id.tv_wsmc)));
+    }
+
+    static JSONObject someCase(String lsh, String ah, String ajlx, String nd, String dsrc) {
+        return row("lsh", lsh, "fydm", fydm(), "ah", ah, "ajlx", ajlx, "nd", nd, "ayms", "借款合同纠纷",
+                "larq", "20240105", "sqrq", "20240101", "dsrc", dsrc, "zt", "审理中");
+    }
+
+    @Test
+    public void caseQueryListsThisYearsCasesAndSearchesByParty() {
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        area.cases.add(someCase("A1", "(" + year + ")民初11号", "1", year, "孙七"));
+        area.cases.add(someCase("A2", "(" + year + ")民初12号", "2", year, "周八"));
+        area.cases.add(someCase("A3", "(2001)民初13号", "1", "2001", "孙七"));
+        AjcxListActivity activity = Robolectric.buildActivity(AjcxListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_ajcx_list);
+        Await.until(() -> list.getAdapter().getCount() == 2);
+
+        ((EditText) activity.findViewById(R.id.et_search_top_dsr)).setText("周八");
+        activity.findViewById(R.id.iv_search_dsr).performClick();
+        Await.until(() -> list.getAdapter().getCount() == 1);
+        View shown = list.getAdapter().getView(0, null, list);
+        assertEquals("(" + year + ")民初12号", ((TextView) shown.findViewById(R.id.tv_ah)).getText().toString());
+        assertEquals("2024-01-01", ((TextView) shown.findViewById(R.id.tv_larq)).getText().toString());
+    }
+
+    @Test
+    public void processDisclosureOpensACaseWithItsSteps() {
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        JSONObject execution = someCase("E1", "(" + year + ")执5号", "8", year, "吴九");
+        JSONArray steps = new JSONArray();
+        steps.add(row("hddc", "立案", "kssj", "2024-01-05", "jssj", "2024-01-05"));
+        steps.add(row("hddc", "分案", "kssj", "2024-01-09"));
+        execution.put("lcjd", steps);
+        area.cases.add(execution);
+        LcgkListActivity activity = Robolectric.buildActivity(LcgkListActivity.class).setup().get();
+        Await.until(() -> rows(activity) == 1);
+
+        click(activity, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        LcgkDetailsActivity detail = Robolectric.buildActivity(LcgkDetailsActivity.class, intent).setup().get();
+        Await.until(() -> ((TextView) detail.findViewById(R.id.tv_top_title)).getText().length() > 0);
+        assertEquals("(" + year + ")执5号", ((TextView) detail.findViewById(R.id.tv_top_title)).getText().toString());
+        assertEquals(2, ((ListView) detail.findViewById(R.id.lv_lcjd)).getAdapter().getCount());
+        View accepted = detail.findViewById(R.id.jdd_js);
+        assertEquals(View.VISIBLE, accepted.findViewById(R.id.tv_jdd_time).getVisibility());
     }
 }

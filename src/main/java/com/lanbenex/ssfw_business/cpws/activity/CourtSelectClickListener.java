@@ -10,7 +10,6 @@ class CourtSelectClickListener implements View.OnClickListener {
 
     CourtSelectClickListener(CpwsListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

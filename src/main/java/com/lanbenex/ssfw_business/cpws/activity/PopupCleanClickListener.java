@@ -10,7 +10,6 @@ class PopupCleanClickListener implements View.OnClickListener {
 
     PopupCleanClickListener(CpwsListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

@@ -10,7 +10,6 @@ class PopupSearchClickListener implements View.OnClickListener {
 
     PopupSearchClickListener(CpwsListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

@@ -10,7 +10,6 @@ class SearchClickListener implements View.OnClickListener {
 
     SearchClickListener(CpwsListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

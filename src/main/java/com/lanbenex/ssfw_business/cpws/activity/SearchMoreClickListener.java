@@ -10,7 +10,6 @@ class SearchMoreClickListener implements View.OnClickListener {
 
     SearchMoreClickListener(CpwsListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

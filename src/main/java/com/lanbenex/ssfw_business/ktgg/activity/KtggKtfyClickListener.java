@@ -10,7 +10,6 @@ class KtggKtfyClickListener implements View.OnClickListener {
 
     KtggKtfyClickListener(KtggListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

@@ -10,7 +10,6 @@ class KtggPopupSearchClickListener implements View.OnClickListener {
 
     KtggPopupSearchClickListener(KtggListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

@@ -10,7 +10,6 @@ class KtggSearchClickListener implements View.OnClickListener {
 
     KtggSearchClickListener(KtggListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

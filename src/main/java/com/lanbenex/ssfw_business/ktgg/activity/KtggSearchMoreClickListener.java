@@ -10,7 +10,6 @@ class KtggSearchMoreClickListener implements View.OnClickListener {
 
     KtggSearchMoreClickListener(KtggListActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

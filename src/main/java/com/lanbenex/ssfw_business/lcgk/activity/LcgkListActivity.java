@@ -149,7 +149,7 @@ public class LcgkListActivity extends BaseListActivity<AjcxListResponse.DataBean
         return view;
     }
 
-    private void showSearchPopup(View anchor){
+    void showSearchPopup(View anchor){
         // Built on first use only. The same popup, fields and xhEdit are reused on every later
         // show.
         if (searchPopup == null) {
