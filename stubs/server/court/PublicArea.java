@@ -27,6 +27,10 @@ public class PublicArea {
     public final List<JSONObject> judgements = new ArrayList<>();
     /** Cases: lsh, fydm, ah, ajlx, nd, ayms, larq, sqrq, dsrc, zt, lcjd (steps: hddc, kssj, jssj). */
     public final List<JSONObject> cases = new ArrayList<>();
+    /** MMP news: fydm, dm (the column), title, url, releaseTime, viewpic. */
+    public final List<JSONObject> mmpNews = new ArrayList<>();
+    /** The news service's items: column, content_ID, content_title, contents, image_path, queryDate. */
+    public final List<JSONObject> newsItems = new ArrayList<>();
 
     public PublicArea(CourtServer server) {
         server.route("/ssfw_app/app/fydm", this::courts);
@@ -39,6 +43,8 @@ public class PublicArea {
         server.route("/ssfw_app/app/listWaj", this::cases);
         server.route("/ssfw_app/app/wajjbxx_deprecated", this::cases);
         server.route("/ssfw_app/app/wajajxx", this::caseDetail);
+        server.route("/mmp/resource/list", this::mmpNews);
+        server.route("/SZZY/interface/appService", this::newsItems);
         server.route("/ssfw_app/jxfj/cpwsxz", request -> judgementFile(request, request.get("cpwsxh")));
         server.route("/ssfw_app/app/cpwsxz_new", request -> judgementFile(request, request.get("swwsxh")));
         server.route("/ssfw_app/app/cpwswj", this::judgementText);
@@ -242,5 +248,40 @@ public class PublicArea {
             }
         }
         return answer("1", "案件不存在", null);
+    }
+
+    /** A column's MMP news of the court, from row position on, rows at most: {"result", "row"}. */
+    private synchronized Object mmpNews(CourtServer.Request request) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (!request.has("dm")) {
+            answer.put("result", false);
+            return answer;
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : mmpNews) {
+            if (request.get("dm").equals(row.getString("dm")) && request.get("fydm").equals(row.getString("fydm"))) {
+                rows.add(row);
+            }
+        }
+        int from = Math.min(rows.size(), Math.max(0, Integer.parseInt(request.has("position") ? request.get("position") : "0")));
+        int size = Integer.parseInt(request.has("rows") ? request.get("rows") : "20");
+        answer.put("result", true);
+        answer.put("row", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return answer;
+    }
+
+    /** The news service: a column's items dated queryDate (yyyy-MM-dd) or later; "200" is success. */
+    private synchronized Object newsItems(CourtServer.Request request) {
+        if (!request.has("column")) {
+            return answer("500", "缺少栏目", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : newsItems) {
+            if (request.get("column").equals(row.getString("column"))
+                    && row.getString("queryDate").compareTo(request.get("queryDate")) >= 0) {
+                rows.add(row);
+            }
+        }
+        return answer("200", "成功", rows);
     }
 }

@@ -23,4 +23,8 @@ public final class LayoutIds {
     public static final int item_ajcx = R.layout.item_ajcx;
     public static final int item_jdd = R.layout.item_jdd;
     public static final int item_jdd_line_small = R.layout.item_jdd_line_small;
+    public static final int activity_mmp_list = R.layout.activity_mmp_list;
+    public static final int item_tpxw = R.layout.item_tpxw;
+    public static final int item_weibo = R.layout.item_weibo;
+    public static final int item_wxgzh = R.layout.item_wxgzh;
 }

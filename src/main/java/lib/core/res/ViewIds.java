@@ -63,4 +63,13 @@ public final class ViewIds {
     public static final int tv_jdd_name = R.id.tv_jdd_name;
     public static final int tv_jdd_time = R.id.tv_jdd_time;
     public static final int tv_slfy = R.id.tv_slfy;
+    public static final int iv_item_tpxw = R.id.iv_item_tpxw;
+    public static final int iv_item_weibo = R.id.iv_item_weibo;
+    public static final int iv_item_wxgzh = R.id.iv_item_wxgzh;
+    public static final int lv_mmp_list = R.id.lv_mmp_list;
+    public static final int tv_item_tpxw_sj = R.id.tv_item_tpxw_sj;
+    public static final int tv_item_tpxw_title = R.id.tv_item_tpxw_title;
+    public static final int tv_item_weibo_title = R.id.tv_item_weibo_title;
+    public static final int tv_item_wxgzh_nr = R.id.tv_item_wxgzh_nr;
+    public static final int tv_item_wxgzh_title = R.id.tv_item_wxgzh_title;
 }

@@ -189,6 +189,7 @@ public class PublicListsTest {
 
     @Test
     public void caseQueryListsThisYearsCasesAndSearchesByParty() {
+        area.cases.clear();
         String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         area.cases.add(someCase("A1", "(" + year + ")民初11号", "1", year, "孙七"));
         area.cases.add(someCase("A2", "(" + year + ")民初12号", "2", year, "周八"));
@@ -207,6 +208,7 @@ public class PublicListsTest {
 
     @Test
     public void processDisclosureOpensACaseWithItsSteps() {
+        area.cases.clear();
         String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         JSONObject execution = someCase("E1", "(" + year + ")执5号", "8", year, "吴九");
         JSONArray steps = new JSONArray();

@@ -34,6 +34,8 @@ public class AppConfig {
     public static String[] mapConfig = {};
     public static String pluginMd5 = "";
     public static String session = "";
+    // Issue 9 (the news list): the court's region code
+    public static String regionCode = "";
 
     public static void init(String fydm, String fymc, String cid, String url, String url2, String ip) {
         AppConfig.fydm = fydm;
@@ -59,6 +61,7 @@ public class AppConfig {
         sign = BusinessInit.B_SD_SIGN;
         sysId = sysid = BusinessInit.B_SD_SYSID;
         wxAppId = BusinessInit.B_WX_APPID;
+        regionCode = fydm; // issue 9
     }
 
     public static void setDataModule(String dataModule) {

@@ -21,8 +21,8 @@ import java.util.List;
 public abstract class BaseListActivity<T> extends BaseActivity {
 
     public List<T> dataList = new ArrayList<>();
-    /** The page loadData asks for, from 1. */
-    protected int pageIndex = 1;
+    /** The page loadData asks for, from 1; in the "type_position_add_num" mode the row to start from. */
+    public int pageIndex = 1;
     protected ListView listView;
     private SwipeRefreshLayout refreshLayout;
     private TextView footerView;
@@ -127,12 +127,12 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     /** Loads the first page again. */
     public void refresh() {
-        pageIndex = 1;
+        pageIndex = isPositionMode() ? 0 : 1;
         loadData(false);
     }
 
     private void loadMore() {
-        pageIndex++;
+        pageIndex = isPositionMode() ? dataList.size() : pageIndex + 1;
         footerView.setText("加载中...");
         loadData(true);
     }
@@ -148,7 +148,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         }
         if (footerView != null) {
             boolean more = list != null && !list.isEmpty();
-            if (isLoadMore && !more) {
+            if (isLoadMore && !more && !isPositionMode()) {
                 pageIndex--;
             }
             footerView.setText(more || !isLoadMore ? "加载更多" : "没有更多了");
@@ -186,6 +186,15 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     /** "onCreate" loads the list once; otherwise it loads again each time the screen shows. */
     protected String getLoadTiming() {
         return "onResume";
+    }
+
+    /** "type_position_add_num": pages are asked for by the row they start from. */
+    protected String getPageMode() {
+        return "";
+    }
+
+    private boolean isPositionMode() {
+        return "type_position_add_num".equals(getPageMode());
     }
 
     /** True when one request gives every row, so there is no next page. */

@@ -33,6 +33,7 @@ public abstract class BaseWebViewActivity extends Activity {
 
     protected WebView webview;
     protected WebView wvContent;
+    protected WebView webView;
     protected String nowLoadUrl;
     protected ImageView ivBack;
     protected ImageView ivCha;
@@ -113,6 +114,7 @@ public abstract class BaseWebViewActivity extends Activity {
         initView();
         initData();
         initThing();
+        loadContent();
     }
 
     @Override
@@ -156,6 +158,14 @@ public abstract class BaseWebViewActivity extends Activity {
         }
     }
 
+    /** Shows what the screen fills the page with itself (a text, not an address). */
+    protected void loadContent() {
+    }
+
+    protected void setPageTitle(String title) {
+        setTitleText(title);
+    }
+
     protected void setTitleText(String title) {
         // A null title is shown as empty text.
         mTvtitle.setText(title == null ? "" : title);
@@ -166,6 +176,7 @@ public abstract class BaseWebViewActivity extends Activity {
         bar = (ProgressBar) findViewById(R.id.progressBar);
         webview = (WebView) findViewById(R.id.show);
         wvContent = webview;
+        webView = webview;
         WebSettings ws = webview.getSettings();
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         ws.setJavaScriptEnabled(true);

@@ -17,7 +17,7 @@ public class Constants {
     public static final String SERVICE_URL_SWT = SERVICE_IP + "/dagl";//诉讼档案服务地址
     public static final String SERVICE_URL_SD = SERVICE_IP + "/sdgl_jkfw";//送达管理接口服务地址
 
-    public static final String SERVICE_URL_NEWS = "http://court-service.example/SZZY/interface/appService";//新闻服务地址
+    public static final String SERVICE_URL_NEWS = SERVICE_IP + "/SZZY/interface/appService";//新闻服务地址
 
 
     public static final String WEB_URL_YUNWU_APP = "trailmobile://www.elrotro.com?key=";//App跳转协议前缀
