@@ -27,6 +27,8 @@ public class PublicArea {
     public final List<JSONObject> judgements = new ArrayList<>();
     /** Cases: lsh, fydm, ah, ajlx, nd, ayms, larq, sqrq, dsrc, zt, lcjd (steps: hddc, kssj, jssj). */
     public final List<JSONObject> cases = new ArrayList<>();
+    /** The users' cases: zjhm (the party's ID), xyyhdm (the lawyer's user code), ah, zt, ajlb (2, 8), ajfl (SP, ZX). */
+    public final List<JSONObject> userCases = new ArrayList<>();
     /** MMP news: fydm, dm (the column), title, url, releaseTime, viewpic. */
     public final List<JSONObject> mmpNews = new ArrayList<>();
     /** The news service's items: column, content_ID, content_title, contents, image_path, queryDate. */
@@ -44,6 +46,9 @@ public class PublicArea {
         server.route("/ssfw_app/app/wajjbxx_deprecated", this::cases);
         server.route("/ssfw_app/app/wajajxx", this::caseDetail);
         server.route("/mmp/resource/list", this::mmpNews);
+        server.route("/app/ssfwyhajqd", request -> userCases(request, "zjhm", request.get("zjhm")));
+        server.route("/waj/xyyhglaj", request -> userCases(request, "xyyhdm", request.get("xyyhdm")));
+        server.route("/ssfw_app/app/getUserAjList", request -> userCases(request, "zjhm", request.get("idNumber")));
         server.route("/SZZY/interface/appService", this::newsItems);
         server.route("/ssfw_app/jxfj/cpwsxz", request -> judgementFile(request, request.get("cpwsxh")));
         server.route("/ssfw_app/app/cpwsxz_new", request -> judgementFile(request, request.get("swwsxh")));
@@ -283,5 +288,22 @@ public class PublicArea {
             }
         }
         return answer("200", "成功", rows);
+    }
+
+    /** The cases of one user (key: who they belong to), of the kind asked for, a page at a time. */
+    private synchronized Object userCases(CourtServer.Request request, String key, String user) {
+        if (user.isEmpty()) {
+            return answer("1", "请先登录", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : userCases) {
+            if (user.equals(row.getString(key))
+                    && (!request.has("ajlb") || request.get("ajlb").equals(row.getString("ajlb")))
+                    && (!request.has("ajfl") || request.get("ajfl").equals(row.getString("ajfl")))) {
+                rows.add(row);
+            }
+        }
+        String page = request.has("position") ? request.get("position") : request.get("postion");
+        return answer("0", "成功", page(rows, page, request.get("pagerows")));
     }
 }

@@ -27,4 +27,8 @@ public final class LayoutIds {
     public static final int item_tpxw = R.layout.item_tpxw;
     public static final int item_weibo = R.layout.item_weibo;
     public static final int item_wxgzh = R.layout.item_wxgzh;
+    public static final int item_graj = R.layout.item_graj;
+    public static final int activity_cssq = R.layout.activity_cssq;
+    public static final int item_cssq = R.layout.item_cssq;
+    public static final int item_sq_cl = R.layout.item_sq_cl;
 }

@@ -72,4 +72,18 @@ public final class ViewIds {
     public static final int tv_item_weibo_title = R.id.tv_item_weibo_title;
     public static final int tv_item_wxgzh_nr = R.id.tv_item_wxgzh_nr;
     public static final int tv_item_wxgzh_title = R.id.tv_item_wxgzh_title;
+    public static final int tv_item_aj_title = R.id.tv_item_aj_title;
+    public static final int btn_tj = R.id.btn_tj;
+    public static final int input_csly = R.id.input_csly;
+    public static final int ll_cl_root = R.id.ll_cl_root;
+    public static final int select_ah = R.id.select_ah;
+    public static final int select_csr = R.id.select_csr;
+    public static final int tv_ckcl = R.id.tv_ckcl;
+    public static final int tv_csly = R.id.tv_csly;
+    public static final int tv_csr = R.id.tv_csr;
+    public static final int tv_csrq = R.id.tv_csrq;
+    public static final int tv_download_name = R.id.tv_download_name;
+    public static final int tv_dqzt = R.id.tv_dqzt;
+    public static final int tv_scjl = R.id.tv_scjl;
+    public static final int tv_zt = R.id.tv_zt;
 }

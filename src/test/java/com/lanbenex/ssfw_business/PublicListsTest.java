@@ -18,6 +18,9 @@ import com.lanbenex.ssfw_business.sxbg.activity.SxbgListActivity;
 import com.lanbenex.ssfw_business.ktgg.activity.KtggListActivity;
 import com.lanbenex.ssfw_business.cpws.activity.CpwsListActivity;
 import com.lanbenex.ssfw_business.ajcx.activity.AjcxListActivity;
+import com.lanbenex.ssfw_business.ajxz.activity.GrajSelectActivity;
+import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;
+import android.content.Context;
 import com.lanbenex.ssfw_business.lcgk.activity.LcgkListActivity;
 import com.lanbenex.ssfw_business.lcgk.activity.LcgkDetailsActivity;
 import com.alibaba.fastjson.JSONArray;
@@ -227,5 +230,28 @@ public class PublicListsTest {
         assertEquals(2, ((ListView) detail.findViewById(R.id.lv_lcjd)).getAdapter().getCount());
         View accepted = detail.findViewById(R.id.jdd_js);
         assertEquals(View.VISIBLE, accepted.findViewById(R.id.tv_jdd_time).getVisibility());
+    }
+
+    static void signIn(String zjhm) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("susong", Context.MODE_PRIVATE).edit()
+                .putString("zjhm", zjhm).putString("xyyhdm", "U-" + zjhm).putBoolean("isLsLogin", false).commit();
+    }
+
+    @Test
+    public void choosingACaseOffersTheUsersTrialsWithinTheStatusBounds() {
+        signIn("320500199001011234");
+        area.userCases.add(row("zjhm", "320500199001011234", "ah", "(2024)民初1号", "zt", "3", "ajlb", "2"));
+        area.userCases.add(row("zjhm", "320500199001011234", "ah", "(2024)民初2号", "zt", "9", "ajlb", "2"));
+        area.userCases.add(row("zjhm", "320500199001011234", "ah", "(2024)执3号", "zt", "3", "ajlb", "8"));
+        area.userCases.add(row("zjhm", "OTHER", "ah", "(2024)民初4号", "zt", "3", "ajlb", "2"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrajSelectActivity.class)
+                .putExtra("type", 1).putExtra("minZt", 1).putExtra("maxZt", 5);
+        GrajSelectActivity activity = Robolectric.buildActivity(GrajSelectActivity.class, intent).setup().get();
+        Await.until(() -> rows(activity) == 1);
+
+        click(activity, 0);
+        assertEquals(100, shadowOf(activity).getResultCode());
+        WdajListResponse.DataBean chosen = (WdajListResponse.DataBean) shadowOf(activity).getResultIntent().getSerializableExtra("select");
+        assertEquals("(2024)民初1号", chosen.getAh());
     }
 }

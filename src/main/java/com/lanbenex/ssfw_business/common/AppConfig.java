@@ -34,8 +34,10 @@ public class AppConfig {
     public static String[] mapConfig = {};
     public static String pluginMd5 = "";
     public static String session = "";
-    // Issue 9 (the news list): the court's region code
+    // Issue 9 (the news list, the case choice): the court's region code; whether cases come from
+    // the user's case list endpoint
     public static String regionCode = "";
+    public static boolean useUserAjList;
 
     public static void init(String fydm, String fymc, String cid, String url, String url2, String ip) {
         AppConfig.fydm = fydm;
@@ -62,6 +64,7 @@ public class AppConfig {
         sysId = sysid = BusinessInit.B_SD_SYSID;
         wxAppId = BusinessInit.B_WX_APPID;
         regionCode = fydm; // issue 9
+        useUserAjList = BusinessInit.B_IS_NEW_AJ_API; // issue 9
     }
 
     public static void setDataModule(String dataModule) {

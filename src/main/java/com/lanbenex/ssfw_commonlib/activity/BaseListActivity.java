@@ -102,6 +102,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                 }
             }
         });
+        refreshLayout.setEnabled(isPullEnabled());
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -200,6 +201,11 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     /** True when one request gives every row, so there is no next page. */
     protected boolean isSinglePage() {
         return false;
+    }
+
+    /** False: no pull-down refresh. */
+    protected boolean isPullEnabled() {
+        return true;
     }
 
     /** Colour resources; 0 keeps the layout's colour. */

@@ -146,7 +146,7 @@ public class GrajSelectActivity extends BaseListActivity<WdajListResponse.DataBe
     /**
      * 根据状态过滤，得到状态列表中的案件(当前界面最小状态minZt和最大状态maxZt外的案件全部过滤)
      */
-    private List<WdajListResponse.DataBean> filterByStatus(List<WdajListResponse.DataBean> aj){
+    List<WdajListResponse.DataBean> filterByStatus(List<WdajListResponse.DataBean> aj){
         // Both bounds are exclusive: with minZt 2 and maxZt 5, only status 3 and 4 are kept. A
         // status that cannot be parsed counts as 0. Null or empty input returns an empty list,
         // never null.

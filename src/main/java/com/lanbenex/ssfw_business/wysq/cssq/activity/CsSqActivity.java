@@ -62,7 +62,7 @@ public class CsSqActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         caseSelect.setOnViewClickListener(new CsSqCaseClickListener(this));
 
         litigantSelect.setOnViewClickListener(new CsSqLitigantClickListener(this));

@@ -44,7 +44,7 @@ public class GxyyClListActivity extends BaseListActivity<GxyyDetailsResponse.Dat
     }
 
     @Override
-    protected boolean isRefreshable() {
+    protected boolean isPullEnabled() {
         return true;
     }
 
