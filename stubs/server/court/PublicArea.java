@@ -1,5 +1,6 @@
 package court;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -8,7 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The court's public lists (issue 9): courts, news flashes, delivery notices. Answers are
+ * Issue 9's endpoints: the court's public lists (courts, news flashes, delivery notices, hearings,
+ * judgements, defaulters, cases, news) and the users' applications (withdrawal cssq, jurisdiction
+ * objection gxyy, recusal hbsq, appeal sssq, review fssq) with their uploaded files. Answers are
  * {"code", "msg", "data"}; "0" is success. Lists come a page at a time ("postion"/"pageno" is the
  * page from 1, "pagerows"/"pagesize" its size) and are filtered by what the request sends.
  */
@@ -29,6 +32,14 @@ public class PublicArea {
     public final List<JSONObject> cases = new ArrayList<>();
     /** The users' cases: zjhm (the party's ID), xyyhdm (the lawyer's user code), ah, zt, ajlb (2, 8), ajfl (SP, ZX). */
     public final List<JSONObject> userCases = new ArrayList<>();
+    /** Each kind's materials (name, isMust, value) and, for appeals, kinds (sslx) and scopes (ssfw). */
+    public final Map<String, JSONObject> applicationForms = new LinkedHashMap<>();
+    /** A case's parties by its lsh: code, mc; for recusals also "hbrlx" kinds and "hbr" persons. */
+    public final Map<String, JSONObject> caseParties = new LinkedHashMap<>();
+    /** The applications stored: kind, id, owner, ah, ztmc, createTime and the fields sent. */
+    public final List<JSONObject> applications = new ArrayList<>();
+    /** Uploaded files by clid: name, bytes. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** MMP news: fydm, dm (the column), title, url, releaseTime, viewpic. */
     public final List<JSONObject> mmpNews = new ArrayList<>();
     /** The news service's items: column, content_ID, content_title, contents, image_path, queryDate. */
@@ -46,6 +57,27 @@ public class PublicArea {
         server.route("/ssfw_app/app/wajjbxx_deprecated", this::cases);
         server.route("/ssfw_app/app/wajajxx", this::caseDetail);
         server.route("/mmp/resource/list", this::mmpNews);
+        server.route("/appealApply/v1/getBasicInformation", request -> form(request.get("type")));
+        server.route("/avoidApply/getBasicInfo", request -> form(request.get("type")));
+        server.route("/cssq/getDsrInfo", request -> parties(request.get("ahdm"), "dsr"));
+        server.route("/gxyy/getDsrInfo", request -> parties(request.get("ahdm"), "dsr"));
+        server.route("/appealApply/v1/getDsrInfo", request -> parties(request.get("caseCode"), "dsr"));
+        server.route("/avoidApply/getAvoidablePeopleByCase", request -> parties(request.get("ahdm"), null));
+        server.route("/ssfw_app/app/wjsc_new", this::upload);
+        server.route("/cssq/saveCssqInfo", request -> save(request, "cssq", "yhdm", "ahdm", "csrxh", "cssqFjList"));
+        server.route("/gxyy/saveGxyyInfo", request -> save(request, "gxyy", "yhdm", "ahdm", "gxyysqrxh", "gxyyFjList"));
+        server.route("/avoidApply/save", request -> save(request, "hbsq", "xyyhdm", "ahdm", "hbrdm", "avoidAppendiceVOS"));
+        server.route("/appealApply/v1/saveAppealApplyInfo", request -> save(request, "sssq", "xyyhdm", "caseCode", "appellant", "appealAppendices"));
+        server.route("/appealApply/v1/editAppealApplyInfo", this::editAppeal);
+        server.route("/cssq/listCssqInfo", request -> applications(request, "cssq", "createBy"));
+        server.route("/gxyy/listGxyyInfo", request -> applications(request, "gxyy", "createBy"));
+        server.route("/avoidApply/listAvoided", request -> applications(request, "hbsq", "tjrdm"));
+        server.route("/appealApply/v1/ListAppealedApplyInfo", request -> applications(request, "sssq", "createBy"));
+        server.route("/fssq/listFssqInfo", request -> applications(request, "fssq", "createBy"));
+        server.route("/cssq/getCssqInfo", request -> materials(request.get("id"), "cssqFjDTOList"));
+        server.route("/gxyy/getGxyyInfo", request -> materials(request.get("id"), "gxyyFjDTOList"));
+        server.route("/avoidApply/getAppendices", request -> materials(request.get("hbsqid"), null));
+        server.route("/appealApply/v1/getAppealApplyInfo", request -> materials(request.get("id"), "appealAppendiceDTOList"));
         server.route("/app/ssfwyhajqd", request -> userCases(request, "zjhm", request.get("zjhm")));
         server.route("/waj/xyyhglaj", request -> userCases(request, "xyyhdm", request.get("xyyhdm")));
         server.route("/ssfw_app/app/getUserAjList", request -> userCases(request, "zjhm", request.get("idNumber")));
@@ -305,5 +337,119 @@ public class PublicArea {
         }
         String page = request.has("position") ? request.get("position") : request.get("postion");
         return answer("0", "成功", page(rows, page, request.get("pagerows")));
+    }
+
+    private synchronized Object form(String type) {
+        JSONObject form = applicationForms.get(type);
+        return form == null ? answer("1", "未知的申请类型", null) : answer("0", "成功", form);
+    }
+
+    /** A case's parties ("dsr": [{code, mc}]), or, with key null, who may be recused in it. */
+    private synchronized Object parties(String lsh, String key) {
+        JSONObject parties = caseParties.get(lsh);
+        if (parties == null) {
+            return answer("1", "案件不存在", null);
+        }
+        return answer("0", "成功", key == null ? parties : parties.get(key));
+    }
+
+    private synchronized Object upload(CourtServer.Request request) {
+        if (request.files.isEmpty()) {
+            return answer("1", "没有文件", null);
+        }
+        String clid = "CL" + (files.size() + 1);
+        files.put(clid, request.files.values().iterator().next().get(0));
+        JSONObject data = new JSONObject();
+        data.put("clid", clid);
+        return answer("0", "上传成功", data);
+    }
+
+    /** Stores an application of the owner with its case, its person and its files, all required. */
+    private synchronized Object save(CourtServer.Request request, String kind, String owner, String caseKey,
+                                     String personKey, String filesKey) {
+        if (!request.has(owner) || !request.has(caseKey) || !request.has(personKey)) {
+            return answer("1", "申请信息不完整", null);
+        }
+        JSONObject application = new JSONObject(request.fields);
+        application.put("kind", kind);
+        application.put("id", kind + (applications.size() + 1));
+        application.put("owner", request.get(owner));
+        application.put("files", request.fields.getJSONArray(filesKey));
+        application.put("ztmc", "待审查");
+        application.put("appealStatusName", "待审查");
+        application.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        for (JSONObject row : userCases) {
+            if (request.get(caseKey).equals(row.getString("lsh"))) {
+                application.put("ah", row.getString("ah"));
+                application.put("caseNo", row.getString("ah"));
+            }
+        }
+        applications.add(application);
+        return answer("0", "申请成功", application.getString("id"));
+    }
+
+    /** An appeal sent back is changed: the fields sent replace its own. */
+    private synchronized Object editAppeal(CourtServer.Request request) {
+        for (JSONObject application : applications) {
+            if (application.getString("id").equals(request.get("id"))) {
+                application.putAll(request.fields);
+                application.put("files", request.fields.getJSONArray("appealAppendices"));
+                application.put("appealStatusName", "待审查");
+                return answer("0", "修改成功", null);
+            }
+        }
+        return answer("1", "申请不存在", null);
+    }
+
+    /** The owner's applications of a kind, newest last, a page at a time, in data.data. */
+    private synchronized Object applications(CourtServer.Request request, String kind, String ownerKey) {
+        JSONObject param = request.fields.getJSONObject("param");
+        String owner = param == null ? null : param.getString(ownerKey);
+        if (owner == null || owner.isEmpty()) {
+            return answer("1", "请先登录", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject application : applications) {
+            if (kind.equals(application.getString("kind")) && owner.equals(application.getString("owner"))) {
+                rows.add(application);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("data", page(rows, request.get("position"), request.get("pagerows")));
+        return answer("0", "成功", data);
+    }
+
+    /** An application's files as its kind's detail lists them (key null: the recusal's list itself). */
+    private synchronized Object materials(String id, String key) {
+        for (JSONObject application : applications) {
+            if (application.getString("id").equals(id)) {
+                List<JSONObject> list = new ArrayList<>();
+                JSONArray sent = application.getJSONArray("files");
+                for (int i = 0; sent != null && i < sent.size(); i++) {
+                    JSONObject file = sent.getJSONObject(i);
+                    String name = file.getString(file.containsKey("wjmc") ? "wjmc" : "fileName");
+                    String format = file.getString(file.containsKey("wjgs") ? "wjgs" : file.containsKey("fjgs") ? "fjgs" : "attachmentFormat");
+                    JSONObject item = new JSONObject();
+                    item.put("clid", file.getString("clid"));
+                    item.put("fileName", name);
+                    item.put("wjmc", name);
+                    item.put("fjgs", format);
+                    item.put("wjgs", format);
+                    item.put("attachmentFormat", format);
+                    item.put("attachmeCategory", file.getString("attachmeCategory"));
+                    item.put("remotePath", "files/" + file.getString("clid"));
+                    item.put("localPath", "files/" + file.getString("clid"));
+                    list.add(item);
+                }
+                if (key == null) {
+                    return answer("0", "成功", list);
+                }
+                JSONObject data = new JSONObject();
+                data.put(key, list);
+                data.put("appealedApplyDTO", application);
+                return answer("0", "成功", data);
+            }
+        }
+        return answer("1", "申请不存在", null);
     }
 }

@@ -31,4 +31,10 @@ public final class LayoutIds {
     public static final int activity_cssq = R.layout.activity_cssq;
     public static final int item_cssq = R.layout.item_cssq;
     public static final int item_sq_cl = R.layout.item_sq_cl;
+    public static final int activity_hbsq = R.layout.activity_hbsq;
+    public static final int item_hbsq = R.layout.item_hbsq;
+    public static final int activity_wyss_sq = R.layout.activity_wyss_sq;
+    public static final int item_sssq = R.layout.item_sssq;
+    public static final int activity_wysq = R.layout.activity_wysq;
+    public static final int item_fssq = R.layout.item_fssq;
 }

@@ -19,4 +19,8 @@ public class MaterialSelectView extends ItemSsclLayout {
     public void markRequired() {
         setIsMust();
     }
+
+    public void setRequired() {
+        setIsMust();
+    }
 }

@@ -37,6 +37,7 @@ public class WdajListResponse {
 
     public static class DataBean implements Serializable {
         private String lsh;
+        private String fydm;
         private String ah;
         private String zt;
 
@@ -46,6 +47,14 @@ public class WdajListResponse {
 
         public void setLsh(String lsh) {
             this.lsh = lsh;
+        }
+
+        public String getFydm() {
+            return fydm;
+        }
+
+        public void setFydm(String fydm) {
+            this.fydm = fydm;
         }
 
         public String getAh() {

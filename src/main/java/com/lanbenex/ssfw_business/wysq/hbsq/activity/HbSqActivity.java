@@ -251,7 +251,7 @@ public class HbSqActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void initListeners() {
 
 		selectAh.setOnViewClickListener(new HbSqAhClickListener(this));
 

@@ -24,7 +24,7 @@ import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
 public class SsClListActivity extends BaseListActivity<SsHtDataResponse.DataBean.AppealAppendiceDTOListBean> {
 
     @Override
-    protected View getItemView(int position, View convertView, ViewGroup parent) {
+    protected View getView(int position, View convertView, ViewGroup parent) {
         // Reuses convertView and its ItemHolder when one is given, so findViewById runs only when
         // a row is first inflated.
         ItemHolder holder;
@@ -45,8 +45,8 @@ public class SsClListActivity extends BaseListActivity<SsHtDataResponse.DataBean
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id, SsHtDataResponse.DataBean.AppealAppendiceDTOListBean t) {
-        super.onListItemClick(parent, view, position, id, t);
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id, SsHtDataResponse.DataBean.AppealAppendiceDTOListBean t) {
+        super.onItemClick(parent, view, position, id, t);
         // The URL is the base URL, a slash, then remotePath. The saved name is fileName, a dot,
         // then attachmentFormat: "a" and "pdf" give "a.pdf".
         showDownloadConfirm(AppConfig.URL_TONGYONG +"/"+ t.getRemotePath(), t.getFileName() + "." + t.getAttachmentFormat());
@@ -65,7 +65,7 @@ public class SsClListActivity extends BaseListActivity<SsHtDataResponse.DataBean
     /**
      * 弹框确认并下载
      */
-    private void showDownloadConfirm(final String url, final String fileName) {
+    void showDownloadConfirm(final String url, final String fileName) {
         final ConfirmDialog dialog = new ConfirmDialog(context, "提示", "是否需要下载查看该文件？");
         dialog.setCancelButton("取消", new SsClCancelClickListener(this, dialog));
         dialog.setConfirmButton("确认", new SsClConfirmClickListener(this, url, fileName, dialog));
@@ -75,7 +75,7 @@ public class SsClListActivity extends BaseListActivity<SsHtDataResponse.DataBean
     /**
      * 下载文件
      */
-    private void downloadFile(final String url, final String fileName) {
+    void downloadFile(final String url, final String fileName) {
         FileDownloader downloader = new FileDownloader(context, url, fileName);
         // Fetches the file with an HTTP GET.
         downloader.download("get");

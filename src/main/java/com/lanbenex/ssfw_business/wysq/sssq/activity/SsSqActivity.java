@@ -104,7 +104,7 @@ public class SsSqActivity extends BaseActivity {
     }
 
     //获取UI界面数据填充编辑
-    private void fillAppealInfo(SsHtDataResponse.DataBean.AppealedApplyDTOBean bean) {
+    void fillAppealInfo(SsHtDataResponse.DataBean.AppealedApplyDTOBean bean) {
         caseSelectView.setSelectValue(bean.getCaseNo(), bean.getCaseCode());
         appealTypeView.setSelectValue(bean.getAppealTypeName(), bean.getAppealType());
         scopeView.setSelectValue(bean.getApealScopeName(), bean.getApealScope());
@@ -214,7 +214,7 @@ public class SsSqActivity extends BaseActivity {
     /**
      * 将已有附件加入提交列表并按分类归档
      */
-    private void addAttachments(List<SsHtDataResponse.DataBean.AppealAppendiceDTOListBean> attachmentList) {
+    void addAttachments(List<SsHtDataResponse.DataBean.AppealAppendiceDTOListBean> attachmentList) {
         for (SsHtDataResponse.DataBean.AppealAppendiceDTOListBean attachment : attachmentList) {
             // An existing attachment keeps its full URL (base URL, a slash, remotePath) as its
             // path. The same URL goes both into the submit list and into the per-category file
@@ -242,16 +242,16 @@ public class SsSqActivity extends BaseActivity {
     //判断字段是否完整
     final boolean validateForm() {
         // Checks run in order and stop at the first failure, so the user sees at most one message.
-        if (!caseSelectView.checkSelected()) {
+        if (!caseSelectView.isValid()) {
             return false;
         }
-        if (!appealTypeView.checkSelected()) {
+        if (!appealTypeView.isValid()) {
             return false;
         }
-        if (!scopeView.checkSelected()) {
+        if (!scopeView.isValid()) {
             return false;
         }
-        if (!requestInput.checkInput()) {
+        if (!requestInput.isValid()) {
             return false;
         }
         // A request text longer than 50 characters is rejected; exactly 50 characters passes.
@@ -259,7 +259,7 @@ public class SsSqActivity extends BaseActivity {
             ToastUtils.show("请求文字过长");
             return false;
         }
-        if (!appellantView.checkSelected()) {
+        if (!appellantView.isValid()) {
             return false;
         }
         for (HashMap<String, String> category : categoryList) {

@@ -42,7 +42,7 @@ public class SsSqListActivity extends BaseListActivity<YssListResponse.DataBeanX
     }
 
     @Override
-    protected View getItemView(int position, View convertView, ViewGroup parent) {
+    protected View getView(int position, View convertView, ViewGroup parent) {
         SsSqItemHolder holder;
         // A new row is inflated and wired only when there is no convertView; otherwise the holder
         // is taken from the recycled view's tag.

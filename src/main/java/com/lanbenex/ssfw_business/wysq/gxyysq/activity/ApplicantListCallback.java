@@ -1,0 +1,36 @@
+package com.lanbenex.ssfw_business.wysq.gxyysq.activity;
+
+import android.app.Dialog;
+
+import com.alibaba.fastjson.JSON;
+import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
+
+import lib.common.core.util.ToastUtils;
+import lib.core.common.net.HttpClient;
+
+/**
+ * The chosen case's parties (code: the party's number, mc: the name) become the party choices.
+ */
+class ApplicantListCallback extends HttpClient.Callback {
+    private final GxyySqActivity activity;
+
+    ApplicantListCallback(GxyySqActivity activity, Dialog dialog) {
+        super(dialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String responseBodyString) {
+        TsdmResponse response = JSON.parseObject(responseBodyString, TsdmResponse.class);
+        if (response != null && "0".equals(response.getCode())) {
+            activity.applicantSelectView.setSelectList(response.getData());
+        } else {
+            onFailed(response == null ? null : response.getMsg());
+        }
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        ToastUtils.show(activity, msg == null ? "获取申请人失败" : msg);
+    }
+}
