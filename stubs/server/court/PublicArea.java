@@ -38,6 +38,8 @@ public class PublicArea {
     public final Map<String, JSONObject> caseParties = new LinkedHashMap<>();
     /** The applications stored: kind, id, owner, ah, ztmc, createTime and the fields sent. */
     public final List<JSONObject> applications = new ArrayList<>();
+    /** Accounts of the preservation platform, by ID number. */
+    public final List<String> preservationAccounts = new ArrayList<>();
     /** Uploaded files by clid: name, bytes. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** MMP news: fydm, dm (the column), title, url, releaseTime, viewpic. */
@@ -64,6 +66,8 @@ public class PublicArea {
         server.route("/appealApply/v1/getDsrInfo", request -> parties(request.get("caseCode"), "dsr"));
         server.route("/avoidApply/getAvoidablePeopleByCase", request -> parties(request.get("ahdm"), null));
         server.route("/ssfw_app/app/wjsc_new", this::upload);
+        server.route("/pUser/checkAccountExist", request -> preservationAccounts.contains(request.get("sfzhm"))
+                ? answer("0", "账号存在", null) : answer("1", "账号不存在，请先注册", null));
         server.route("/cssq/saveCssqInfo", request -> save(request, "cssq", "yhdm", "ahdm", "csrxh", "cssqFjList"));
         server.route("/gxyy/saveGxyyInfo", request -> save(request, "gxyy", "yhdm", "ahdm", "gxyysqrxh", "gxyyFjList"));
         server.route("/avoidApply/save", request -> save(request, "hbsq", "xyyhdm", "ahdm", "hbrdm", "avoidAppendiceVOS"));

@@ -46,11 +46,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
     static final String USER = "320500198001011111";
+    static CourtServer server;
     static PublicArea area;
 
     @BeforeClass
     public static void server() throws Exception {
-        area = CourtServer.shared().area(PublicArea.class);
+        server = CourtServer.shared();
+        area = server.area(PublicArea.class);
     }
 
     static JSONObject form(String... materials) {
@@ -107,7 +109,7 @@ public class ApplicationsTest {
     }
 
     @Test
-    public void withdrawalIsAppliedThenListedWithItsMaterials() throws Exception {
+    public void withdrawalIsAppliedThenListedWithItsMaterials() {
         signIn(USER);
         area.applicationForms.put("cssq", form("撤诉申请书", "0"));
         WdajListResponse.DataBean chosen = someCase("L-CS", "(2024)民初7号");
@@ -130,7 +132,7 @@ public class ApplicationsTest {
         Intent materials = shadowOf(list).getNextStartedActivity();
         assertEquals(CsClListActivity.class.getName(), materials.getComponent().getClassName());
         Robolectric.buildActivity(CsClListActivity.class, materials).setup();
-        Await.until(() -> area.applications.isEmpty() || CourtServer.shared().received.stream()
+        Await.until(() -> area.applications.isEmpty() || server.received.stream()
                 .anyMatch(r -> r.path.endsWith("/cssq/getCssqInfo") && stored.getString("id").equals(r.get("id"))));
     }
 

@@ -21,6 +21,10 @@ import com.lanbenex.ssfw_business.mmp_news.activity.MMPListActivity;
 import com.lanbenex.ssfw_business.mmp_news.activity.MMPNewsListActivity;
 import com.lanbenex.ssfw_business.mmp_news.activity.NewDetailActivity;
 import com.lanbenex.ssfw_business.mmp_news.fragment.NewsSubFragment;
+import com.lanbenex.ssfw_business.ssbq.activity.SsbqWebActivity;
+import com.lanbenex.ssfw_business.common.BusinessInit;
+import android.webkit.WebView;
+import org.robolectric.shadows.ShadowToast;
 import com.lanbenex.susong.sz.R;
 
 import court.Await;
@@ -105,5 +109,18 @@ public class NewsListsTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         NewDetailActivity detail = Robolectric.buildActivity(NewDetailActivity.class, intent).setup().get();
         assertEquals("巡回审判进社区", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void preservationOpensThePlatformForAUserWithAnAccountOnly() {
+        PublicListsTest.signIn("320500197001012222");
+        area.preservationAccounts.add("320500197001012222");
+        SsbqWebActivity activity = Robolectric.buildActivity(SsbqWebActivity.class).setup().get();
+        WebView page = activity.findViewById(R.id.show);
+        Await.until(() -> BusinessInit.B_SSBQ_URL.equals(shadowOf(page).getLastLoadedUrl()));
+
+        PublicListsTest.signIn("320500197001013333");
+        Robolectric.buildActivity(SsbqWebActivity.class).setup();
+        Await.until(() -> "账号不存在，请先注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

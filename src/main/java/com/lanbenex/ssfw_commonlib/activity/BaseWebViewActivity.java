@@ -26,6 +26,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.lanbenex.ssfw_commonlib.R;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
+import com.lanbenex.ssfw_commonlib.ui.LoadingDialog;
 import support.KeyboardAdjuster;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
@@ -35,6 +36,8 @@ public abstract class BaseWebViewActivity extends Activity {
     protected WebView wvContent;
     protected WebView webView;
     protected String nowLoadUrl;
+    protected String url;
+    protected LoadingDialog progressDialog;
     protected ImageView ivBack;
     protected ImageView ivCha;
     protected static final int WEB_LOAD_PROGRESS_MAX = 100;
@@ -107,9 +110,11 @@ public abstract class BaseWebViewActivity extends Activity {
         llBlack = (LinearLayout) findViewById(R.id.ll_black);
         mTvtitle = (TextView) findViewById(R.id.title);
         mDialog = new CustomProgressDialog(mContext, "加载中...", true);
+        progressDialog = new LoadingDialog(mContext, "加载中...");
 
         // The WebView and progress bar are set up before the subclass hooks run. Note the order
         // here is initData before initThing, unlike BaseActivity.
+        setUpWebView();
         initWebView();
         initView();
         initData();
@@ -172,7 +177,11 @@ public abstract class BaseWebViewActivity extends Activity {
     }
 
 
-    private void initWebView(){
+    /** A screen's own settings of the web view, after the common ones. */
+    protected void initWebView() {
+    }
+
+    private void setUpWebView(){
         bar = (ProgressBar) findViewById(R.id.progressBar);
         webview = (WebView) findViewById(R.id.show);
         wvContent = webview;
@@ -211,12 +220,12 @@ public abstract class BaseWebViewActivity extends Activity {
         });
     }
 
-    protected void loadUrl(String url){
+    public void loadUrl(String url){
         webview.loadUrl(url);
     }
 
     /**
-     * Subclasses override this to supply their own client. It is called once, from initWebView.
+     * Subclasses override this to supply their own client. It is called once, from setUpWebView.
      */
     protected WebViewClient createWebViewClient(){
         return new webViewClient();

@@ -40,7 +40,7 @@ public class SsbqWebActivity extends BaseWebViewActivity {
      * kinds, and either may be null; openFileChooser always passes null for the single-Uri one.
      */
     private void requestCameraAndStoragePermission(ValueCallback<Uri> uploadFile5, ValueCallback<Uri[]> filePathCallback) {
-        AndPermission.with(context)
+        AndPermission.with(context).runtime()
                 .permission(
                         Manifest.permission.CAMERA
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -74,7 +74,7 @@ public class SsbqWebActivity extends BaseWebViewActivity {
         @TargetApi(21)
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            openFileChooser(filePathCallback, fileChooserParams);
+            SsbqWebActivity.this.openFileChooser(filePathCallback, fileChooserParams);
             return true;
         }
     }
