@@ -129,6 +129,7 @@ public class PublicListsTest {
         more.performClick();
         Await.until(() -> rows(activity) == 25);
         assertEquals("公告25", text(activity, 24, R.id.tv_bt));
+        assertEquals("没有更多了", more.getText().toString());
 
         click(activity, 24);
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -26,6 +26,8 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     protected ListView listView;
     private SwipeRefreshLayout refreshLayout;
     private TextView footerView;
+    /** Pages are asked for 20 rows: a shorter page is the last; a failed next page may be asked again. */
+    private boolean hasMore;
     private final BaseAdapter adapter = new BaseAdapter() {
         @Override
         public int getCount() {
@@ -133,6 +135,9 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     private void loadMore() {
+        if (!hasMore) {
+            return;
+        }
         pageIndex = isPositionMode() ? dataList.size() : pageIndex + 1;
         footerView.setText("加载中...");
         loadData(true);
@@ -148,11 +153,11 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             dataList.addAll(list);
         }
         if (footerView != null) {
-            boolean more = list != null && !list.isEmpty();
-            if (isLoadMore && !more && !isPositionMode()) {
+            if (isLoadMore && (list == null || list.isEmpty()) && !isPositionMode()) {
                 pageIndex--;
             }
-            footerView.setText(more || !isLoadMore ? "加载更多" : "没有更多了");
+            hasMore = list == null ? isLoadMore : list.size() >= 20;
+            footerView.setText(hasMore ? "加载更多" : "没有更多了");
         }
         adapter.notifyDataSetChanged();
     }
