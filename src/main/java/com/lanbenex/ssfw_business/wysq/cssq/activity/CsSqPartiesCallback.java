@@ -3,6 +3,7 @@ package com.lanbenex.ssfw_business.wysq.cssq.activity;
 import android.app.Dialog;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
 
 import lib.common.core.util.ToastUtils;
@@ -21,11 +22,11 @@ class CsSqPartiesCallback extends HttpClient.Callback {
 
     @Override
     public void onSuccess(String responseBodyString) {
-        TsdmResponse response = JSON.parseObject(responseBodyString, TsdmResponse.class);
-        if (response != null && "0".equals(response.getCode())) {
-            activity.litigantSelect.setSelectList(response.getData());
+        JSONObject response = JSON.parseObject(responseBodyString);
+        if (response != null && "0".equals(response.getString("code")) && response.getJSONArray("data") != null) {
+            activity.litigantSelect.setSelectList(response.getJSONArray("data").toJavaList(TsdmResponse.DataBean.class));
         } else {
-            onFailed(response == null ? null : response.getMsg());
+            onFailed(response == null ? null : response.getString("msg"));
         }
     }
 
