@@ -83,6 +83,7 @@ public class CourtServer {
         add(new SsfwArea(this));
         add(new AccountArea(this));
         add(new HearingArea(this));
+        add(new PublicArea(this));
     }
 
     private void add(Object area) {

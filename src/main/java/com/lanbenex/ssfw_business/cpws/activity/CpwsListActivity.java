@@ -72,7 +72,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
     }
 
     @Override
-    protected View getItemView(int position, View convertView, ViewGroup parent) {
+    protected View getView(int position, View convertView, ViewGroup parent) {
         CpwsListActivity.ItemViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new CpwsListActivity.ItemViewHolder();
@@ -102,7 +102,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
         super.onItemClick(parent, view, position, id, item);
         // Permission is requested on every click. The granted action receives the row position, so
         // the download path depends on dataList still matching that position.
-        AndPermission.with(context)
+        AndPermission.with(context).runtime()
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .onGranted(new PermissionGrantedAction(this, position))
                 .onDenied(new PermissionDeniedAction(this))
@@ -138,7 +138,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
         params.put("dsr", partySearchInput != null ? partySearchInput.getText().toString() : "");
         // The key is spelled "postion", and that exact name is what the server receives. The page
         // size is fixed at 20 rows.
-        params.put("postion", String.valueOf(startPosition));
+        params.put("postion", String.valueOf(pageIndex));
         params.put("pagerows", "20");
 
         HttpClient.request(AppConfig.serverUrl + "/ssfw_app/app/cpws", params, new CpwsListCallback(this, isLoadMore));
@@ -159,7 +159,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
         HttpClient.request(AppConfig.serverUrl + "/ssfw_app/app/fydm", params, new CourtListCallback(this, progressDialog));
     }
 
-    private void showSearchPopup(View targetView) {
+    void showSearchPopup(View targetView) {
         // The popup is built once and reused, so its inputs keep their text between showings.
         if (searchPopup == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -197,7 +197,7 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
     }
 
 
-    private void showDownloadDialog(final String ws, final String fileName) {
+    void showDownloadDialog(final String ws, final String fileName) {
         final ConfirmDialog confirmDialog = new ConfirmDialog(this.context, "提示", "是否需要下载查看该文书？");
         confirmDialog.setNegativeButton("取消", new CancelDownloadClickListener(this, confirmDialog));
         confirmDialog.setPositiveButton("确认", new ConfirmDownloadClickListener(this, ws, fileName, confirmDialog));
@@ -205,14 +205,14 @@ public class CpwsListActivity extends BaseListActivity<CpwsListResponse.DataBean
     }
 
 
-    private void startDownload(final String url, final String filePath) {
+    void startDownload(final String url, final String filePath) {
         // Each call replaces the field with a new downloader, and the reference to any earlier one
         // is dropped.
         fileDownloader = new FileDownloader(this.context, url, filePath);
         fileDownloader.start("get");
     }
 
-    private void requestDocumentDownload(String ws, String cpwsxh, final String fileName) {
+    void requestDocumentDownload(String ws, String cpwsxh, final String fileName) {
         Map<String, String> params = new HashMap<>();
         params.put("cid", AppConfig.cid);
         params.put("fydm", AppConfig.courtCode);
