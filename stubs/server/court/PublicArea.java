@@ -40,8 +40,6 @@ public class PublicArea {
     public final List<JSONObject> applications = new ArrayList<>();
     /** Accounts of the preservation platform, by ID number. */
     public final List<String> preservationAccounts = new ArrayList<>();
-    /** Uploaded files by clid: name, bytes. */
-    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** MMP news: fydm, dm (the column), title, url, releaseTime, viewpic. */
     public final List<JSONObject> mmpNews = new ArrayList<>();
     /** The news service's items: column, content_ID, content_title, contents, image_path, queryDate. */
@@ -65,7 +63,6 @@ public class PublicArea {
         server.route("/gxyy/getDsrInfo", request -> parties(request.get("ahdm"), "dsr"));
         server.route("/appealApply/v1/getDsrInfo", request -> parties(request.get("caseCode"), "dsr"));
         server.route("/avoidApply/getAvoidablePeopleByCase", request -> parties(request.get("ahdm"), null));
-        server.route("/ssfw_app/app/wjsc_new", this::upload);
         server.route("/pUser/checkAccountExist", request -> preservationAccounts.contains(request.get("sfzhm"))
                 ? answer("0", "账号存在", null) : answer("1", "账号不存在，请先注册", null));
         server.route("/cssq/saveCssqInfo", request -> save(request, "cssq", "yhdm", "ahdm", "csrxh", "cssqFjList"));
@@ -355,17 +352,6 @@ public class PublicArea {
             return answer("1", "案件不存在", null);
         }
         return answer("0", "成功", key == null ? parties : parties.get(key));
-    }
-
-    private synchronized Object upload(CourtServer.Request request) {
-        if (request.files.isEmpty()) {
-            return answer("1", "没有文件", null);
-        }
-        String clid = "CL" + (files.size() + 1);
-        files.put(clid, request.files.values().iterator().next().get(0));
-        JSONObject data = new JSONObject();
-        data.put("clid", clid);
-        return answer("0", "上传成功", data);
     }
 
     /** Stores an application of the owner with its case, its person and its files, all required. */

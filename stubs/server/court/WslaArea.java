@@ -71,7 +71,6 @@ public class WslaArea {
         server.route("/ssfw_app/app/tsdm", this::codeTable);
         server.route("/ssfw_app/app/ay", this::causeTree);
         server.route("/ssfw_app/app/getXzqhNodes", this::regionNodes);
-        server.route("/ssfw_app/app/fydm", this::courts);
         server.route("/ssfw_app/app/wjsc_new", this::upload);
         server.route("/sddzgl/sddzcx", this::addressList);
         server.route("/sddzgl/sddzdj", this::saveAddress);
@@ -231,25 +230,6 @@ public class WslaArea {
     private Object regionNodes(CourtServer.Request r) {
         JSONArray list = regions.get(r.get("qhdm"));
         return list == null ? fail("没有下级行政区划") : answer("0", "", list);
-    }
-
-    /** The courts of level jb 2: the intermediate court (zy) and the basic courts under it. */
-    private Object courts(CourtServer.Request r) {
-        if (!"2".equals(r.get("jb"))) {
-            return fail("未知的法院级别");
-        }
-        JSONObject zy = new JSONObject(true);
-        zy.put("fydm", "320500");
-        zy.put("fymc", "苏州市中级人民法院");
-        JSONArray jcfy = new JSONArray();
-        JSONObject gs = new JSONObject(true);
-        gs.put("fydm", "320508");
-        gs.put("fymc", "苏州市姑苏区人民法院");
-        jcfy.add(gs);
-        zy.put("jcfy", jcfy);
-        JSONObject data = new JSONObject(true);
-        data.put("zy", zy);
-        return answer("0", "", data);
     }
 
     /** A file (part wjnr, or the only part) is stored; its clid comes back. */

@@ -11,18 +11,29 @@ import android.widget.ListView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.IOException;
+import java.util.List;
 
 import court.CourtServer;
+import court.PublicArea;
 
 /** Test helpers of issue 6: the court server, the logged-in user, picking from a code dialog. */
 public final class IssueSix {
     private IssueSix() {
     }
 
-    /** The court server that the tests' application points the app at. */
+    /** The court server that the tests' application points the app at, with the courts to pick. */
     public static CourtServer server() throws IOException {
-        return CourtServer.shared();
+        CourtServer server = CourtServer.shared();
+        List<JSONObject> courts = server.area(PublicArea.class).courts;
+        if (courts.isEmpty()) {
+            courts.add(new JSONObject().fluentPut("fydm", "320500").fluentPut("fymc", "苏州市中级人民法院"));
+            courts.add(new JSONObject().fluentPut("fydm", "320508").fluentPut("fymc", "苏州市姑苏区人民法院")
+                    .fluentPut("sjfydm", "320500"));
+        }
+        return server;
     }
 
     /** The logged-in user as the login stores it. */
