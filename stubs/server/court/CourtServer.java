@@ -82,6 +82,8 @@ public class CourtServer {
         add(new WslaArea(this));
         add(new SsfwArea(this));
         add(new AccountArea(this));
+        add(new HearingArea(this));
+        add(new PublicArea(this));
         add(new MainArea(this));
     }
 

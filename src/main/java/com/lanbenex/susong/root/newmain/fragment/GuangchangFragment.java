@@ -90,7 +90,7 @@ public class GuangchangFragment extends BaseFragment implements View.OnClickList
         // hides it again otherwise.
         mSv.setOnScrollListener(new CustomListenerScrollView.OnScrollListener() {
             @Override
-            public void onScroll(int scrollY) {
+            public void onScrolled(int scrollY) {
                 // Metrics and the visible frame are read again on every scroll event. mContext
                 // must be an Activity, or the cast throws.
                 DisplayMetrics displayMetrics = new DisplayMetrics();

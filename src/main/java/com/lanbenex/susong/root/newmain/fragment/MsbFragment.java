@@ -209,7 +209,7 @@ public class MsbFragment extends BaseFragment implements View.OnClickListener {
      * opens only when the reply code is "0".
      */
     private void checkHasAj(final String lsh) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("cid", BusinessInit.B_CID);
         map.put("fydm", BusinessInit.B_FYDM);
         map.put("type", "3");

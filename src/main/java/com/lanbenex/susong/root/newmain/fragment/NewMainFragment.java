@@ -290,7 +290,7 @@ public class NewMainFragment extends BaseFragment {
      */
     private void loadSxData() {
         String url = BusinessInit.B_SERVICE_URL + "/ssfw_app/matterList";
-        Map<String, String> paramMap = new HashMap<>();
+        Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("cid", BusinessInit.B_CID);
         paramMap.put("fydm", BusinessInit.B_FYDM);
         paramMap.put("statusType", sps.getStatusType());
