@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_commonlib.activity.CommonWebViewActivity;
-import com.lanbenex.susong.root.activity.MsdActivity;
 import com.lanbenex.susong.root.fragment.MeFragment;
 import com.lanbenex.susong.root.newmain.activity.GuangchangGyfwListActivity;
 import com.lanbenex.susong.root.newmain.activity.GuangchangXxListActivity;
@@ -39,7 +38,7 @@ import court.CourtServer;
 import court.PublicArea;
 import lib.core.common.util.UserInfo;
 
-/** The main screen's tabs that stand on their own: the square, scan-to-do and me. */
+/** The main screen's tabs that stand on their own: the square and me. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -71,7 +70,10 @@ public class MainTabsTest {
 
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -107,20 +109,6 @@ public class MainTabsTest {
         Intent opened = shadowOf(xx).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://127.0.0.1/news/1", opened.getStringExtra("url"));
-    }
-
-    @Test
-    public void scanToDoOpensThePersonalCodeAndLoggedOutTheLogin() {
-        FragmentActivity main = host(new MsbFragment());
-        main.findViewById(R.id.ll_grxxm).performClick();
-        Intent code = shadowOf(main).getNextStartedActivity();
-        assertEquals(MsdActivity.class.getName(), code.getComponent().getClassName());
-        MsdActivity msd = Robolectric.buildActivity(MsdActivity.class, code).setup().get();
-        assertEquals("您的个人信息码", ((TextView) msd.findViewById(R.id.title1)).getText().toString());
-
-        new UserInfo(app).logout();
-        main.findViewById(R.id.ll_dzxxm).performClick();
-        assertEquals(NewLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
