@@ -30,6 +30,8 @@ public class PullToRefreshLayout extends LinearLayout {
     private final int pullDistance;
     private float downY;
     private boolean busy;
+    private String noMoreText = "没有更多数据了";
+    private int noMoreIcon;
 
     public PullToRefreshLayout(Context context) {
         this(context, null);
@@ -73,11 +75,19 @@ public class PullToRefreshLayout extends LinearLayout {
 
     public void loadmoreFinish(int result) {
         busy = false;
-        showStatus(result == SUCCEED ? "加载成功" : result == NO_DATA ? "没有更多数据了" : "加载失败");
+        showStatus(result == SUCCEED ? "加载成功" : result == NO_DATA ? noMoreText : "加载失败");
+        statusView.setCompoundDrawablesWithIntrinsicBounds(0, result == NO_DATA ? noMoreIcon : 0, 0, 0);
+    }
+
+    /** What a pull up that finds nothing more shows: a text with an icon above it. */
+    public void setNoDataStyle(int textRes, int iconRes) {
+        noMoreText = getContext().getString(textRes);
+        noMoreIcon = iconRes;
     }
 
     private void showStatus(String text) {
         statusView.setText(text);
+        statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         statusView.setVisibility(VISIBLE);
     }
 
