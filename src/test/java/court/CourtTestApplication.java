@@ -4,6 +4,8 @@ import com.lanbenex.susong.root.SSFWApplication;
 
 import java.io.IOException;
 
+import retrofit2.Retrofit;
+
 /**
  * The app as the tests start it: its own start, checks included, after the court server's
  * replacement of this sandbox is up, so that the app's Constants read its address; the ssfw
@@ -14,6 +16,11 @@ public class CourtTestApplication extends SSFWApplication {
     public void onCreate() {
         try {
             CourtServer.shared();
+            // Retrofit hands its callbacks to the main thread where it finds Android's VM, as on a phone
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            new Retrofit.Builder();
+            System.setProperty("java.vm.name", vm);
             getSharedPreferences("nginx", MODE_PRIVATE).edit()
                     .putString("nginxUrl", System.getProperty("court.service.ip") + "/").commit();
         } catch (IOException e) {

@@ -84,6 +84,7 @@ public class PublicListsTest {
 
     @Test
     public void courtGuideListsTheCourtsBelowAndHandsTheChosenOneBack() {
+        area.courts.clear();
         area.courts.add(row("fydm", fydm(), "fymc", "市中级人民法院"));
         area.courts.add(row("fydm", "K01", "fymc", "甲区人民法院", "sjfydm", fydm()));
         area.courts.add(row("fydm", "K02", "fymc", "乙区人民法院", "sjfydm", fydm()));

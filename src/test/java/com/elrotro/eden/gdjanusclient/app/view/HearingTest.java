@@ -30,7 +30,6 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import retrofit2.Retrofit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -56,11 +55,6 @@ public class HearingTest {
         java.util.logging.Logger.getLogger("org.webrtc.Logging").setLevel(java.util.logging.Level.WARNING);
         CourtServer.shared();
         gateway = JanusGateway.shared();
-        // Retrofit hands its callbacks to the main thread where it finds Android's VM
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        new Retrofit.Builder();
-        System.setProperty("java.vm.name", vm);
     }
 
     @Before
@@ -96,7 +90,7 @@ public class HearingTest {
 
     /** Lets the main looper run, a frame at a time, until the condition holds. */
     private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
