@@ -1,5 +1,7 @@
 package lib.common.res;
 
+import com.lanbenex.susong.sz.R;
+
 /**
  * Hands on R values under the names the screens use. Members come with the screens that use them
  * (their resources must exist first).
@@ -7,4 +9,5 @@ package lib.common.res;
 public final class DrawableRes {
     private DrawableRes() {
     }
+    public static final int ic_jdd_finish = R.drawable.ic_jdd_finish;
 }

@@ -34,6 +34,9 @@ public class AppConfig {
     public static String[] mapConfig = {};
     public static String pluginMd5 = "";
     public static String session = "";
+    // My cases (issue 8): the user-case list API; nothing BusinessInit hands on turns it on, so the
+    // older case endpoints serve.
+    public static boolean useUserCaseApi;
 
     public static void init(String fydm, String fymc, String cid, String url, String url2, String ip) {
         AppConfig.fydm = fydm;

@@ -155,7 +155,7 @@ public class DclSqActivity extends BaseActivity {
 
     final void submitApply() {
         uploadCount = 0;
-        progressDialog.setMessage("提交中...");
+        loadingDialog.setMessage("提交中...");
         DclSqRequest bean = new DclSqRequest();
 
         // validateForm only checks the text, so this relies on onActivityResult setting the case
@@ -175,7 +175,7 @@ public class DclSqActivity extends BaseActivity {
         bean.setZt("");
         bean.setClxx(materialItems);
         String jsonParams = JSON.toJSONString(bean);
-        HttpClient.postJson(AppConfig.serverEndpoint + "/app/ResearchApply_Ls", jsonParams, new SubmitCallback(this, progressDialog));
+        HttpClient.postJson(AppConfig.serverEndpoint + "/app/ResearchApply_Ls", jsonParams, new SubmitCallback(this, loadingDialog));
     }
 
     /**
@@ -189,8 +189,8 @@ public class DclSqActivity extends BaseActivity {
             return;
         }
 
-        progressDialog.setMessage("上传中...");
-        progressDialog.show();
+        loadingDialog.setMessage("上传中...");
+        loadingDialog.show();
 
         List<String> list = (List<String>) AttachmentStore.getAttachments().get("材料");
         // No request waits for the previous one here; each upload gets its own callback, which is
@@ -252,8 +252,8 @@ public class DclSqActivity extends BaseActivity {
         params.put("cid", AppConfig.cid);
         params.put("fydm", AppConfig.courtCode);
         params.put("kind", "DSRCLJZLB");
-        progressDialog.setMessage("加载中...");
-        HttpClient.postParams(AppConfig.serverEndpoint + "/ssfw_app/app/tsdm", params, new PartyTypeCallback(this, progressDialog));
+        loadingDialog.setMessage("加载中...");
+        HttpClient.postParams(AppConfig.serverEndpoint + "/ssfw_app/app/tsdm", params, new PartyTypeCallback(this, loadingDialog));
     }
 
 
@@ -265,7 +265,7 @@ public class DclSqActivity extends BaseActivity {
         params.put("fydm", AppConfig.courtCode);
         params.put("type", "3");
         params.put("lsh", caseNumberView.getTag().toString());
-        HttpClient.postParams(AppConfig.serverEndpoint + "/ssfw_app/app/wajajxx", params, new CaseDetailCallback(this, progressDialog));
+        HttpClient.postParams(AppConfig.serverEndpoint + "/ssfw_app/app/wajajxx", params, new CaseDetailCallback(this, loadingDialog));
     }
 
 

@@ -97,6 +97,6 @@ public class PhdyDetailsActivity extends BaseActivity{
         Map<String,String> map=new HashMap<>();
         map.put("lsh",dataBean.getLsh());
         map.put("xh",dataBean.getXh());
-        HttpClient.post(AppConfig.apiUrl+ "/phdy/getPhdyByLshAndXh",map, new DetailCallback(this, progressDialog));
+        HttpClient.post(AppConfig.apiUrl+ "/phdy/getPhdyByLshAndXh",map, new DetailCallback(this, loadingDialog));
     }
 }

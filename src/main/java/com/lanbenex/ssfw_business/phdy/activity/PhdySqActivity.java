@@ -65,7 +65,7 @@ public class PhdySqActivity extends BaseActivity{
         back.setOnClickListener(new SqBackListener(this));
         TextView title = (TextView) findViewById(ViewIds.title);
         title.setText("答疑申请");
-        progressDialog.show("申请中...");
+        loadingDialog.show("申请中...");
 
         tvAh = (TextView) findViewById(ViewIds.tv_ah);
         btnTj = (TextView) findViewById(ViewIds.btn_tj);
@@ -127,6 +127,6 @@ public class PhdySqActivity extends BaseActivity{
         map.put("sjly","SSFWAPP");
         map.put("sfzjhm",userHelper.getIdCard());
         map.put("sqnr",contentEdit.getText().toString());
-        HttpClient.post(AppConfig.apiUrl+ "/phdy/addPhdy",map, new SubmitCallback(this, progressDialog));
+        HttpClient.post(AppConfig.apiUrl+ "/phdy/addPhdy",map, new SubmitCallback(this, loadingDialog));
     }
 }

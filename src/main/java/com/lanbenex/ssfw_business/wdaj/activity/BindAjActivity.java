@@ -50,8 +50,8 @@ public class BindAjActivity extends BaseActivity {
         String url = info.isLawyer() ?
                 AppConfig.serverUrl + "/ssfw_app/app/yb_glaj" :
                 AppConfig.serverUrl + "/ssfw_app/app/dsrAjbd";
-        progressDialog.showLoading("关联案件中...");
-        HttpClient.request(url, params, new BindCaseCallback(this, progressDialog));
+        loadingDialog.showLoading("关联案件中...");
+        HttpClient.request(url, params, new BindCaseCallback(this, loadingDialog));
     }
 
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import base.core.res.ColorIds;
 import lib.core.res.ViewIds;
 import lib.core.res.LayoutIds;
-import app.module.business.cases.fragment.CaseInfoFragment;
-import app.module.business.cases.fragment.NodeLightFragment;
-import app.module.business.cases.fragment.OnlineReviewFragment;
-import app.module.business.cases.fragment.PartyInfoFragment;
+import com.lanbenex.ssfw_business.wdaj.fragment.WdajAjxxFragment;
+import com.lanbenex.ssfw_business.wdaj.fragment.WdajBajdFragment;
+import com.lanbenex.ssfw_business.wdaj.fragment.WdajJzFragment;
+import com.lanbenex.ssfw_business.wdaj.fragment.WdajDsrFragment;
 import lib.common.core.util.DensityUtil;
-import app.module.common.util.StatusBarUtil;
+import com.lanbenex.ssfw_commonlib.util.UiUtils;
 import lib.core.common.net.HttpClient;
 
 import com.lanbenex.ssfw_business.common.AppConfig;
@@ -59,12 +59,12 @@ public class WdajDetailsActivity extends BaseActivity {
         CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(fm);
 
         adapter.addFrag(
-                new CaseInfoFragment(
+                new WdajAjxxFragment(
                         details.getData().getAjxx(), details.getData().getKtxx()), "案件信息"
         );
 
         adapter.addFrag(
-                new PartyInfoFragment(
+                new WdajDsrFragment(
                         details.getData().getDsr()), "当事人信息"
         );
 
@@ -74,7 +74,7 @@ public class WdajDetailsActivity extends BaseActivity {
         // The node light tab is only added for these two court codes.
         if ("320500".equals(AppConfig.courtCode) || "320200".equals(AppConfig.courtCode)) {
             adapter.addFrag(
-                    new NodeLightFragment(
+                    new WdajBajdFragment(
                             details.getData().getLcjd(), isExecution
                     ), "节点灯"
             );
@@ -92,7 +92,7 @@ public class WdajDetailsActivity extends BaseActivity {
         }
 
         adapter.addFrag(
-                new OnlineReviewFragment(details.getData().getAjxx().getLsh(), mayView)
+                new WdajJzFragment(details.getData().getAjxx().getLsh(), mayView)
                 , "网上阅卷"
         );
 
@@ -122,7 +122,7 @@ public class WdajDetailsActivity extends BaseActivity {
         // The serial from the list item wins. The "lsh" extra is only used when no "data" extra
         // was given.
         params.put("lsh", null == caseData ? caseSerial : caseData.getLsh());
-        HttpClient.request(AppConfig.serverUrl + "/ssfw_app/app/wajajxx", params, new CaseDetailsCallback(this, progressDialog));
+        HttpClient.request(AppConfig.serverUrl + "/ssfw_app/app/wajajxx", params, new CaseDetailsCallback(this, loadingDialog));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class WdajDetailsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtil.setStatusBarTextDark(context, false);
+        UiUtils.statusBarLightMode(context, false);
         ((ImageView) findViewById(ViewIds.back)).setOnClickListener(new DetailsBackListener(this));
         statusText = findViewById(ViewIds.tv_top_zt);
         titleText = findViewById(ViewIds.tv_top_title);

@@ -117,16 +117,16 @@ public class WdajBajdFragment extends Fragment {
         }
         if ("接收".equals(node)) {
             jdd_js.setOpen(time);
-            jdd_js.setOpenLeftLine();
-            jdd_la.setOpenRightLine();
+            jdd_js.highlightLeftLine();
+            jdd_la.highlightRightLine();
             if (!jdd_la.isOpen()) {
                 makeZxJddItemView(view, "立案", "");
             }
         }
         if ("查封".equals(node)) {
             jdd_cf.setOpen(time);
-            jdd_cf.setOpenLeftLine();
-            jdd_js.setOpenRightLine();
+            jdd_cf.highlightLeftLine();
+            jdd_js.highlightRightLine();
             view.findViewById(R.id.line_js_to_cf).setBackgroundColor(getResources().getColor(R.color.colorMain));
             if (!jdd_js.isOpen()) {
                 makeZxJddItemView(view, "接收", "");
@@ -134,16 +134,16 @@ public class WdajBajdFragment extends Fragment {
         }
         if ("扣押".equals(node)) {
             jdd_ky.setOpen(time);
-            jdd_ky.setOpenLeftLine();
-            jdd_js.setOpenRightLine();
+            jdd_ky.highlightLeftLine();
+            jdd_js.highlightRightLine();
             if (!jdd_js.isOpen()) {
                 makeZxJddItemView(view, "接收", "");
             }
         }
         if ("冻结".equals(node)) {
             jdd_dj.setOpen(time);
-            jdd_dj.setOpenLeftLine();
-            jdd_js.setOpenRightLine();
+            jdd_dj.highlightLeftLine();
+            jdd_js.highlightRightLine();
             view.findViewById(R.id.line_js_to_dj).setBackgroundColor(getResources().getColor(R.color.colorMain));
             if (!jdd_js.isOpen()) {
                 makeZxJddItemView(view, "接收", "");
@@ -151,16 +151,16 @@ public class WdajBajdFragment extends Fragment {
         }
         if ("拍卖".equals(node)) {
             jdd_pm.setOpen(time);
-            jdd_pm.setOpenLeftLine();
+            jdd_pm.highlightLeftLine();
             view.findViewById(R.id.line_center_to_pm).setBackgroundColor(getResources().getColor(R.color.colorMain));
         }
         if ("评估".equals(node)) {
             jdd_pg.setOpen(time);
-            jdd_pg.setOpenLeftLine();
+            jdd_pg.highlightLeftLine();
         }
         if ("变卖".equals(node)) {
             jdd_bm.setOpen(time);
-            jdd_bm.setOpenLeftLine();
+            jdd_bm.highlightLeftLine();
             view.findViewById(R.id.line_center_to_bm).setBackgroundColor(getResources().getColor(R.color.colorMain));
         }
         // Nodes past the seizure stage join through the centre line from whichever of "查封", "扣押"
@@ -171,20 +171,20 @@ public class WdajBajdFragment extends Fragment {
                 || "变卖".equals(node)) {
             view.findViewById(R.id.line_center).setBackgroundColor(getResources().getColor(R.color.colorMain));
             if (jdd_cf.isOpen()) {
-                jdd_cf.setOpenRightLine();
+                jdd_cf.highlightRightLine();
                 view.findViewById(R.id.line_cf_to_center).setBackgroundColor(getResources().getColor(R.color.colorMain));
             }
             if (jdd_ky.isOpen()) {
-                jdd_ky.setOpenRightLine();
+                jdd_ky.highlightRightLine();
             }
             if (jdd_dj.isOpen()) {
-                jdd_dj.setOpenRightLine();
+                jdd_dj.highlightRightLine();
                 view.findViewById(R.id.line_dj_to_center).setBackgroundColor(getResources().getColor(R.color.colorMain));
             }
             if (!jdd_cf.isOpen()
                     && !jdd_ky.isOpen()
                     && !jdd_dj.isOpen()) {
-                jdd_js.setOpenRightLine();
+                jdd_js.highlightRightLine();
                 if (!jdd_js.isOpen()) {
                     makeZxJddItemView(view, "接收", "");
                 }
@@ -194,16 +194,16 @@ public class WdajBajdFragment extends Fragment {
         // block above. That way "审限变更" still connects back to the seizure nodes or to "接收".
         if ("审限变更".equals(node)) {
             jdd_sxbg.setOpen(time);
-            jdd_sxbg.setOpenLeftLine();
+            jdd_sxbg.highlightLeftLine();
             if (jdd_pm.isOpen()) {
-                jdd_pm.setOpenRightLine();
+                jdd_pm.highlightRightLine();
                 view.findViewById(R.id.line_pm_to_sxbg).setBackgroundColor(getResources().getColor(R.color.colorMain));
             }
             if (jdd_pg.isOpen()) {
-                jdd_pg.setOpenRightLine();
+                jdd_pg.highlightRightLine();
             }
             if (jdd_bm.isOpen()) {
-                jdd_bm.setOpenRightLine();
+                jdd_bm.highlightRightLine();
                 view.findViewById(R.id.line_bm_to_sxbg).setBackgroundColor(getResources().getColor(R.color.colorMain));
             }
             if (!jdd_pm.isOpen()
@@ -211,20 +211,20 @@ public class WdajBajdFragment extends Fragment {
                     && !jdd_bm.isOpen()) {
                 view.findViewById(R.id.line_center).setBackgroundColor(getResources().getColor(R.color.colorMain));
                 if (jdd_cf.isOpen()) {
-                    jdd_cf.setOpenRightLine();
+                    jdd_cf.highlightRightLine();
                     view.findViewById(R.id.line_cf_to_center).setBackgroundColor(getResources().getColor(R.color.colorMain));
                 }
                 if (jdd_ky.isOpen()) {
-                    jdd_ky.setOpenRightLine();
+                    jdd_ky.highlightRightLine();
                 }
                 if (jdd_dj.isOpen()) {
-                    jdd_dj.setOpenRightLine();
+                    jdd_dj.highlightRightLine();
                     view.findViewById(R.id.line_dj_to_center).setBackgroundColor(getResources().getColor(R.color.colorMain));
                 }
                 if (!jdd_cf.isOpen()
                         && !jdd_ky.isOpen()
                         && !jdd_dj.isOpen()) {
-                    jdd_js.setOpenRightLine();
+                    jdd_js.highlightRightLine();
                     if (!jdd_js.isOpen()) {
                         makeZxJddItemView(view, "接收", "");
                     }
@@ -233,8 +233,8 @@ public class WdajBajdFragment extends Fragment {
         }
         if ("结案".equals(node)) {
             jdd_ja.setOpen(time);
-            jdd_ja.setOpenLeftLine();
-            jdd_sxbg.setOpenRightLine();
+            jdd_ja.highlightLeftLine();
+            jdd_sxbg.highlightRightLine();
             if (!jdd_sxbg.isOpen()) {
                 try {
                     makeZxJddItemView(view, "审限变更", "");
@@ -268,16 +268,16 @@ public class WdajBajdFragment extends Fragment {
         }
         if ("接收".equals(node)) {
             jdd_js.setOpen(time);
-            jdd_js.setOpenLeftLine();
-            jdd_la.setOpenRightLine();
+            jdd_js.highlightLeftLine();
+            jdd_la.highlightRightLine();
             if (!jdd_la.isOpen()) {
                 makeMsJddItemView(view, "立案", "");
             }
         }
         if ("回避".equals(node)) {
             jdd_hb.setOpen(time);
-            jdd_hb.setOpenLeftLine();
-            jdd_js.setOpenRightLine();
+            jdd_hb.highlightLeftLine();
+            jdd_js.highlightRightLine();
             view.findViewById(R.id.line_js_to_hb).setBackgroundColor(getResources().getColor(R.color.colorMain));
             if (!jdd_js.isOpen()) {
                 makeMsJddItemView(view, "接收", "");
@@ -285,8 +285,8 @@ public class WdajBajdFragment extends Fragment {
         }
         if ("管辖异议".equals(node)) {
             jdd_gxyy.setOpen(time);
-            jdd_gxyy.setOpenLeftLine();
-            jdd_js.setOpenRightLine();
+            jdd_gxyy.highlightLeftLine();
+            jdd_js.highlightRightLine();
             view.findViewById(R.id.line_js_to_gxyy).setBackgroundColor(getResources().getColor(R.color.colorMain));
             if (!jdd_js.isOpen()) {
                 makeMsJddItemView(view, "接收", "");
@@ -294,13 +294,13 @@ public class WdajBajdFragment extends Fragment {
         }
         if ("开庭".equals(node)) {
             jdd_kt.setOpen(time);
-            jdd_kt.setOpenLeftLine();
+            jdd_kt.highlightLeftLine();
             if (jdd_hb.isOpen()) {
-                jdd_hb.setOpenRightLine();
+                jdd_hb.highlightRightLine();
                 view.findViewById(R.id.line_hb_to_kt).setBackgroundColor(getResources().getColor(R.color.colorMain));
             }
             if (jdd_gxyy.isOpen()) {
-                jdd_gxyy.setOpenRightLine();
+                jdd_gxyy.highlightRightLine();
                 view.findViewById(R.id.line_gxyy_to_kt).setBackgroundColor(getResources().getColor(R.color.colorMain));
             }
             if (!jdd_hb.isOpen()
@@ -308,23 +308,23 @@ public class WdajBajdFragment extends Fragment {
                 if (!jdd_js.isOpen()) {
                     makeMsJddItemView(view, "接收", "");
                 }
-                jdd_js.setOpenRightLine();
+                jdd_js.highlightRightLine();
                 view.findViewById(R.id.line_js_to_kt).setBackgroundColor(getResources().getColor(R.color.colorMain));
             }
         }
         if ("期限变更".equals(node)) {
             jdd_qxbg.setOpen(time);
-            jdd_qxbg.setOpenLeftLine();
+            jdd_qxbg.highlightLeftLine();
             view.findViewById(R.id.line_kt_to_qxbg).setBackgroundColor(getResources().getColor(R.color.colorMain));
-            jdd_kt.setOpenRightLine();
+            jdd_kt.highlightRightLine();
             if (!jdd_kt.isOpen()) {
                 makeMsJddItemView(view, "开庭", "");
             }
         }
         if ("宣判".equals(node)) {
             jdd_xp.setOpen(time);
-            jdd_xp.setOpenLeftLine();
-            jdd_kt.setOpenRightLine();
+            jdd_xp.highlightLeftLine();
+            jdd_kt.highlightRightLine();
             if (!jdd_kt.isOpen()) {
                 makeMsJddItemView(view, "开庭", "");
             }
@@ -332,8 +332,8 @@ public class WdajBajdFragment extends Fragment {
 
         if ("结案".equals(node)) {
             jdd_ja.setOpen(time);
-            jdd_ja.setOpenLeftLine();
-            jdd_xp.setOpenRightLine();
+            jdd_ja.highlightLeftLine();
+            jdd_xp.highlightRightLine();
             if (!jdd_xp.isOpen()) {
                 makeMsJddItemView(view, "宣判", "");
             }
@@ -341,8 +341,8 @@ public class WdajBajdFragment extends Fragment {
 
         if ("文书送达".equals(node)) {
             jdd_wssd.setOpen(time);
-            jdd_wssd.setOpenLeftLine();
-            jdd_xp.setOpenRightLine();
+            jdd_wssd.highlightLeftLine();
+            jdd_xp.highlightRightLine();
             if (!jdd_xp.isOpen()) {
                 makeMsJddItemView(view, "宣判", "");
             }
@@ -350,8 +350,8 @@ public class WdajBajdFragment extends Fragment {
 
         if ("上诉".equals(node)) {
             jdd_ss.setOpen(time);
-            jdd_ss.setOpenLeftLine();
-            jdd_ja.setOpenRightLine();
+            jdd_ss.highlightLeftLine();
+            jdd_ja.highlightRightLine();
             if (!jdd_ja.isOpen()) {
                 makeMsJddItemView(view, "结案", "");
             }
@@ -359,8 +359,8 @@ public class WdajBajdFragment extends Fragment {
 
         if ("生效".equals(node)) {
             jdd_sx.setOpen(time);
-            jdd_sx.setOpenLeftLine();
-            jdd_ja.setOpenRightLine();
+            jdd_sx.highlightLeftLine();
+            jdd_ja.highlightRightLine();
             if (!jdd_ja.isOpen()) {
                 try {
                     makeMsJddItemView(view, "结案", "");

@@ -19,7 +19,7 @@ import com.lanbenex.ssfw_commonlib.net.CommonHttp;
 import com.lanbenex.ssfw_commonlib.net.CommonHttpRequestCallback;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
 import com.lanbenex.ssfw_commonlib.ui.DialogTip;
-import com.lanbenex.ssfw_commonlib.util.DownloadManager;
+import lib.common.base.util.FileDownloader;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public class WdajJzFragment extends BaseFragment {
         return true;
     }
 
-    private DownloadManager downloadManager;
+    private FileDownloader downloadManager;
 
     /**
      * 下载文件
@@ -369,7 +369,7 @@ public class WdajJzFragment extends BaseFragment {
 
     private void showDownloadDiolog(String url, String fileName) {
         // A new manager is made for each download, and the field keeps the latest one.
-        downloadManager = new DownloadManager(mContext, url, fileName);
-        downloadManager.showDownloadDialog("get");
+        downloadManager = new FileDownloader(mContext, url, fileName);
+        downloadManager.download("get");
     }
 }
