@@ -1,0 +1,126 @@
+package com.lanbenex.ssfw_business.wdaj.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanbenex.susong.sz.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import court.Await;
+import court.CasesArea;
+import court.CourtServer;
+import lib.core.common.util.UserInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class WdajScreensTest {
+    private static CasesArea cases;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        cases = CourtServer.shared().area(CasesArea.class);
+    }
+
+    @Before
+    public void login() {
+        cases.cases.clear();
+        new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
+                .putString("zjhm", "320101").putString("yhxm", "张三").commit();
+    }
+
+    @Test
+    public void listShowsOnlyTheCasesBoundToTheUser() {
+        cases.add("L1", "(2026)苏05民初1号", "a1", "p1").boundTo.add("320101");
+        cases.add("L2", "(2026)苏05民初2号", "a2", "p2").boundTo.add("999");
+        WdajListActivity activity = Robolectric.buildActivity(WdajListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.content_view);
+        Await.until(() -> list.getAdapter().getCount() == 1);
+        TextView ah = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_top_ah);
+        assertEquals("(2026)苏05民初1号", ah.getText().toString());
+    }
+
+    @Test
+    public void bindingWithTheCasesAccountBindsItAndAWrongPasswordIsRefused() {
+        CasesArea.Case c = cases.add("L3", "(2026)苏05民初3号", "acc", "pw");
+        BindAjActivity activity = Robolectric.buildActivity(BindAjActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) activity.findViewById(R.id.et_zh)).setText("acc");
+        ((EditText) activity.findViewById(R.id.et_mm)).setText("wrong");
+        ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captchaLoader.getCode());
+        activity.findViewById(R.id.tv_qr).performClick();
+        Await.until(() -> ((EditText) activity.findViewById(R.id.et_yzm)).getText().length() == 0);
+        assertTrue(c.boundTo.isEmpty());
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.et_mm)).setText("pw");
+        ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captchaLoader.getCode());
+        activity.findViewById(R.id.tv_qr).performClick();
+        Await.until(activity::isFinishing);
+        assertEquals("320101", c.boundTo.get(0));
+    }
+
+    @Test
+    public void aWrongCaptchaSendsNothing() {
+        cases.add("L4", "(2026)苏05民初4号", "acc", "pw");
+        BindAjActivity activity = Robolectric.buildActivity(BindAjActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) activity.findViewById(R.id.et_zh)).setText("acc");
+        ((EditText) activity.findViewById(R.id.et_mm)).setText("pw");
+        ((EditText) activity.findViewById(R.id.et_yzm)).setText("!!!!");
+        int before = CourtServerHolder.received();
+        activity.findViewById(R.id.tv_qr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, CourtServerHolder.received());
+        assertTrue(cases.cases.get("L4").boundTo.isEmpty());
+    }
+
+    private static final class CourtServerHolder {
+        static int received() {
+            try {
+                return CourtServer.shared().received.size();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void detailsShowTheCaseAndItsTabs() {
+        CasesArea.Case c = cases.add("L5", "(2026)苏05民初5号", "a", "p");
+        c.ajxx.put("ayms", "买卖合同纠纷");
+        c.ajxx.put("zt", "审理中");
+        Intent intent = new Intent().putExtra("lsh", "L5");
+        WdajDetailsActivity activity = Robolectric.buildActivity(WdajDetailsActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_slaj);
+        Await.until(() -> pager.getAdapter() != null);
+        // case info, parties, the node light tab (the app's court is one of the two with it), online review
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("(2026)苏05民初5号", ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString());
+        assertEquals("买卖合同纠纷", ((TextView) activity.findViewById(R.id.tv_top_name)).getText().toString());
+    }
+
+    @Test
+    public void theTipLeadsOnToBinding() {
+        WdtjTipActivity activity = Robolectric.buildActivity(WdtjTipActivity.class).setup().get();
+        activity.findViewById(R.id.tv_next).performClick();
+        assertEquals(BindAjActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
