@@ -76,6 +76,7 @@ public class CourtServer {
 
     public CourtServer() {
         // each area's endpoints, one file each, added here
+        add(new PublicArea(this));
         add(new FaceArea(this));
         add(new SmsGatewayArea(this));
         add(new CasesArea(this));

@@ -12,4 +12,5 @@ public final class ColorIds {
     public static final int black = R.color.black;
     public static final int colorMain = R.color.colorMain;
     public static final int input_hint = R.color.input_hint;
+    public static final int white = R.color.white;
 }

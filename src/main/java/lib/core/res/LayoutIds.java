@@ -16,4 +16,20 @@ public final class LayoutIds {
     public static final int item_jdd = R.layout.item_jdd;
     public static final int item_jdd_line_small = R.layout.item_jdd_line_small;
     public static final int layout_gzs = R.layout.layout_gzs;
+    public static final int activity_sdgg_xq = R.layout.activity_sdgg_xq;
+    public static final int item_fyxz = R.layout.item_fyxz;
+    public static final int item_jianxun = R.layout.item_jianxun;
+    public static final int item_sdgg = R.layout.item_sdgg;
+    public static final int item_zxgg = R.layout.item_zxgg;
+    public static final int layout_sxbg_top = R.layout.layout_sxbg_top;
+    public static final int pop_sxbg_search = R.layout.pop_sxbg_search;
+    public static final int item_cpws = R.layout.item_cpws;
+    public static final int layout_cpws_top = R.layout.layout_cpws_top;
+    public static final int pop_cpws_search = R.layout.pop_cpws_search;
+    public static final int activity_ajcx_list = R.layout.activity_ajcx_list;
+    public static final int item_ajcx = R.layout.item_ajcx;
+    public static final int activity_mmp_list = R.layout.activity_mmp_list;
+    public static final int item_tpxw = R.layout.item_tpxw;
+    public static final int item_weibo = R.layout.item_weibo;
+    public static final int item_wxgzh = R.layout.item_wxgzh;
 }

@@ -4,22 +4,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
- * A pull-to-refresh layout: it holds a {@link Pullable} content view (with the head and load-more
- * views the layouts put beside it). A pull down from the content's top asks its listener to
- * refresh, a pull up from its end asks it to load more; the screen ends either with
- * {@link #refreshFinish} or {@link #loadmoreFinish}.
+ * Holds a Pullable content view: a pull down from its top refreshes, a pull up from its end loads
+ * more. The listener does the work and reports back with refreshFinish / loadmoreFinish
+ * (SUCCEED, FAIL or NO_DATA), which the status line above the content shows.
  */
 public class PullToRefreshLayout extends LinearLayout {
-
     public static final int SUCCEED = 0;
     public static final int FAIL = 1;
+    public static final int NO_DATA = 2;
 
-    /** How far a finger must pull, in pixels, before a refresh or load starts. */
-    private static final int PULL_DISTANCE = 100;
-
+    /** What a pull starts. */
     public interface OnRefreshListener {
         void onRefresh(PullToRefreshLayout pullToRefreshLayout);
 
@@ -27,43 +26,59 @@ public class PullToRefreshLayout extends LinearLayout {
     }
 
     private OnRefreshListener listener;
+    private final TextView statusView;
+    private final int pullDistance;
     private float downY;
-    private boolean refreshing;
-    private boolean loading;
+    private boolean busy;
 
     public PullToRefreshLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
+        this(context, null);
     }
 
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        statusView = new TextView(context);
+        statusView.setGravity(android.view.Gravity.CENTER);
+        statusView.setVisibility(GONE);
+        addView(statusView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        pullDistance = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
-    /** Starts a refresh as if the user had pulled the content down. */
+    /** Starts a refresh as a pull down would. */
     public void autoRefresh() {
-        if (refreshing || listener == null) {
-            return;
+        if (listener != null && !busy) {
+            busy = true;
+            showStatus("正在刷新...");
+            listener.onRefresh(this);
         }
-        refreshing = true;
-        listener.onRefresh(this);
     }
 
-    public void refreshFinish(int refreshResult) {
-        refreshing = false;
+    private void loadMore() {
+        if (listener != null && !busy) {
+            busy = true;
+            showStatus("正在加载...");
+            listener.onLoadMore(this);
+        }
     }
 
-    public void loadmoreFinish(int refreshResult) {
-        loading = false;
+    public void refreshFinish(int result) {
+        busy = false;
+        showStatus(result == SUCCEED ? "刷新成功" : result == NO_DATA ? "暂无数据" : "刷新失败");
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
+    public void loadmoreFinish(int result) {
+        busy = false;
+        showStatus(result == SUCCEED ? "加载成功" : result == NO_DATA ? "没有更多数据了" : "加载失败");
+    }
+
+    private void showStatus(String text) {
+        statusView.setText(text);
+        statusView.setVisibility(VISIBLE);
     }
 
     private Pullable content() {
@@ -77,20 +92,29 @@ public class PullToRefreshLayout extends LinearLayout {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
+            return false;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float dy = ev.getY() - downY;
-            Pullable pullable = content();
-            if (dy > PULL_DISTANCE && (pullable == null || pullable.isAtTop()) && !refreshing) {
-                refreshing = true;
-                listener.onRefresh(this);
-            } else if (dy < -PULL_DISTANCE && (pullable == null || pullable.isAtBottom()) && !loading) {
-                loading = true;
-                listener.onLoadMore(this);
+            Pullable content = content();
+            return content != null && ((dy > pullDistance && content.isAtTop()) || (-dy > pullDistance && content.isAtBottom()));
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dy = ev.getY() - downY;
+            if (dy > pullDistance) {
+                autoRefresh();
+            } else if (-dy > pullDistance) {
+                loadMore();
             }
         }
-        return super.dispatchTouchEvent(ev);
+        return true;
     }
 }

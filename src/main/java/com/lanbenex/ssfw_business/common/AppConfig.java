@@ -34,6 +34,8 @@ public class AppConfig {
     public static String[] mapConfig = {};
     public static String pluginMd5 = "";
     public static String session = "";
+    // Issue 9 (the news list): the court's region code
+    public static String regionCode = "";
     // My cases (issue 8): the user-case list API; nothing BusinessInit hands on turns it on, so the
     // older case endpoints serve.
     public static boolean useUserCaseApi;
@@ -62,6 +64,7 @@ public class AppConfig {
         sign = BusinessInit.B_SD_SIGN;
         sysId = sysid = BusinessInit.B_SD_SYSID;
         wxAppId = BusinessInit.B_WX_APPID;
+        regionCode = fydm; // issue 9
     }
 
     public static void setDataModule(String dataModule) {

@@ -1,39 +1,52 @@
 package com.lanbenex.ssfw_commonlib.activity;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbenex.commonview.pulltorefresh.PullToRefreshLayout;
-import com.lanbenex.commonview.pulltorefresh.listview.PullableListView;
-import com.lanbenex.ssfw_commonlib.util.UiUtils;
-import com.lanbenex.susong.sz.R;
+import com.lanbenex.ssfw_commonlib.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A titled screen with a pull-to-refresh list: the subclass names its title, loads a page with
- * loadData (true: from the first page) and hands the rows to onTaskResult; it draws a row with
- * getItemView and may add views above (createTopView) and below (createBottomView) the list.
+ * A list screen: title bar, pull-down refresh and a footer that loads the next page. Subclasses
+ * fetch a page in loadData (false: the first page, pageIndex 1; true: the next page) and hand the
+ * rows to onSuccess; they draw a row in getView.
  */
 public abstract class BaseListActivity<T> extends BaseActivity {
 
-    public static final int SUCCEED = PullToRefreshLayout.SUCCEED;
-    public static final String ERROR_NET = "error_net";
+    public List<T> dataList = new ArrayList<>();
+    /** The page loadData asks for, from 1; in the "type_position_add_num" mode the row to start from. */
+    public int pageIndex = 1;
+    protected ListView listView;
+    private SwipeRefreshLayout refreshLayout;
+    private TextView footerView;
+    private final BaseAdapter adapter = new BaseAdapter() {
+        @Override
+        public int getCount() {
+            return dataList.size();
+        }
 
-    protected List<T> dataList = new ArrayList<>();
-    /** The page the next load asks for; the first is 1. */
-    protected int page = 1;
-    protected PullToRefreshLayout refreshLayout;
-    protected PullableListView listView;
-    protected TextView titleView;
-    protected TextView rightButton;
-    protected TextView emptyView;
-    protected BaseAdapter adapter;
+        @Override
+        public Object getItem(int position) {
+            return dataList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return BaseListActivity.this.getView(position, convertView, parent);
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -42,143 +55,163 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TextView) findViewById(R.id.title);
-        rightButton = (TextView) findViewById(R.id.tv_right);
-        emptyView = (TextView) findViewById(R.id.tv_no_item);
-        refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
-        listView = (PullableListView) findViewById(R.id.content_view);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+        listView = (ListView) findViewById(R.id.base_list_view);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.base_list_refresh);
+        ((TextView) findViewById(R.id.title)).setText(getTitleText());
+        View.OnClickListener backListener = getOnClickListener();
+        findViewById(R.id.back).setOnClickListener(backListener != null ? backListener : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        titleView.setText(getTitleText());
-        LinearLayout top = (LinearLayout) findViewById(R.id.ll_list_top);
-        View topView = createTopView(top);
-        if (topView != null) {
-            top.addView(topView);
+        findViewById(R.id.cha).setVisibility(View.GONE);
+        if (getTitleBackgroundColor() != 0) {
+            findViewById(R.id.base_list_title_bar).setBackgroundColor(getResources().getColor(getTitleBackgroundColor()));
         }
-        LinearLayout bottom = (LinearLayout) findViewById(R.id.ll_list_bottom);
-        View bottomView = createBottomView(bottom);
-        if (bottomView != null) {
-            bottom.addView(bottomView);
+        if (getRootBackgroundColor() != 0) {
+            findViewById(R.id.base_list_root).setBackgroundColor(getResources().getColor(getRootBackgroundColor()));
         }
-        adapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return dataList.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return dataList.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                return getItemView(position, convertView, parent);
-            }
-        };
+        if (getBackgroundColor() != 0) {
+            listView.setBackgroundColor(getResources().getColor(getBackgroundColor()));
+        }
+        View header = createHeaderView(listView);
+        if (header != null) {
+            listView.addHeaderView(header, null, false);
+        }
+        if (!isSinglePage()) {
+            footerView = new TextView(this);
+            footerView.setPadding(0, 30, 0, 30);
+            footerView.setGravity(android.view.Gravity.CENTER);
+            footerView.setText("加载更多");
+            footerView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadMore();
+                }
+            });
+            listView.addFooterView(footerView, null, false);
+        }
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BaseListActivity.this.onItemClick(parent, view, position, id, dataList.get(position));
+                int row = position - listView.getHeaderViewsCount();
+                if (row >= 0 && row < dataList.size()) {
+                    BaseListActivity.this.onItemClick(parent, view, row, id, dataList.get(row));
+                }
             }
         });
-        refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh() {
                 refresh();
-            }
-
-            @Override
-            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                if (enableLoadMore()) {
-                    loadData(false);
-                } else {
-                    refreshLayout.loadmoreFinish(SUCCEED);
-                }
             }
         });
     }
 
     @Override
     protected void initData() {
-        refresh();
+        if ("onCreate".equals(getLoadTiming())) {
+            refresh();
+        }
     }
 
-    /** Loads the list again from its first page. */
-    protected void refresh() {
-        page = 1;
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!"onCreate".equals(getLoadTiming())) {
+            refresh();
+        }
+    }
+
+    /** Loads the first page again. */
+    public void refresh() {
+        pageIndex = isPositionMode() ? 0 : 1;
+        loadData(false);
+    }
+
+    private void loadMore() {
+        pageIndex = isPositionMode() ? dataList.size() : pageIndex + 1;
+        footerView.setText("加载中...");
         loadData(true);
     }
 
-    /**
-     * Takes a loaded page: a refresh replaces the rows, a later page adds to them; an empty or
-     * failed refresh shows the empty text.
-     */
-    public void onTaskResult(boolean refresh, List<T> list, boolean error) {
-        refreshLayout.refreshFinish(SUCCEED);
-        refreshLayout.loadmoreFinish(SUCCEED);
-        if (refresh) {
+    /** Shows the rows of a page: the first page replaces the list, a next page is appended. */
+    public void onSuccess(List<T> list, boolean isLoadMore) {
+        refreshLayout.setRefreshing(false);
+        if (!isLoadMore) {
             dataList.clear();
         }
-        if (list != null && !list.isEmpty()) {
+        if (list != null) {
             dataList.addAll(list);
-            page++;
+        }
+        if (footerView != null) {
+            boolean more = list != null && !list.isEmpty();
+            if (isLoadMore && !more && !isPositionMode()) {
+                pageIndex--;
+            }
+            footerView.setText(more || !isLoadMore ? "加载更多" : "没有更多了");
         }
         adapter.notifyDataSetChanged();
-        emptyView.setText(error ? "网络异常" : "暂无数据");
-        emptyView.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** Ends the pull and, for a refresh, shows the message in place of the list. */
-    protected void errorLoadingView(boolean refresh, String msg) {
-        refreshLayout.refreshFinish(SUCCEED);
-        refreshLayout.loadmoreFinish(SUCCEED);
-        if (refresh) {
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            emptyView.setText(msg);
-            emptyView.setVisibility(View.VISIBLE);
-        }
-    }
-
+    /** Shows a text button at the right of the title bar. */
     protected void setRightButton(String text, View.OnClickListener listener) {
-        rightButton.setText(text);
-        rightButton.setVisibility(View.VISIBLE);
-        rightButton.setOnClickListener(listener);
+        TextView button = (TextView) findViewById(R.id.funTv);
+        button.setVisibility(View.VISIBLE);
+        button.setText(text);
+        button.setOnClickListener(listener);
     }
 
-    protected void showToast(String msg) {
-        UiUtils.showToastShort(msg);
-    }
+    protected abstract void loadData(boolean isLoadMore);
 
-    protected boolean enableLoadMore() {
-        return true;
-    }
+    protected abstract String getTitleText();
 
-    protected View createTopView(ViewGroup parent) {
-        return null;
-    }
-
-    protected View createBottomView(ViewGroup parent) {
-        return null;
-    }
+    protected abstract View getView(int position, View convertView, ViewGroup parent);
 
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id, T item) {
     }
 
-    protected abstract String getTitleText();
+    /** A view shown above the rows (search fields), or null. */
+    protected View createHeaderView(ViewGroup parent) {
+        return null;
+    }
 
-    protected abstract void loadData(boolean refresh);
+    /** The back button's listener; null closes the screen. */
+    protected View.OnClickListener getOnClickListener() {
+        return null;
+    }
 
-    protected abstract View getItemView(int position, View convertView, ViewGroup parent);
+    /** "onCreate" loads the list once; otherwise it loads again each time the screen shows. */
+    protected String getLoadTiming() {
+        return "onResume";
+    }
+
+    /** "type_position_add_num": pages are asked for by the row they start from. */
+    protected String getPageMode() {
+        return "";
+    }
+
+    private boolean isPositionMode() {
+        return "type_position_add_num".equals(getPageMode());
+    }
+
+    /** True when one request gives every row, so there is no next page. */
+    protected boolean isSinglePage() {
+        return false;
+    }
+
+    /** Colour resources; 0 keeps the layout's colour. */
+    protected int getBackgroundColor() {
+        return 0;
+    }
+
+    protected int getTitleBackgroundColor() {
+        return 0;
+    }
+
+    protected int getRootBackgroundColor() {
+        return 0;
+    }
 }
