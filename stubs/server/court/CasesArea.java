@@ -3,113 +3,93 @@ package court;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
- * My cases (issue 8): the court's cases with their query account and password, parties, hearings,
- * process nodes and electronic file; a case bound to a user (ID number, or lawyer number) is listed
- * for that user only; binding takes the case's query account and password. The case's file tree
- * and its files are served from what is stored.
+ * My cases (issue 8). The court's cases are PublicArea's (whose case details serve both areas);
+ * here a case also keeps its query account and password ("cxzh", "cxmm"), the users it is bound to
+ * ("boundTo": ID numbers or lawyer codes), its parties ("dsrxx"), hearings ("ktxx") and electronic
+ * file ("jz": folders "JZ", id "jz<lsh>-<xh>", and files "JZWJ", id "jzwj<lsh>-<xh>-<yxxh>", with
+ * their contents under "files" by "<xh>-<yxxh>"). A case bound to a user is listed for that user
+ * only; binding takes the case's query account and password.
  */
 public class CasesArea {
 
-    /** One case of the court. */
-    public static class Case {
-        public final JSONObject ajxx = new JSONObject(true);
-        public String account;
-        public String password;
-        public final JSONArray dsr = new JSONArray();
-        public final JSONArray ktxx = new JSONArray();
-        public final JSONArray lcjd = new JSONArray();
-        /** The file tree: folders ("JZ", id "jz<lsh>-<xh>") and files ("JZWJ", id "jzwj<lsh>-<xh>-<yxxh>"). */
-        public final JSONArray jz = new JSONArray();
-        /** File contents by "<xh>-<yxxh>". */
-        public final Map<String, byte[]> files = new LinkedHashMap<>();
-        /** The ID and lawyer numbers the case is bound to. */
-        public final List<String> boundTo = new ArrayList<>();
-    }
-
-    public final Map<String, Case> cases = new LinkedHashMap<>();
+    private final PublicArea court;
 
     public CasesArea(CourtServer server) {
+        court = server.area(PublicArea.class);
         server.route("/app/ssfwyhajqd", r -> list(r.get("zjhm"), r.get("ajlb")));
         server.route("/waj/xyyhglaj", r -> list(r.get("xyyhdm"), r.get("ajlb")));
         server.route("/ssfw_app/app/dsrAjbd", r -> bind(r, r.get("sfzhm")));
         server.route("/ssfw_app/app/yb_glaj", r -> bind(r, r.get("zyzh")));
-        server.route("/ssfw_app/app/wajajxx", r -> {
-            Case c = cases.get(r.get("lsh"));
-            if (c == null) {
-                return answer("1", "案件不存在", null);
-            }
-            JSONObject data = new JSONObject(true);
-            data.put("ajxx", c.ajxx);
-            data.put("ktxx", c.ktxx);
-            data.put("dsr", c.dsr);
-            data.put("lcjd", c.lcjd);
-            return answer("0", "成功", data);
-        });
         server.route("/jz/getJzTree", r -> {
-            Case c = cases.get(r.get("lsh"));
-            return c == null ? answer("1", "案件不存在", null) : answer("0", "成功", c.jz);
+            JSONObject c = find(r.get("lsh"));
+            return c == null ? PublicArea.answer("1", "案件不存在", null) : PublicArea.answer("0", "成功", c.get("jz"));
         });
         server.route("/jz/getJzFileByte", r -> {
-            Case c = cases.get(r.get("lsh"));
-            byte[] file = c == null ? null : c.files.get(r.get("xh") + "-" + r.get("yxxh"));
+            JSONObject c = find(r.get("lsh"));
+            Object file = c == null ? null : ((Map<?, ?>) c.get("files")).get(r.get("xh") + "-" + r.get("yxxh"));
             return file == null ? new CourtServer.Status(404, "no such file") : file;
         });
     }
 
-    /** Adds a case under its serial (lsh) with the query account and password that bind it. */
-    public Case add(String lsh, String ah, String account, String password) {
-        Case c = new Case();
-        c.ajxx.put("lsh", lsh);
-        c.ajxx.put("ah", ah);
-        c.account = account;
-        c.password = password;
-        cases.put(lsh, c);
+    /** Adds a case of the court under its serial (lsh) with the query account and password that bind it. */
+    public synchronized JSONObject add(String lsh, String ah, String account, String password) {
+        JSONObject c = new JSONObject(true);
+        c.put("lsh", lsh);
+        c.put("ah", ah);
+        c.put("cxzh", account);
+        c.put("cxmm", password);
+        c.put("boundTo", new JSONArray());
+        c.put("dsrxx", new JSONArray());
+        c.put("ktxx", new JSONArray());
+        c.put("lcjd", new JSONArray());
+        c.put("jz", new JSONArray());
+        c.put("files", new JSONObject());
+        court.cases.add(c);
         return c;
     }
 
-    private Object list(String user, String ajlb) {
+    private synchronized JSONObject find(String lsh) {
+        for (JSONObject c : court.cases) {
+            if (c.getString("lsh").equals(lsh)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private synchronized Object list(String user, String ajlb) {
         JSONArray rows = new JSONArray();
-        for (Case c : cases.values()) {
+        for (JSONObject c : court.cases) {
             // ajlb "2" asks for trials, "8" for executions (their case numbers carry 执)
-            boolean execution = c.ajxx.getString("ah").contains("执");
-            if (!user.isEmpty() && c.boundTo.contains(user)
+            boolean execution = c.getString("ah").contains("执");
+            JSONArray boundTo = c.getJSONArray("boundTo");
+            if (!user.isEmpty() && boundTo != null && boundTo.contains(user)
                     && (ajlb.isEmpty() || "8".equals(ajlb) == execution)) {
-                JSONObject row = new JSONObject(true);
-                for (String key : new String[]{"lsh", "ah", "zt", "ztmc", "ayms", "larq", "fymc", "slfy", "sffydm"}) {
-                    row.put(key, c.ajxx.get(key));
-                }
-                rows.add(row);
+                rows.add(c);
             }
         }
-        return answer("0", "成功", rows);
+        return PublicArea.answer("0", "成功", rows);
     }
 
-    private Object bind(CourtServer.Request r, String user) {
+    private synchronized Object bind(CourtServer.Request r, String user) {
         if (user.isEmpty() || !r.has("cxzh") || !r.has("cxmm")) {
-            return answer("1", "请输入查询账号和密码", null);
+            return PublicArea.answer("1", "请输入查询账号和密码", null);
         }
-        for (Case c : cases.values()) {
-            if (r.get("cxzh").equals(c.account) && r.get("cxmm").equals(c.password)) {
-                if (!c.boundTo.contains(user)) {
-                    c.boundTo.add(user);
-                }
-                return answer("0", "关联成功", null);
+        JSONObject c = null;
+        for (JSONObject row : court.cases) {
+            if (r.get("cxzh").equals(row.getString("cxzh")) && r.get("cxmm").equals(row.getString("cxmm"))) {
+                c = row;
             }
         }
-        return answer("1", "查询账号或密码错误", null);
-    }
-
-    static JSONObject answer(String code, String msg, Object data) {
-        JSONObject a = new JSONObject(true);
-        a.put("code", code);
-        a.put("msg", msg);
-        a.put("data", data);
-        return a;
+        if (c == null) {
+            return PublicArea.answer("1", "查询账号或密码错误", null);
+        }
+        if (!c.getJSONArray("boundTo").contains(user)) {
+            c.getJSONArray("boundTo").add(user);
+        }
+        return PublicArea.answer("0", "关联成功", null);
     }
 }

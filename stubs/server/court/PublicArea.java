@@ -244,6 +244,8 @@ public class PublicArea {
                 JSONObject data = new JSONObject();
                 data.put("ajxx", row);
                 data.put("lcjd", row.get("lcjd"));
+                data.put("dsr", row.get("dsrxx")); // issue 8: the parties (listed) and hearings of my cases
+                data.put("ktxx", row.get("ktxx"));
                 return answer("0", "成功", data);
             }
         }

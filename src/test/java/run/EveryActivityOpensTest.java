@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.view.InflateException;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import court.CourtServer;
 
@@ -28,7 +28,7 @@ public class EveryActivityOpensTest {
     @Test
     public void eachActivityOfTheManifestFindsItsResources() throws Exception {
         CourtServer.shared();
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> missing = new ArrayList<>();

@@ -10,4 +10,6 @@ public final class DrawableRes {
     private DrawableRes() {
     }
     public static final int ic_jdd_finish = R.drawable.ic_jdd_finish;
+    public static final int ic_pdjh_bl = R.drawable.ic_pdjh_bl;
+    public static final int ic_pdjh_gh = R.drawable.ic_pdjh_gh;
 }

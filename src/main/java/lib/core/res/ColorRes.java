@@ -11,4 +11,10 @@ public final class ColorRes {
     }
     public static final int black = R.color.black;
     public static final int colorMain = R.color.colorMain;
+    public static final int pdjh_text_yjbl = R.color.pdjh_text_yjbl;
+    public static final int pdjh_text_yjgh = R.color.pdjh_text_yjgh;
+    public static final int transparent = R.color.transparent;
+    public static final int white = R.color.white;
+    public static final int zsjh_select_bg = R.color.zsjh_select_bg;
+    public static final int zsjh_select_text = R.color.zsjh_select_text;
 }

@@ -32,4 +32,20 @@ public final class LayoutIds {
     public static final int item_tpxw = R.layout.item_tpxw;
     public static final int item_weibo = R.layout.item_weibo;
     public static final int item_wxgzh = R.layout.item_wxgzh;
+    public static final int activity_ccsb_sq = R.layout.activity_ccsb_sq;
+    public static final int activity_ccsbb_edit = R.layout.activity_ccsbb_edit;
+    public static final int activity_dcl_detail = R.layout.activity_dcl_detail;
+    public static final int activity_dcl_list = R.layout.activity_dcl_list;
+    public static final int activity_dclsq = R.layout.activity_dclsq;
+    public static final int activity_pdjh = R.layout.activity_pdjh;
+    public static final int activity_phdy_details = R.layout.activity_phdy_details;
+    public static final int activity_phdy_list = R.layout.activity_phdy_list;
+    public static final int activity_phdysq = R.layout.activity_phdysq;
+    public static final int activity_wsjh = R.layout.activity_wsjh;
+    public static final int item_ccsb = R.layout.item_ccsb;
+    public static final int item_dcl = R.layout.item_dcl;
+    public static final int item_jhfy = R.layout.item_jhfy;
+    public static final int item_phdy = R.layout.item_phdy;
+    public static final int item_zsjh_list = R.layout.item_zsjh_list;
+    public static final int layout_dcl_clxx = R.layout.layout_dcl_clxx;
 }

@@ -16,7 +16,7 @@ import lib.core.common.net.HttpClient;
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
-import com.lanbenex.ssfw_commonlib.ui.CaptchaView;
+import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class PhdySqActivity extends BaseActivity{
     private TextView tvAh;
     private TextView btnTj;
     private EditText contentEdit;
-    CaptchaView captcha;
+    CaptchaHelper captcha;
     ImageView   yzmImage;
     EditText   yzmEdit;
 
@@ -73,7 +73,7 @@ public class PhdySqActivity extends BaseActivity{
         yzmImage = (ImageView) findViewById(ViewIds.img_yzm);
         yzmEdit = (EditText) findViewById(ViewIds.et_yzm);
         // checkInput compares the typed text against captcha.getCode().
-        captcha = new CaptchaView(this, yzmImage, 4, 4, 20.0F);
+        captcha = new CaptchaHelper(this, yzmImage, 4, 4, 20.0F);
 
     }
 

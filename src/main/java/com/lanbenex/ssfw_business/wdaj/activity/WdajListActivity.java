@@ -44,7 +44,7 @@ public class WdajListActivity extends BaseListActivity<WdajListResponse.DataBean
     }
 
     @Override
-    protected View getItemView(int i, View view2, ViewGroup viewGroup) {
+    protected View getView(int i, View view2, ViewGroup viewGroup) {
         ItemViewHolder holder;
         View view;
         // Only new rows are inflated; recycled rows reuse the holder stored in their tag.
@@ -110,7 +110,7 @@ public class WdajListActivity extends BaseListActivity<WdajListResponse.DataBean
             if (listType == 4) {
                 params.put("ajlxdm", "2001");
             }
-            params.put("position", String.valueOf(page));
+            params.put("position", String.valueOf(pageIndex));
             url = AppConfig.serverUrl + "/ssfw_app/app/getUserAjList";
         } else {
             // The older endpoints take ajlb "2" for type 1 and "8" for type 2; other types send no
@@ -124,10 +124,10 @@ public class WdajListActivity extends BaseListActivity<WdajListResponse.DataBean
                 params.put("xyyhdm", userInfo.getUserCode());
                 // The lawyer endpoint gets its page as "postion", while the non-lawyer one gets
                 // "position".
-                params.put("postion", String.valueOf(page));
+                params.put("postion", String.valueOf(pageIndex));
             } else {
                 params.put("zjhm", userInfo.getIdNumber());
-                params.put("position", String.valueOf(page));
+                params.put("position", String.valueOf(pageIndex));
             }
             url = userInfo.isLawyer() ?
                     AppConfig.serverUrl + "/waj/xyyhglaj" :

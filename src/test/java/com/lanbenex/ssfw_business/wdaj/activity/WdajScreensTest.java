@@ -24,41 +24,46 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import com.alibaba.fastjson.JSONObject;
+
 import court.Await;
 import court.CasesArea;
 import court.CourtServer;
+import court.PublicArea;
 import lib.core.common.util.UserInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class WdajScreensTest {
     private static CasesArea cases;
+    private static PublicArea court;
 
     @BeforeClass
     public static void startServer() throws Exception {
         cases = CourtServer.shared().area(CasesArea.class);
+        court = CourtServer.shared().area(PublicArea.class);
     }
 
     @Before
     public void login() {
-        cases.cases.clear();
+        court.cases.clear();
         new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
                 .putString("zjhm", "320101").putString("yhxm", "张三").commit();
     }
 
     @Test
     public void listShowsOnlyTheCasesBoundToTheUser() {
-        cases.add("L1", "(2026)苏05民初1号", "a1", "p1").boundTo.add("320101");
-        cases.add("L2", "(2026)苏05民初2号", "a2", "p2").boundTo.add("999");
+        cases.add("L1", "(2026)苏05民初1号", "a1", "p1").getJSONArray("boundTo").add("320101");
+        cases.add("L2", "(2026)苏05民初2号", "a2", "p2").getJSONArray("boundTo").add("999");
         WdajListActivity activity = Robolectric.buildActivity(WdajListActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.content_view);
-        Await.until(() -> list.getAdapter().getCount() == 1);
+        ListView list = activity.findViewById(R.id.base_list_view);
+        Await.until(() -> activity.dataList.size() == 1);
         TextView ah = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_top_ah);
         assertEquals("(2026)苏05民初1号", ah.getText().toString());
     }
 
     @Test
     public void bindingWithTheCasesAccountBindsItAndAWrongPasswordIsRefused() {
-        CasesArea.Case c = cases.add("L3", "(2026)苏05民初3号", "acc", "pw");
+        JSONObject c = cases.add("L3", "(2026)苏05民初3号", "acc", "pw");
         BindAjActivity activity = Robolectric.buildActivity(BindAjActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((EditText) activity.findViewById(R.id.et_zh)).setText("acc");
@@ -66,19 +71,19 @@ public class WdajScreensTest {
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captchaLoader.getCode());
         activity.findViewById(R.id.tv_qr).performClick();
         Await.until(() -> ((EditText) activity.findViewById(R.id.et_yzm)).getText().length() == 0);
-        assertTrue(c.boundTo.isEmpty());
+        assertTrue(c.getJSONArray("boundTo").isEmpty());
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.et_mm)).setText("pw");
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captchaLoader.getCode());
         activity.findViewById(R.id.tv_qr).performClick();
         Await.until(activity::isFinishing);
-        assertEquals("320101", c.boundTo.get(0));
+        assertEquals("320101", c.getJSONArray("boundTo").get(0));
     }
 
     @Test
     public void aWrongCaptchaSendsNothing() {
-        cases.add("L4", "(2026)苏05民初4号", "acc", "pw");
+        JSONObject c = cases.add("L4", "(2026)苏05民初4号", "acc", "pw");
         BindAjActivity activity = Robolectric.buildActivity(BindAjActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((EditText) activity.findViewById(R.id.et_zh)).setText("acc");
@@ -88,7 +93,7 @@ public class WdajScreensTest {
         activity.findViewById(R.id.tv_qr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, CourtServerHolder.received());
-        assertTrue(cases.cases.get("L4").boundTo.isEmpty());
+        assertTrue(c.getJSONArray("boundTo").isEmpty());
     }
 
     private static final class CourtServerHolder {
@@ -103,9 +108,9 @@ public class WdajScreensTest {
 
     @Test
     public void detailsShowTheCaseAndItsTabs() {
-        CasesArea.Case c = cases.add("L5", "(2026)苏05民初5号", "a", "p");
-        c.ajxx.put("ayms", "买卖合同纠纷");
-        c.ajxx.put("zt", "审理中");
+        JSONObject c = cases.add("L5", "(2026)苏05民初5号", "a", "p");
+        c.put("ayms", "买卖合同纠纷");
+        c.put("zt", "审理中");
         Intent intent = new Intent().putExtra("lsh", "L5");
         WdajDetailsActivity activity = Robolectric.buildActivity(WdajDetailsActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp_slaj);
