@@ -3,6 +3,9 @@ package court;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -10,19 +13,30 @@ import java.util.Map;
  * here a case also keeps its query account and password ("cxzh", "cxmm"), the users it is bound to
  * ("boundTo": ID numbers or lawyer codes), its parties ("dsrxx"), hearings ("ktxx") and electronic
  * file ("jz": folders "JZ", id "jz<lsh>-<xh>", and files "JZWJ", id "jzwj<lsh>-<xh>-<yxxh>", with
- * their contents under "files" by "<xh>-<yxxh>"). A case bound to a user is listed for that user
- * only; binding takes the case's query account and password.
+ * their contents under "files" by "<xh>-<yxxh>"). Binding takes the case's query account and
+ * password and adds the case to the user's cases (PublicArea.userCases, which the case lists read:
+ * a bound case is listed for that user only).
  */
 public class CasesArea {
 
     private final PublicArea court;
+    /** Questions after judgement (phdy): lsh, xh, ah, sfzjhm, sqnr, sqrq, zt; answered ones dfr, dfrq, dfnr. */
+    public final List<JSONObject> questions = new ArrayList<>();
 
     public CasesArea(CourtServer server) {
         court = server.area(PublicArea.class);
-        server.route("/app/ssfwyhajqd", r -> list(r.get("zjhm"), r.get("ajlb")));
-        server.route("/waj/xyyhglaj", r -> list(r.get("xyyhdm"), r.get("ajlb")));
-        server.route("/ssfw_app/app/dsrAjbd", r -> bind(r, r.get("sfzhm")));
-        server.route("/ssfw_app/app/yb_glaj", r -> bind(r, r.get("zyzh")));
+        server.route("/ssfw_app/app/dsrAjbd", r -> bind(r, "zjhm", r.get("sfzhm")));
+        server.route("/ssfw_app/app/yb_glaj", r -> bind(r, "zyzh", r.get("zyzh")));
+        server.route("/phdy/addPhdy", this::ask);
+        server.route("/phdy/getPhdyInfList", this::questions);
+        server.route("/phdy/getPhdyByLshAndXh", r -> {
+            for (JSONObject q : questions) {
+                if (q.getString("lsh").equals(r.get("lsh")) && q.getString("xh").equals(r.get("xh"))) {
+                    return answerWithIntCode(0, "成功", q);
+                }
+            }
+            return answerWithIntCode(1, "答疑不存在", null);
+        });
         server.route("/jz/getJzTree", r -> {
             JSONObject c = find(r.get("lsh"));
             return c == null ? PublicArea.answer("1", "案件不存在", null) : PublicArea.answer("0", "成功", c.get("jz"));
@@ -41,7 +55,6 @@ public class CasesArea {
         c.put("ah", ah);
         c.put("cxzh", account);
         c.put("cxmm", password);
-        c.put("boundTo", new JSONArray());
         c.put("dsrxx", new JSONArray());
         c.put("ktxx", new JSONArray());
         c.put("lcjd", new JSONArray());
@@ -60,21 +73,8 @@ public class CasesArea {
         return null;
     }
 
-    private synchronized Object list(String user, String ajlb) {
-        JSONArray rows = new JSONArray();
-        for (JSONObject c : court.cases) {
-            // ajlb "2" asks for trials, "8" for executions (their case numbers carry 执)
-            boolean execution = c.getString("ah").contains("执");
-            JSONArray boundTo = c.getJSONArray("boundTo");
-            if (!user.isEmpty() && boundTo != null && boundTo.contains(user)
-                    && (ajlb.isEmpty() || "8".equals(ajlb) == execution)) {
-                rows.add(c);
-            }
-        }
-        return PublicArea.answer("0", "成功", rows);
-    }
-
-    private synchronized Object bind(CourtServer.Request r, String user) {
+    /** Binds the case with this query account and password to the party's ID number or the lawyer's number. */
+    private synchronized Object bind(CourtServer.Request r, String key, String user) {
         if (user.isEmpty() || !r.has("cxzh") || !r.has("cxmm")) {
             return PublicArea.answer("1", "请输入查询账号和密码", null);
         }
@@ -87,9 +87,69 @@ public class CasesArea {
         if (c == null) {
             return PublicArea.answer("1", "查询账号或密码错误", null);
         }
-        if (!c.getJSONArray("boundTo").contains(user)) {
-            c.getJSONArray("boundTo").add(user);
+        for (JSONObject row : court.userCases) {
+            if (user.equals(row.getString(key)) && c.getString("lsh").equals(row.getString("lsh"))) {
+                return PublicArea.answer("1", "该案件已关联", null);
+            }
         }
+        JSONObject row = new JSONObject(true);
+        row.putAll(c);
+        row.put(key, user);
+        // the lists filter by kind: executions (their case numbers carry 执) are ajlb 8, ajfl ZX
+        boolean execution = c.getString("ah").contains("执");
+        row.put("ajlb", execution ? "8" : "2");
+        row.put("ajfl", execution ? "ZX" : "SP");
+        court.userCases.add(row);
         return PublicArea.answer("0", "关联成功", null);
+    }
+
+    /** A question on one of the user's cases; the case must be the user's. */
+    private synchronized Object ask(CourtServer.Request r) {
+        if (!r.has("sfzjhm") || !r.has("sqnr")) {
+            return PublicArea.answer("1", "申请信息不全", null);
+        }
+        for (JSONObject row : court.userCases) {
+            if (r.get("sfzjhm").equals(row.getString("zjhm")) && r.get("lsh").equals(row.getString("lsh"))) {
+                JSONObject q = new JSONObject(true);
+                q.put("lsh", r.get("lsh"));
+                q.put("xh", String.valueOf(questions.size() + 1));
+                q.put("ah", row.getString("ah"));
+                q.put("sfzjhm", r.get("sfzjhm"));
+                q.put("sqnr", r.get("sqnr"));
+                q.put("sqrq", LocalDate.now().toString());
+                q.put("zt", "待答复");
+                questions.add(q);
+                return PublicArea.answer("0", "申请成功", null);
+            }
+        }
+        return PublicArea.answer("1", "案件不存在", null);
+    }
+
+    /** The user's questions ("param": {sfzjhm}), a page of "pagerows" from "position" (from 1). */
+    private synchronized Object questions(CourtServer.Request r) {
+        JSONObject param = r.fields.getJSONObject("param");
+        String user = param == null ? "" : param.getString("sfzjhm");
+        if (user == null || user.isEmpty()) {
+            return PublicArea.answer("1", "请先登录", null);
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject q : questions) {
+            if (user.equals(q.getString("sfzjhm"))) {
+                mine.add(q);
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("total", mine.size());
+        data.put("data", PublicArea.page(mine, r.get("position"), r.get("pagerows")));
+        return PublicArea.answer("0", "成功", data);
+    }
+
+    /** The answer envelope of the phdy details, whose code is a number. */
+    private static JSONObject answerWithIntCode(int code, String msg, Object data) {
+        JSONObject a = new JSONObject(true);
+        a.put("code", code);
+        a.put("msg", msg);
+        a.put("data", data);
+        return a;
     }
 }

@@ -72,7 +72,7 @@ public class WdajListActivity extends BaseListActivity<WdajListResponse.DataBean
         holder.filingDateText.setText(dataList.get(i).getLarq());
         // This column shows fymc under the user-case API, slfy for lawyers, and sffydm for other
         // users.
-        if (AppConfig.useUserCaseApi) {
+        if (AppConfig.useUserAjList) {
             holder.feeText.setText(dataList.get(i).getFymc());
         } else if (userInfo.isLawyer()) {
             holder.feeText.setText(dataList.get(i).getSlfy());
@@ -92,7 +92,7 @@ public class WdajListActivity extends BaseListActivity<WdajListResponse.DataBean
         String url;
         // With the user-case API, type 1 sends ajfl "SP", type 2 sends "ZX" and type 4 sends
         // ajlxdm "2001". Type 3 adds no filter.
-        if (AppConfig.useUserCaseApi) {
+        if (AppConfig.useUserAjList) {
             params.put("statusType", userInfo.getStatusType());
             if ("fr".equals(userInfo.getStatusType())) {
 

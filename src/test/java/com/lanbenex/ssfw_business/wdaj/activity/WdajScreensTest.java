@@ -46,19 +46,27 @@ public class WdajScreensTest {
     @Before
     public void login() {
         court.cases.clear();
+        court.userCases.clear();
         new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
                 .putString("zjhm", "320101").putString("yhxm", "张三").commit();
     }
 
     @Test
     public void listShowsOnlyTheCasesBoundToTheUser() {
-        cases.add("L1", "(2026)苏05民初1号", "a1", "p1").getJSONArray("boundTo").add("320101");
-        cases.add("L2", "(2026)苏05民初2号", "a2", "p2").getJSONArray("boundTo").add("999");
+        court.userCases.add(bound(cases.add("L1", "(2026)苏05民初1号", "a1", "p1"), "320101"));
+        court.userCases.add(bound(cases.add("L2", "(2026)苏05民初2号", "a2", "p2"), "999"));
         WdajListActivity activity = Robolectric.buildActivity(WdajListActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.base_list_view);
         Await.until(() -> activity.dataList.size() == 1);
         TextView ah = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_top_ah);
         assertEquals("(2026)苏05民初1号", ah.getText().toString());
+    }
+
+    private static JSONObject bound(JSONObject c, String zjhm) {
+        JSONObject row = new JSONObject();
+        row.putAll(c);
+        row.put("zjhm", zjhm);
+        return row;
     }
 
     @Test
@@ -71,14 +79,15 @@ public class WdajScreensTest {
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captchaLoader.getCode());
         activity.findViewById(R.id.tv_qr).performClick();
         Await.until(() -> ((EditText) activity.findViewById(R.id.et_yzm)).getText().length() == 0);
-        assertTrue(c.getJSONArray("boundTo").isEmpty());
+        assertTrue(court.userCases.isEmpty());
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.et_mm)).setText("pw");
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captchaLoader.getCode());
         activity.findViewById(R.id.tv_qr).performClick();
         Await.until(activity::isFinishing);
-        assertEquals("320101", c.getJSONArray("boundTo").get(0));
+        assertEquals("320101", court.userCases.get(0).getString("zjhm"));
+        assertEquals("L3", court.userCases.get(0).getString("lsh"));
     }
 
     @Test
@@ -93,7 +102,7 @@ public class WdajScreensTest {
         activity.findViewById(R.id.tv_qr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, CourtServerHolder.received());
-        assertTrue(c.getJSONArray("boundTo").isEmpty());
+        assertTrue(court.userCases.isEmpty());
     }
 
     private static final class CourtServerHolder {
