@@ -45,14 +45,13 @@ public class PhdyScreensTest {
 
     @Before
     public void userWithACase() {
-        court.userCases.clear();
         cases.questions.clear();
         JSONObject row = new JSONObject();
-        row.put("lsh", "L1");
-        row.put("ah", "(2026)苏05民初1号");
-        row.put("zjhm", "320101");
+        row.put("lsh", "P1");
+        row.put("ah", "(2026)苏05执1号");
+        row.put("zjhm", "320999");
         court.userCases.add(row);
-        new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit().putString("zjhm", "320101").commit();
+        new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit().putString("zjhm", "320999").commit();
     }
 
     private PhdySqActivity applyFor(String content) {
@@ -62,8 +61,8 @@ public class PhdyScreensTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(GrajSelectActivity.class.getName(), picker.getComponent().getClassName());
         WdajListResponse.DataBean picked = new WdajListResponse.DataBean();
-        picked.setLsh("L1");
-        picked.setAh("(2026)苏05民初1号");
+        picked.setLsh("P1");
+        picked.setAh("(2026)苏05执1号");
         shadowOf(activity).receiveResult(picker, 100, new Intent().putExtra("select", picked));
         ((EditText) activity.findViewById(R.id.et_dynr)).setText(content);
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captcha.getCode());
@@ -85,7 +84,7 @@ public class PhdyScreensTest {
         PhdyDetailsActivity details = Robolectric.buildActivity(PhdyDetailsActivity.class, open).setup().get();
         TextView ah = details.findViewById(R.id.tv_top_ah);
         Await.until(() -> ah.getText().length() > 0);
-        assertEquals("(2026)苏05民初1号", ah.getText().toString());
+        assertEquals("(2026)苏05执1号", ah.getText().toString());
         assertEquals("何时执行？", ((TextView) details.findViewById(R.id.tv_sqnr)).getText().toString());
     }
 

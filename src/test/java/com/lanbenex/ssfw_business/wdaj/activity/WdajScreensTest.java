@@ -45,21 +45,30 @@ public class WdajScreensTest {
 
     @Before
     public void login() {
-        court.cases.clear();
-        court.userCases.clear();
         new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
-                .putString("zjhm", "320101").putString("yhxm", "张三").commit();
+                .putString("zjhm", "320888").putString("yhxm", "张三").commit();
     }
 
     @Test
     public void listShowsOnlyTheCasesBoundToTheUser() {
-        court.userCases.add(bound(cases.add("L1", "(2026)苏05民初1号", "a1", "p1"), "320101"));
+        // a user of their own, so that cases bound in the other tests do not show
+        new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit().putString("zjhm", "320777").commit();
+        court.userCases.add(bound(cases.add("L1", "(2026)苏05民初1号", "a1", "p1"), "320777"));
         court.userCases.add(bound(cases.add("L2", "(2026)苏05民初2号", "a2", "p2"), "999"));
         WdajListActivity activity = Robolectric.buildActivity(WdajListActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.base_list_view);
         Await.until(() -> activity.dataList.size() == 1);
         TextView ah = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_top_ah);
         assertEquals("(2026)苏05民初1号", ah.getText().toString());
+    }
+
+    private static boolean isBound(String lsh) {
+        for (JSONObject row : court.userCases) {
+            if ("320888".equals(row.getString("zjhm")) && lsh.equals(row.getString("lsh"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JSONObject bound(JSONObject c, String zjhm) {
@@ -79,15 +88,14 @@ public class WdajScreensTest {
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captchaLoader.getCode());
         activity.findViewById(R.id.tv_qr).performClick();
         Await.until(() -> ((EditText) activity.findViewById(R.id.et_yzm)).getText().length() == 0);
-        assertTrue(court.userCases.isEmpty());
+        assertFalse(isBound("L3"));
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.et_mm)).setText("pw");
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(activity.captchaLoader.getCode());
         activity.findViewById(R.id.tv_qr).performClick();
         Await.until(activity::isFinishing);
-        assertEquals("320101", court.userCases.get(0).getString("zjhm"));
-        assertEquals("L3", court.userCases.get(0).getString("lsh"));
+        assertTrue(isBound("L3"));
     }
 
     @Test
@@ -102,7 +110,7 @@ public class WdajScreensTest {
         activity.findViewById(R.id.tv_qr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, CourtServerHolder.received());
-        assertTrue(court.userCases.isEmpty());
+        assertFalse(isBound("L4"));
     }
 
     private static final class CourtServerHolder {
