@@ -73,12 +73,16 @@ public class CourtServer {
     /** Every request received, in order. */
     public final List<Request> received = new ArrayList<>();
     private HttpServer http;
+    private String address;
 
     public CourtServer() {
         // each area's endpoints, one file each, added here
         add(new PublicArea(this));
         add(new FaceArea(this));
         add(new SmsGatewayArea(this));
+        add(new WslaArea(this));
+        add(new SsfwArea(this));
+        add(new AccountArea(this));
         add(new CasesArea(this));
     }
 
@@ -100,21 +104,22 @@ public class CourtServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        address = "http://127.0.0.1:" + http.getAddress().getPort();
+        return address;
     }
 
     /**
-     * The server of the tests, started once: on the port of the court.service.ip setting where the
-     * build gives one (the app reads it when its Constants load), else on a free port that the
-     * setting then names.
+     * The server of the tests. Each Robolectric sandbox loads this class and the app anew, so each
+     * has its own server, started once on a free port; the court.service.ip setting names the
+     * server of the sandbox that asks, and the tests' application asks before the app's Constants
+     * load (court.CourtTestApplication).
      */
     public static synchronized CourtServer shared() throws IOException {
         if (shared == null) {
             shared = new CourtServer();
-            String address = System.getProperty("court.service.ip", "");
-            int port = address.matches("http://127\\.0\\.0\\.1:\\d+") ? Integer.parseInt(address.substring(17)) : 0;
-            System.setProperty("court.service.ip", shared.start(port));
+            shared.start(0);
         }
+        System.setProperty("court.service.ip", shared.address);
         return shared;
     }
 

@@ -9,14 +9,13 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.view.InflateException;
 
-import org.robolectric.RuntimeEnvironment;
 
-import court.CourtServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,6 @@ public class EveryActivityOpensTest {
 
     @Test
     public void eachActivityOfTheManifestFindsItsResources() throws Exception {
-        CourtServer.shared();
         Context context = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;

@@ -9,6 +9,8 @@ import com.lanbenex.susong.sz.R;
 public final class DrawableRes {
     private DrawableRes() {
     }
+
+    // Issue 6
     public static final int ic_jdd_finish = R.drawable.ic_jdd_finish;
     public static final int ic_pdjh_bl = R.drawable.ic_pdjh_bl;
     public static final int ic_pdjh_gh = R.drawable.ic_pdjh_gh;

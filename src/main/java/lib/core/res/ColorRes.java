@@ -9,6 +9,8 @@ import com.lanbenex.susong.sz.R;
 public final class ColorRes {
     private ColorRes() {
     }
+
+    // Issue 6
     public static final int black = R.color.black;
     public static final int colorMain = R.color.colorMain;
     public static final int pdjh_text_yjbl = R.color.pdjh_text_yjbl;

@@ -9,13 +9,26 @@ import com.lanbenex.susong.sz.R;
 public final class LayoutIds {
     private LayoutIds() {
     }
+
+    // Issue 6
+    public static final int activity_add_dsrdlr = R.layout.activity_add_dsrdlr;
+    public static final int activity_my_signature = R.layout.activity_my_signature;
+    public static final int activity_select_ay = R.layout.activity_select_ay;
+    public static final int activity_wsla = R.layout.activity_wsla;
+    public static final int activity_wsla_tip = R.layout.activity_wsla_tip;
+    public static final int activity_zsla_select = R.layout.activity_zsla_select;
+    public static final int activity_zzla_edit = R.layout.activity_zzla_edit;
+    public static final int item_ay_top_btn_view = R.layout.item_ay_top_btn_view;
+    public static final int item_jdd = R.layout.item_jdd;
+    public static final int item_jdd_line_small = R.layout.item_jdd_line_small;
+    public static final int item_jzcx = R.layout.item_jzcx;
+    public static final int item_select_ay = R.layout.item_select_ay;
+    public static final int layout_gzs = R.layout.layout_gzs;
+    public static final int layout_wslacx_top = R.layout.layout_wslacx_top;
     public static final int activity_bind_aj = R.layout.activity_bind_aj;
     public static final int activity_wdaj_details = R.layout.activity_wdaj_details;
     public static final int activity_wdtj_tip = R.layout.activity_wdtj_tip;
     public static final int item_wdaj = R.layout.item_wdaj;
-    public static final int item_jdd = R.layout.item_jdd;
-    public static final int item_jdd_line_small = R.layout.item_jdd_line_small;
-    public static final int layout_gzs = R.layout.layout_gzs;
     public static final int activity_sdgg_xq = R.layout.activity_sdgg_xq;
     public static final int item_fyxz = R.layout.item_fyxz;
     public static final int item_jianxun = R.layout.item_jianxun;

@@ -25,8 +25,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Activity activity;
     protected String nowLoadUrl;
     protected CustomProgressDialog mDialog;
-    public LoadingDialog loadingDialog;
-    protected LoadingDialog progressDialog;
+    protected LoadingDialog loadingDialog;
+    /** The same dialog under the name some screens and their callbacks use. */
+    public LoadingDialog progressDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initListener();
         initListeners();
         initEvent();
+        bindListeners();
     }
 
     protected void initListener() {
@@ -78,6 +80,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initEvent() {
+    }
+
+    protected void bindListeners() {
     }
 
     protected abstract void initData();

@@ -10,30 +10,34 @@ import android.widget.ImageView;
 import java.util.Random;
 
 /**
- * Draws a captcha of random letters and digits, crossed by a few lines, into an image view; the
- * screen compares what the user types with getCode.
+ * Picture captcha: draws a random code of letters and digits with noise lines into an image
+ * view; refresh() draws a new one and getCode() tells the code it shows.
  */
 public class CaptchaHelper {
 
-    private static final String CHARS = "23456789abcdefghjkmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ";
+    private static final String CHARS = "23456789abcdefghjkmnpqrstuvwxyzABCDEFGHJKMNPQRSTUVWXYZ";
 
     private final Context context;
     private final ImageView imageView;
     private final int codeLength;
     private final int lineCount;
-    private final float fontSize;
+    private final float textSize;
     private final Random random = new Random();
     private String code = "";
 
-    public CaptchaHelper(Context context, ImageView imageView, int codeLength, int lineCount, float fontSize) {
+    public CaptchaHelper(Context context, ImageView imageView, int codeLength, int lineCount, float textSize) {
         this.context = context;
         this.imageView = imageView;
         this.codeLength = codeLength;
         this.lineCount = lineCount;
-        this.fontSize = fontSize;
+        this.textSize = textSize;
+        refresh();
     }
 
-    /** Draws a new code. */
+    public String getCode() {
+        return code;
+    }
+
     public void refresh() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < codeLength; i++) {
@@ -41,17 +45,17 @@ public class CaptchaHelper {
         }
         code = sb.toString();
         float density = context.getResources().getDisplayMetrics().density;
-        float textSize = fontSize * density;
-        int width = (int) (textSize * (codeLength + 1));
-        int height = (int) (textSize * 2);
+        float size = textSize * density;
+        int width = (int) (size * (codeLength + 1));
+        int height = (int) (size * 2);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(238, 238, 238));
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(textSize);
+        paint.setTextSize(size);
         for (int i = 0; i < codeLength; i++) {
             paint.setColor(Color.rgb(random.nextInt(150), random.nextInt(150), random.nextInt(150)));
-            canvas.drawText(String.valueOf(code.charAt(i)), textSize * (i + 0.5f), textSize * 1.3f, paint);
+            canvas.drawText(String.valueOf(code.charAt(i)), size * (i + 0.5f), size * 1.4f, paint);
         }
         paint.setStrokeWidth(density);
         for (int i = 0; i < lineCount; i++) {
@@ -59,9 +63,5 @@ public class CaptchaHelper {
             canvas.drawLine(random.nextInt(width), random.nextInt(height), random.nextInt(width), random.nextInt(height), paint);
         }
         imageView.setImageBitmap(bitmap);
-    }
-
-    public String getCode() {
-        return code;
     }
 }

@@ -2,10 +2,10 @@ package com.lanbenex.ssfw_business.wsla_pre.ui;
 
 import android.view.View;
 
-import com.lanbenex.susong.sz.R;
+import base.common.res.R;
 
 /**
- * The check row of a notice: a tap toggles whether the user has read and agreed.
+ * The "已阅读" row of a notice: ticks or unticks it.
  */
 class CheckClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class CheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         view.checked = !view.checked;
-        view.checkView.setImageResource(view.checked ? R.drawable.gzs_checked : R.drawable.gzs_unchecked);
+        view.checkView.setImageResource(view.checked ? R.mipmap.ic_jsgj_check_true : R.mipmap.ic_jsgj_check_false);
     }
 }

@@ -1,0 +1,49 @@
+package com.lanbenex.ssfw_business;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.ListView;
+
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import court.CourtServer;
+
+/** Test helpers of issue 6: the court server, the logged-in user, picking from a code dialog. */
+public final class IssueSix {
+    private IssueSix() {
+    }
+
+    /** The court server that the tests' application points the app at. */
+    public static CourtServer server() throws IOException {
+        return CourtServer.shared();
+    }
+
+    /** The logged-in user as the login stores it. */
+    public static void login(String name, String idNumber, String phone, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("susong", Context.MODE_PRIVATE).edit()
+                .putString("yhxm", name).putString("zjhm", idNumber).putString("yhsjh", phone)
+                .putString("yhkl", password).putString("cxmm", password).commit();
+    }
+
+    /** Whether a code dialog is open. */
+    public static boolean dialogShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof com.lanbenex.ssfw_commonlib.ui.DialogList && dialog.isShowing();
+    }
+
+    /** Taps the row at index of the code dialog shown last. */
+    public static void pick(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(com.lanbenex.ssfw_commonlib.R.id.lv_dialog);
+        list.performItemClick(list.getChildAt(index), index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
