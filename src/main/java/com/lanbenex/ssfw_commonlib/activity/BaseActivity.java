@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Activity activity;
     protected String nowLoadUrl;
     protected CustomProgressDialog mDialog;
-    protected LoadingDialog loadingDialog;
+    public LoadingDialog loadingDialog;
     /** The same dialog under the name some screens and their callbacks use. */
     public LoadingDialog progressDialog;
 

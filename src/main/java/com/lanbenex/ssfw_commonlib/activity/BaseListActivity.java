@@ -21,12 +21,14 @@ import java.util.List;
 public abstract class BaseListActivity<T> extends BaseActivity {
 
     public List<T> dataList = new ArrayList<>();
-    /** The page loadData asks for, from 1. */
-    protected int pageIndex = 1;
+    /** The page loadData asks for, from 1; in the "type_position_add_num" mode the row to start from. */
+    public int pageIndex = 1;
     protected ListView listView;
     private SwipeRefreshLayout refreshLayout;
     private TextView footerView;
     private View emptyView;
+    /** Pages are asked for 20 rows: a shorter page is the last; a failed next page may be asked again. */
+    private boolean hasMore;
     private final BaseAdapter adapter = new BaseAdapter() {
         @Override
         public int getCount() {
@@ -104,6 +106,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                 }
             }
         });
+        refreshLayout.setEnabled(isPullEnabled());
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -129,12 +132,15 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     /** Loads the first page again. */
     public void refresh() {
-        pageIndex = 1;
+        pageIndex = isPositionMode() ? 0 : 1;
         loadData(false);
     }
 
     private void loadMore() {
-        pageIndex++;
+        if (!hasMore) {
+            return;
+        }
+        pageIndex = isPositionMode() ? dataList.size() : pageIndex + 1;
         footerView.setText("加载中...");
         loadData(true);
     }
@@ -149,11 +155,11 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             dataList.addAll(list);
         }
         if (footerView != null) {
-            boolean more = list != null && !list.isEmpty();
-            if (isLoadMore && !more) {
+            if (isLoadMore && (list == null || list.isEmpty()) && !isPositionMode()) {
                 pageIndex--;
             }
-            footerView.setText(more || !isLoadMore ? "加载更多" : "没有更多了");
+            hasMore = list == null ? isLoadMore : list.size() >= 20;
+            footerView.setText(hasMore ? "加载更多" : "没有更多了");
         }
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
@@ -211,9 +217,23 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         return "onResume";
     }
 
+    /** "type_position_add_num": pages are asked for by the row they start from. */
+    protected String getPageMode() {
+        return "";
+    }
+
+    private boolean isPositionMode() {
+        return "type_position_add_num".equals(getPageMode());
+    }
+
     /** True when one request gives every row, so there is no next page. */
     protected boolean isSinglePage() {
         return false;
+    }
+
+    /** False: no pull-down refresh. */
+    protected boolean isPullEnabled() {
+        return true;
     }
 
     /** Colour resources; 0 keeps the layout's colour. */
