@@ -77,12 +77,13 @@ public class CourtServer {
 
     public CourtServer() {
         // each area's endpoints, one file each, added here
-        add(new PublicArea(this));
         add(new FaceArea(this));
         add(new SmsGatewayArea(this));
         add(new WslaArea(this));
         add(new SsfwArea(this));
         add(new AccountArea(this));
+        add(new HearingArea(this));
+        add(new PublicArea(this));
         add(new CasesArea(this));
     }
 

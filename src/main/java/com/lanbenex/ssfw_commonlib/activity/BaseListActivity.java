@@ -26,9 +26,9 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     protected ListView listView;
     private SwipeRefreshLayout refreshLayout;
     private TextView footerView;
-    private View emptyView;
     /** Pages are asked for 20 rows: a shorter page is the last; a failed next page may be asked again. */
     private boolean hasMore;
+    private View emptyView;
     private final BaseAdapter adapter = new BaseAdapter() {
         @Override
         public int getCount() {
@@ -173,26 +173,6 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         button.setOnClickListener(listener);
     }
 
-    /** A button on the empty list (e.g. to add the first entry). */
-    protected void setEmptyButton(String text, View.OnClickListener listener) {
-        TextView button = (TextView) findViewById(R.id.base_list_empty_button);
-        button.setVisibility(View.VISIBLE);
-        button.setText(text);
-        button.setOnClickListener(listener);
-    }
-
-    /** A text button under the list. */
-    protected void setBottomButton(String text, View.OnClickListener listener) {
-        TextView button = (TextView) findViewById(R.id.base_list_bottom_button);
-        button.setText(text);
-        button.setOnClickListener(listener);
-        setBottomVisible(true);
-    }
-
-    protected void setBottomVisible(boolean visible) {
-        findViewById(R.id.base_list_bottom_button).setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
     protected abstract void loadData(boolean isLoadMore);
 
     protected abstract String getTitleText();
@@ -215,6 +195,26 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     /** "onCreate" loads the list once; otherwise it loads again each time the screen shows. */
     protected String getLoadTiming() {
         return "onResume";
+    }
+
+    /** A button on the empty list (e.g. to add the first entry). */
+    protected void setEmptyButton(String text, View.OnClickListener listener) {
+        TextView button = (TextView) findViewById(R.id.base_list_empty_button);
+        button.setVisibility(View.VISIBLE);
+        button.setText(text);
+        button.setOnClickListener(listener);
+    }
+
+    /** A text button under the list. */
+    protected void setBottomButton(String text, View.OnClickListener listener) {
+        TextView button = (TextView) findViewById(R.id.base_list_bottom_button);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        setBottomVisible(true);
+    }
+
+    protected void setBottomVisible(boolean visible) {
+        findViewById(R.id.base_list_bottom_button).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** "type_position_add_num": pages are asked for by the row they start from. */
