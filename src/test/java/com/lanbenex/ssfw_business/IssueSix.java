@@ -28,11 +28,11 @@ public final class IssueSix {
     public static CourtServer server() throws IOException {
         CourtServer server = CourtServer.shared();
         List<JSONObject> courts = server.area(PublicArea.class).courts;
-        if (courts.isEmpty()) {
-            courts.add(new JSONObject().fluentPut("fydm", "320500").fluentPut("fymc", "苏州市中级人民法院"));
-            courts.add(new JSONObject().fluentPut("fydm", "320508").fluentPut("fymc", "苏州市姑苏区人民法院")
-                    .fluentPut("sjfydm", "320500"));
-        }
+        // these courts alone, whatever courts another test class left in the list
+        courts.clear();
+        courts.add(new JSONObject().fluentPut("fydm", "320500").fluentPut("fymc", "苏州市中级人民法院"));
+        courts.add(new JSONObject().fluentPut("fydm", "320508").fluentPut("fymc", "苏州市姑苏区人民法院")
+                .fluentPut("sjfydm", "320500"));
         return server;
     }
 
