@@ -84,6 +84,7 @@ public class CourtServer {
         add(new AccountArea(this));
         add(new HearingArea(this));
         add(new PublicArea(this));
+        add(new CasesArea(this));
     }
 
     private void add(Object area) {

@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The answer of the user's case lists (/app/ssfwyhajqd, /waj/xyyhglaj, /ssfw_app/app/getUserAjList): code "0" with a page of cases.
+ * The answer of the "my cases" list: the user's cases under data.
  */
-public class WdajListResponse {
+public class WdajListResponse implements Serializable {
+
     private String code;
     private String msg;
     private List<DataBean> data;
@@ -35,19 +36,9 @@ public class WdajListResponse {
         this.data = data;
     }
 
+    /** One case of the list. */
     public static class DataBean implements Serializable {
-        private String lsh;
         private String fydm;
-        private String ah;
-        private String zt;
-
-        public String getLsh() {
-            return lsh;
-        }
-
-        public void setLsh(String lsh) {
-            this.lsh = lsh;
-        }
 
         public String getFydm() {
             return fydm;
@@ -57,6 +48,18 @@ public class WdajListResponse {
             this.fydm = fydm;
         }
 
+        private String fymc;
+
+        public String getFymc() {
+            return fymc;
+        }
+
+        public void setFymc(String fymc) {
+            this.fymc = fymc;
+        }
+
+        private String ah;
+
         public String getAh() {
             return ah;
         }
@@ -65,12 +68,74 @@ public class WdajListResponse {
             this.ah = ah;
         }
 
+        private String lsh;
+
+        public String getLsh() {
+            return lsh;
+        }
+
+        public void setLsh(String lsh) {
+            this.lsh = lsh;
+        }
+
+        private String slfy;
+
+        public String getSlfy() {
+            return slfy;
+        }
+
+        public void setSlfy(String slfy) {
+            this.slfy = slfy;
+        }
+
+        private String sffydm;
+
+        public String getSffydm() {
+            return sffydm;
+        }
+
+        public void setSffydm(String sffydm) {
+            this.sffydm = sffydm;
+        }
+
+        private String zt;
+
         public String getZt() {
             return zt;
         }
 
         public void setZt(String zt) {
             this.zt = zt;
+        }
+
+        private String ayms;
+
+        public String getAyms() {
+            return ayms;
+        }
+
+        public void setAyms(String ayms) {
+            this.ayms = ayms;
+        }
+
+        private String ztmc;
+
+        public String getZtmc() {
+            return ztmc;
+        }
+
+        public void setZtmc(String ztmc) {
+            this.ztmc = ztmc;
+        }
+
+        private String larq;
+
+        public String getLarq() {
+            return larq;
+        }
+
+        public void setLarq(String larq) {
+            this.larq = larq;
         }
     }
 }
