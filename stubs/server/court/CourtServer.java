@@ -84,6 +84,7 @@ public class CourtServer {
         add(new AccountArea(this));
         add(new HearingArea(this));
         add(new PublicArea(this));
+        add(new CasesArea(this));
         add(new MainArea(this));
     }
 

@@ -9,5 +9,8 @@ import com.lanbenex.susong.sz.R;
 public final class ColorIds {
     private ColorIds() {
     }
+    public static final int black = R.color.black;
+    public static final int colorMain = R.color.colorMain;
+    public static final int input_hint = R.color.input_hint;
     public static final int white = R.color.white;
 }

@@ -16,7 +16,7 @@ import lib.core.common.net.HttpClient;
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
-import com.lanbenex.ssfw_commonlib.ui.CaptchaView;
+import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class PhdySqActivity extends BaseActivity{
     private TextView tvAh;
     private TextView btnTj;
     private EditText contentEdit;
-    CaptchaView captcha;
+    CaptchaHelper captcha;
     ImageView   yzmImage;
     EditText   yzmEdit;
 
@@ -65,7 +65,7 @@ public class PhdySqActivity extends BaseActivity{
         back.setOnClickListener(new SqBackListener(this));
         TextView title = (TextView) findViewById(ViewIds.title);
         title.setText("答疑申请");
-        progressDialog.show("申请中...");
+        loadingDialog.show("申请中...");
 
         tvAh = (TextView) findViewById(ViewIds.tv_ah);
         btnTj = (TextView) findViewById(ViewIds.btn_tj);
@@ -73,7 +73,7 @@ public class PhdySqActivity extends BaseActivity{
         yzmImage = (ImageView) findViewById(ViewIds.img_yzm);
         yzmEdit = (EditText) findViewById(ViewIds.et_yzm);
         // checkInput compares the typed text against captcha.getCode().
-        captcha = new CaptchaView(this, yzmImage, 4, 4, 20.0F);
+        captcha = new CaptchaHelper(this, yzmImage, 4, 4, 20.0F);
 
     }
 
@@ -127,6 +127,6 @@ public class PhdySqActivity extends BaseActivity{
         map.put("sjly","SSFWAPP");
         map.put("sfzjhm",userHelper.getIdCard());
         map.put("sqnr",contentEdit.getText().toString());
-        HttpClient.post(AppConfig.apiUrl+ "/phdy/addPhdy",map, new SubmitCallback(this, progressDialog));
+        HttpClient.post(AppConfig.apiUrl+ "/phdy/addPhdy",map, new SubmitCallback(this, loadingDialog));
     }
 }
