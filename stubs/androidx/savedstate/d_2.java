@@ -2,6 +2,7 @@ package androidx.savedstate;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -10,7 +11,7 @@ import java.net.URLEncoder;
 /**
  * Stand-in for a shrunken helper class the code calls under this name (issue 12): c encodes the
  * payment requests' data and b decodes the payment answers' data, both as UTF-8 percent-encoding
- * (the court server's replacement encodes its payment answers the same way); f starts a screen.
+ * (the court server's replacement encodes its payment answers the same way); f starts a screen; d finds a child view by id.
  * Only the members the build calls.
  */
 public final class d_2 {
@@ -33,5 +34,9 @@ public final class d_2 {
 
     public static void f(Context context, Class<?> screen) {
         context.startActivity(new Intent(context, screen));
+    }
+
+    public static View d(View root, int id) {
+        return root.findViewById(id);
     }
 }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callback.RequestCallback;
-import app.databinding.SdDzAddBinding;
+import databinding.SdDzAddBinding;
 import app.net.ApiService;
 import app.repository.NetRepository;
 import app.presenter.RegionPresenter;
-import app.repo.BaseRepository;
-import app.repo.Repository;
+import repository.BaseRepository;
+import repository.Repository;
 import app.util.FormatUtils;
 import app.util.UiUtils;
 

@@ -10,7 +10,7 @@ import com.lanbenex.susong.sz.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.databinding.SdDzAddBinding;
+import databinding.SdDzAddBinding;
 import callback.ChainedCallback;
 import event.listener.OnEventListener;
 
@@ -44,9 +44,9 @@ public class SdDzAreaResponseCallback extends ChainedCallback {
         }
 
         BaseSelectView selectView = ((SdDzAddBinding) activity.binding).provinceSelect;
-        boolean needRefresh = selectView.needRefresh;
+        boolean needRefresh = selectView.getNeedRefresh();
 
-        selectView.selectListData = users;
-        selectView.needRefresh = needRefresh;
+        selectView.setMSelectListData(users);
+        selectView.setNeedRefresh(needRefresh);
     }
 }

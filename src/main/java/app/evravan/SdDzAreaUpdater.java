@@ -8,7 +8,7 @@ import com.lanbenex.ssfw.root.net.response.GetXzQhListResponse;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.databinding.SdDzAddBinding;
+import databinding.SdDzAddBinding;
 import kotlin.jvm.functions.Function0;
 
 public final class SdDzAreaUpdater implements Function0 {
@@ -45,9 +45,9 @@ public final class SdDzAreaUpdater implements Function0 {
                             }
 
                             SingleSelectView selectView = ((SdDzAddBinding) activity.binding).citySelect;
-                            boolean needRefresh = selectView.needRefresh;
-                            selectView.selectListData = users;
-                            selectView.needRefresh = needRefresh;
+                            boolean needRefresh = selectView.getNeedRefresh();
+                            selectView.setMSelectListData(users);
+                            selectView.setNeedRefresh(needRefresh);
 
                             selectView.showPicker();
                             break;
@@ -84,10 +84,10 @@ public final class SdDzAreaUpdater implements Function0 {
                                     }
 
                                     SingleSelectView selectView = ((SdDzAddBinding) activity.binding).districtSelect;
-                                    boolean needRefresh = selectView.needRefresh;
+                                    boolean needRefresh = selectView.getNeedRefresh();
 
-                                    selectView.selectListData = users;
-                                    selectView.needRefresh = needRefresh;
+                                    selectView.setMSelectListData(users);
+                                    selectView.setNeedRefresh(needRefresh);
 
                                     selectView.showPicker();
                                     break regionLoop;

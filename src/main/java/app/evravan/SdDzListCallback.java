@@ -26,7 +26,7 @@ public class SdDzListCallback extends ChainedCallback {
 
                 for (SdDzListResponse.DataBean dataBean : responseResult.getData()) {
                     if ("1".equals(dataBean.getSfmr())) {
-                        activity.prefs.putDefaultAddress(dataBean.getAddress());
+                        activity.prefs.setAddress(dataBean.getAddress());
                         return;
                     }
                 }
@@ -35,7 +35,7 @@ public class SdDzListCallback extends ChainedCallback {
             }
 
             // no default address in the list
-            a_2.a(activity.prefs.data, "", "");
+            a_2.a(activity.prefs.prefs, "", "");
         } else {
             activity.loadData(false, null, "error", null);
         }

@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lanbenex.ssfw.root.activity.business.SdDzSelectActivity;
 import com.lanbenex.susong.sz.R;
 
@@ -21,14 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import m3.i_2;
 import app.binding2.ActivityBinding;
 import app.binding2.TopBarBinding;
 import app.util.UiUtils;
 import app.signature.BaseActivity;
 import app.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends c1.a_2> extends BaseActivity {
+public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends ViewBinding> extends BaseActivity<T, ViewBinding> {
 
     /**
      * 当前页码
@@ -50,16 +53,16 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
     /**
      * 处理请求结果，isLoadMore 为 true 时表示加载更多
      */
-    public void loadData(boolean isLoadMore, List<D> list, String result, String msg) {
+    public void loadData(boolean isLoadMore, List<? extends D> list, String result, String msg) {
 
         if ("success".equals(result)) {
             if (list != null && !list.isEmpty()) {
                 SmartRefreshLayout refreshLayout = ((ActivityBinding)binding).refreshView;
                 if (isLoadMore) {
-                    refreshLayout.h(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.r(isRefreshEnabled());
-                    ((ActivityBinding)binding).refreshView.k(true);
+                    refreshLayout.setEnableLoadMore(isRefreshEnabled());
+                    ((ActivityBinding)binding).refreshView.finishRefresh(true);
                 }
 
                 if (!isLoadMore) {
@@ -88,12 +91,12 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
             }
 
             if (isLoadMore) {
-                ((ActivityBinding)binding).refreshView.h(false);
+                ((ActivityBinding)binding).refreshView.finishLoadMore(false);
             } else {
-                ((ActivityBinding)binding).refreshView.r(false);
+                ((ActivityBinding)binding).refreshView.setEnableLoadMore(false);
                 items.clear();
                 adapter.notifyDataSetChanged();
-                ((ActivityBinding)binding).refreshView.k(false);
+                ((ActivityBinding)binding).refreshView.finishRefresh(false);
                 ((ActivityBinding)binding).llError.setVisibility(View.VISIBLE);
                 ((ActivityBinding)binding).llNoData.setVisibility(View.GONE);
                 ((ActivityBinding)binding).refreshView.setVisibility(View.GONE);
@@ -102,7 +105,7 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
     }
 
     @Override
-    public c1.a_2 inflateBinding(LayoutInflater layoutInflater) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.activity_base_refresh, null, false);
         int id = R.id.iv_err_img;
         ImageView ivErrImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
@@ -174,14 +177,14 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
             UiUtils.showToast(message);
         }
 
-        ((ActivityBinding)binding).refreshView.r(false);
+        ((ActivityBinding)binding).refreshView.setEnableLoadMore(false);
         if (isLoadMore) {
-            ((ActivityBinding)binding).refreshView.i();
+            ((ActivityBinding)binding).refreshView.finishLoadMoreWithNoMoreData();
             UiUtils.showToast(this.getString(R.string.tip_no_more_data));
         } else {
             items.clear();
             adapter.notifyDataSetChanged();
-            ((ActivityBinding)binding).refreshView.k(true);
+            ((ActivityBinding)binding).refreshView.finishRefresh(true);
             if (!TextUtils.isEmpty(message)) {
                 UiUtils.showToast(message);
             }
@@ -262,9 +265,8 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
         ((ActivityBinding)binding).llNoData.setBackgroundResource(R.color.common_bg);
         ((ActivityBinding)binding).llError.setBackgroundResource(R.color.common_bg);
 
-        SmartRefreshLayout refreshLayout = ((ActivityBinding)binding).refreshView;
-        refreshLayout.B = true;
-        ((ActivityBinding)binding).refreshView.r(isRefreshEnabled());
+        ((ActivityBinding)binding).refreshView.setEnableAutoLoadMore(true);
+        ((ActivityBinding)binding).refreshView.setEnableLoadMore(isRefreshEnabled());
 
         // 设置列表属性
         ((ActivityBinding)binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
@@ -277,15 +279,15 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
     @Override
     public void onViewsReady() {
 
-        ((ActivityBinding)binding).refreshView.t(new q3.b_2(){
+        ((ActivityBinding)binding).refreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){
 
             @Override
-            public void a(i_2 p0) {
+            public void onLoadMore(RefreshLayout p0) {
                 BaseRefreshActivity.this.requestData(true);
             }
 
             @Override
-            public void b(i_2 p0) {
+            public void onRefresh(RefreshLayout p0) {
 
                 BaseRefreshActivity.this.pageNo = 1;
                 BaseRefreshActivity.this.requestData(false);
@@ -335,11 +337,11 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
      * 自动刷新
      */
     public void autoRefresh() {
-        if (((ActivityBinding)binding).refreshView.getState() == n3.a_2.None) {
+        if (((ActivityBinding)binding).refreshView.getState() == RefreshState.None) {
             ((ActivityBinding)binding).llError.setVisibility(View.GONE);
             ((ActivityBinding)binding).llNoData.setVisibility(View.GONE);
             ((ActivityBinding)binding).refreshView.setVisibility(View.VISIBLE);
-            ((ActivityBinding)binding).refreshView.f();
+            ((ActivityBinding)binding).refreshView.autoRefresh();
         }
     }
 

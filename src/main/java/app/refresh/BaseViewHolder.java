@@ -2,7 +2,7 @@ package app.refresh;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the item binding so bindItem can reach its views. itemView is that binding's root.

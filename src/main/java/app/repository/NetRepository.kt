@@ -14,13 +14,11 @@ import java.lang.reflect.ParameterizedType
  * type, e.g. class UserRepo : NetRepository<UserApi>(client); otherwise the cast fails.
  */
 @Suppress("TYPE_INFERENCE_ONLY_INPUT_TYPES_WARNING")
-open class NetRepository<S>(netImpl: ApiClient) : NetRequests, ApiClient {
+open class NetRepository<S>(netImpl: ApiClient) : repository.BaseRepository<S>(), NetRequests, ApiClient {
 
     val client = netImpl
 
     val disposables = CompositeDisposable()
-
-    var service: S
 
     init {
         //通过反射实例化ApiService

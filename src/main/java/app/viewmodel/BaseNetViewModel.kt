@@ -18,6 +18,10 @@ internal open class BaseNetViewModel<N>(application:Application) : BaseViewModel
     @JvmField
     var netModel:N? = null
 
+    /** netModel under the name the screens read */
+    @JvmField
+    var repository:N? = null
+
     /**
      * N is read from the direct superclass's first type argument, so the subclass must name a
      * concrete class there.
@@ -50,5 +54,6 @@ internal open class BaseNetViewModel<N>(application:Application) : BaseViewModel
         }
         val netModel = netRequests as N?
         this.netModel = netModel
+        repository = netModel
     }
 }

@@ -174,10 +174,11 @@ abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout
         }
     }
 
-    private object ItemViewValidator {
+    object ItemViewValidator {
         /**
          * Same depth-first walk as checkAllValid, without the id lists.
          */
+        @JvmStatic
         fun allChildrenValid(vg: ViewGroup): Boolean {
             for (i in 0 until vg.childCount) {
                 val v = vg.getChildAt(i)

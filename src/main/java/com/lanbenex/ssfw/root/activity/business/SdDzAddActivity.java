@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.net.ApiService;
 import app.repository.NetRepository;
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.callback.RequestCallback;
 import databinding.SdDzAddBinding;
 import app.presenter.RegionPresenter;
@@ -22,7 +22,6 @@ import app.evravan.SdDzAreaUpdater;
 import app.evravan.SdDzSaveCallback;
 import app.binding2.TopBarBinding;
 import app.util.UiUtils;
-import views.ViewBinding;
 
 import com.lanbenex.common.model.NullRequest;
 import com.lanbenex.fast_ui.item_view.input.BigInputView;
@@ -49,8 +48,10 @@ public class SdDzAddActivity extends BaseActivity<RegionPresenter, SdDzAddBindin
      */
     public String sddzId;
 
+    public static final int DEFAULT_FLAG = 0;
+
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater) {
+    public SdDzAddBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_sddz_add, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.input_sfz;
@@ -125,7 +126,7 @@ public class SdDzAddActivity extends BaseActivity<RegionPresenter, SdDzAddBindin
             if (repository != null) {
                 BaseRepository netRepository = (NetRepository) repository;
                 RequestCallback xzQhList = presenter.xzQhList;
-                netRepository.request(((ApiService) netRepository.service).getXzQhList(new NullRequest()),
+                netRepository.request(((ApiService) netRepository.service).getAllRegions(new NullRequest()),
                         xzQhList);
             }
         }
@@ -136,19 +137,19 @@ public class SdDzAddActivity extends BaseActivity<RegionPresenter, SdDzAddBindin
 
         // 省级变更监听
 
-        binding.selectDzS.onSelectFinishCallback = new SdDzAreaUpdater(this, 0);
+        binding.selectDzS.setOnSelectFinish(new SdDzAreaUpdater(this, 0));
 
         // 市级点击检测效验、变更监听
 
-        binding.selectDzShi.onClickInterceptor = new SdDzAreaUpdater(this, 1);
+        binding.selectDzShi.setOnClickInterceptor(new SdDzAreaUpdater(this, 1));
 
         // One SdDzAreaUpdater class serves all four area hooks. Only the code passed in, 0 to 3,
         // tells the instances apart, so each hook must keep its own code.
-        binding.selectDzShi.onSelectFinishCallback = new SdDzAreaUpdater(this, 2);
+        binding.selectDzShi.setOnSelectFinish(new SdDzAreaUpdater(this, 2));
 
         // 区级点击检测效验
 
-        binding.selectDzDq.onClickInterceptor = new SdDzAreaUpdater(this, 3);
+        binding.selectDzDq.setOnClickInterceptor(new SdDzAreaUpdater(this, 3));
 
         // Code 0 on this listener class is the save action. Code 1 is used for the back button in
         // initViews.
@@ -167,7 +168,7 @@ public class SdDzAddActivity extends BaseActivity<RegionPresenter, SdDzAddBindin
         // Name and id number always come from prefs, in both add and edit mode. The passed entry
         // never overwrites them.
         binding.inputXm.setInputText(prefs.getUserName());
-        binding.inputSfz.setInputText(prefs.getIdCardNo());
+        binding.inputSfz.setInputText(prefs.getIdCard());
 
         SdDzListResponse.DataBean sdDz = (SdDzListResponse.DataBean) getIntent()
                 .getSerializableExtra("data");
@@ -197,7 +198,7 @@ public class SdDzAddActivity extends BaseActivity<RegionPresenter, SdDzAddBindin
     }
 
     @Override
-    public void observeViewModel(RegionPresenter viewModel) {
+    public void initViewModel(RegionPresenter viewModel) {
 
         // The save and add results both show the save_loading text while they are pending.
         viewModel.xzQhList.observe(this, new SdDzAreaResponseCallback(this, this, 0));

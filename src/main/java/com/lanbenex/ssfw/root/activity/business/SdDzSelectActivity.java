@@ -1,5 +1,6 @@
 package com.lanbenex.ssfw.root.activity.business;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import app.net.ApiService;
 import app.repository.NetRepository;
-import app.signature.ClickHandler;
 import app.callback.RequestCallback;
 import databinding.SdDzItemBinding;
 import app.presenter.RegionPresenter;
@@ -19,8 +19,7 @@ import app.refresh.BaseViewHolder;
 import repository.BaseRepository;
 import repository.Repository;
 import app.evravan.SdDzListCallback;
-import app.ui.FunctionClickListener;
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanbenex.common.model.NullRequest;
 import com.lanbenex.ssfw.root.net.response.SdDzListResponse;
@@ -31,7 +30,7 @@ import com.lanbenex.susong.sz.R;
  * SdDzListResponse.DataBean.
  */
 @Deprecated
-public class SdDzSelectActivity extends BaseRefreshActivity<RegionPresenter> {
+public class SdDzSelectActivity extends BaseRefreshActivity<RegionPresenter, Object, ViewBinding> {
 
     @Override
     public String getPageTitle() {
@@ -41,7 +40,7 @@ public class SdDzSelectActivity extends BaseRefreshActivity<RegionPresenter> {
     @Override
     public void onViewsReady() {
         super.onViewsReady();
-        tipView.setOnClickListener(new ClickHandler(this));
+        tipView.setOnClickListener(v -> androidx.savedstate.d_2.f(activity, SdDzAddActivity.class));
     }
 
     @Override
@@ -60,12 +59,12 @@ public class SdDzSelectActivity extends BaseRefreshActivity<RegionPresenter> {
         if (repository != null) {
             BaseRepository netRepository = (NetRepository) repository;
             RequestCallback dzList = presenter.dzList;
-            netRepository.request(((ApiService) netRepository.service).getSdDzList(new NullRequest()), dzList);
+            netRepository.request(((ApiService) netRepository.service).listSdDz(new NullRequest()), dzList);
         }
     }
 
     @Override
-    public void observeViewModel(RegionPresenter viewModel) {
+    public void initViewModel(RegionPresenter viewModel) {
 
         viewModel.dzList.observe(this, new SdDzListCallback(this));
     }
@@ -121,6 +120,10 @@ public class SdDzSelectActivity extends BaseRefreshActivity<RegionPresenter> {
         }
 
         // A new listener is made on each bind, holding this row's bean.
-        binding.ivEdit.setOnClickListener(new FunctionClickListener(this, bean));
+        binding.ivEdit.setOnClickListener(v -> {
+            Intent intent = new Intent(activity, SdDzAddActivity.class);
+            intent.putExtra("data", bean);
+            startActivity(intent);
+        });
     }
 }

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * What a presenter's repository is held as: the NetRepository its BaseNetViewModel made.
+ */
+public interface Repository {
+}
