@@ -67,8 +67,12 @@ public class SdDzTest {
         JSONObject stored = new JSONObject(true);
         stored.put("sddzId", "a1");
         stored.put("sdrxm", "张三");
-        stored.put("address", "江苏省苏州市虎丘区竹园路1号");
-        stored.put("sfmr", "1");
+        String[] values = {"sdsheng", "32", "sdshengmc", "江苏省", "sdshi", "3205", "sdshimc", "苏州市",
+                "sdqu", "320505", "sdqumc", "虎丘区", "xxdz", "竹园路1号", "yzbm", "215000",
+                "sjhm", "13700000000", "address", "江苏省苏州市虎丘区竹园路1号", "sfmr", "1"};
+        for (int i = 0; i < values.length; i += 2) {
+            stored.put(values[i], values[i + 1]);
+        }
         area.addresses.put("张三", new ArrayList<>(Collections.singletonList(stored)));
 
         SdDzSelectActivity activity = Robolectric.buildActivity(SdDzSelectActivity.class).setup().get();
@@ -84,6 +88,22 @@ public class SdDzTest {
         activity.tipView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SdDzAddActivity.class.getName(), next.getComponent().getClassName());
+
+        // a row's edit icon opens the form with that address, which saves to the same one
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        SdDzAddActivity form = Robolectric.buildActivity(SdDzAddActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Await.until(() -> form.regionList != null);
+        assertEquals("编辑送达地址", ((TextView) form.findViewById(R.id.title)).getText().toString());
+        SdDzAddBinding fields = (SdDzAddBinding) form.binding;
+        assertEquals("3205", fields.selectDzShi.getSelectCode());
+        fields.inputSjHm.setInputText("13900000000");
+        fields.inputXxDz.setInputText("竹园路3号");
+        fields.tvSave.performClick();
+        Await.until(form::isFinishing);
+        assertEquals(1, area.addresses.get("张三").size());
+        assertEquals("江苏省苏州市虎丘区竹园路3号", stored.getString("address"));
+        assertEquals("13900000000", stored.getString("sjhm"));
     }
 
     @Test
