@@ -37,6 +37,7 @@ import java.util.List;
 import court.Await;
 import court.CourtServer;
 import court.PublicArea;
+import court.WslaArea;
 import lib.core.common.util.UserInfo;
 
 /** The main screen's tabs that stand on their own: the square, scan-to-do and me. */
@@ -113,13 +114,24 @@ public class MainTabsTest {
     }
 
     @Test
-    public void scanToDoOpensThePersonalCodeAndLoggedOutTheLogin() {
+    public void scanToDoOpensThePersonalAndAddressCodesAndLoggedOutTheLogin() throws Exception {
         FragmentActivity main = host(new MsbFragment());
         main.findViewById(R.id.ll_grxxm).performClick();
         Intent code = shadowOf(main).getNextStartedActivity();
         assertEquals(MsdActivity.class.getName(), code.getComponent().getClassName());
         MsdActivity msd = Robolectric.buildActivity(MsdActivity.class, code).setup().get();
         assertEquals("您的个人信息码", ((TextView) msd.findViewById(R.id.title1)).getText().toString());
+
+        JSONObject address = row("", "", "");
+        address.put("sdrzjhm", "320500199001011234");
+        address.put("sdrxm", "张三");
+        address.put("sddz", "江苏省苏州市姑苏区人民路1号");
+        address.put("sfmr", "Y");
+        CourtServer.shared().area(WslaArea.class).addresses.add(address);
+        main.findViewById(R.id.ll_dzxxm).performClick();
+        MsdActivity addressCode = Robolectric.buildActivity(MsdActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Await.until(() -> "您的地址信息码".equals(((TextView) addressCode.findViewById(R.id.title1)).getText().toString()));
+        assertTrue(((TextView) addressCode.findViewById(R.id.tx)).getText().toString().contains("地址信息"));
 
         new UserInfo(app).logout();
         main.findViewById(R.id.ll_dzxxm).performClick();
