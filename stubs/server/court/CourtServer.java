@@ -76,6 +76,7 @@ public class CourtServer {
 
     public CourtServer() {
         // each area's endpoints, one file each, added here
+        add(new PaymentArea(this));
     }
 
     private void add(Object area) {

@@ -1,5 +1,7 @@
 package lib.common.res;
 
+import com.lanbenex.susong.sz.R;
+
 /**
  * Hands on R values under the names the screens use. Members come with the screens that use them
  * (their resources must exist first).
@@ -7,4 +9,8 @@ package lib.common.res;
 public final class DrawableRes {
     private DrawableRes() {
     }
+    public static final int ic_check_true = R.mipmap.__picker_checkbox_marked;
+    public static final int ic_check_false = R.mipmap.__picker_checkbox_n;
+    public static final int ic_radio_true = R.mipmap.ic_radio_yes;
+    public static final int ic_radio_false = R.mipmap.ic_radio_no;
 }

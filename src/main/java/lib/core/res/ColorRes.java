@@ -1,5 +1,7 @@
 package lib.core.res;
 
+import com.lanbenex.susong.sz.R;
+
 /**
  * Hands on R values under the names the screens use. Members come with the screens that use them
  * (their resources must exist first).
@@ -7,4 +9,7 @@ package lib.core.res;
 public final class ColorRes {
     private ColorRes() {
     }
+    public static final int wsjf_text_cs = R.color.wsjf_text_cs;
+    public static final int wsjf_text_je = R.color.wsjf_text_je;
+    public static final int wsjf_text_num = R.color.wsjf_text_num;
 }

@@ -62,4 +62,8 @@ public class PhoneUtils extends StringUtil {
     public static String encode(String text) {
         return EncodeUtil.encode(text);
     }
+
+    public static String decode(String text) {
+        return EncodeUtil.decode(text);
+    }
 }

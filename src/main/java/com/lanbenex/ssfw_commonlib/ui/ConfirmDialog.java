@@ -21,6 +21,14 @@ public class ConfirmDialog extends DialogTip {
         setBtCancelConfig(text, listener);
     }
 
+    public void setPositiveButton(String text, View.OnClickListener listener) {
+        setBtOkConfig(text, listener);
+    }
+
+    public void setNegativeButton(String text, View.OnClickListener listener) {
+        setBtCancelConfig(text, listener);
+    }
+
     public interface OnConfirmListener extends View.OnClickListener {
     }
 }

@@ -20,7 +20,6 @@ import lib.core.res.ViewIds;
 
 import lib.core.common.net.HttpClient;
 import app.common.lib.util.PhoneUtils;
-import lib.common.util.tools.SpanUtils;
 import lib.core.common.util.UserInfo;
 
 import cn.finalteam.okhttpfinal.RequestParams;
@@ -96,7 +95,7 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
         return TextUtils.isEmpty(newTitle) ? "网上缴费" : newTitle;
     }
 
-    private void loadListResult(String result, boolean isClear) {
+    void loadListResult(String result, boolean isClear) {
         Log.i(TAG, "GetWjYjDzf result = " + PhoneUtils.decode(result));
         try {
             // The reply is encoded like the request and must be decoded before Gson can parse it.
@@ -223,13 +222,13 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
             List<String> keys = new ArrayList<>();
             keys.add(".");
             keys.add("¥");
-            SpannableStringBuilder spannableStringBuilder = SpanUtils.highlight(je, keys,
+            SpannableStringBuilder spannableStringBuilder = PhoneUtils.highlight(je, keys,
                     context.getResources().getColor(ColorRes.wsjf_text_je), true);
             holder.item4View.setText(spannableStringBuilder);
 
             List<String> keys2 = new ArrayList<>();
             keys2.add("未缴纳");
-            SpannableStringBuilder spannableStringBuilder2 = SpanUtils.highlight("缴纳状态：未缴纳", keys2,
+            SpannableStringBuilder spannableStringBuilder2 = PhoneUtils.highlight("缴纳状态：未缴纳", keys2,
                     context.getResources().getColor(ColorRes.wsjf_text_je), false);
             holder.item5View.setText(spannableStringBuilder2);
 
@@ -253,7 +252,7 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
             List<String> keys = new ArrayList<>();
             keys.add(".");
             keys.add("¥");
-            SpannableStringBuilder spannableStringBuilder = SpanUtils.highlight(je, keys,
+            SpannableStringBuilder spannableStringBuilder = PhoneUtils.highlight(je, keys,
                     context.getResources().getColor(ColorRes.wsjf_text_je), true);
             holder.item1View.setText(spannableStringBuilder);
 
@@ -263,7 +262,7 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
                 List<String> keys2 = new ArrayList<>();
                 keys2.add("已超时");
                 //待支付-超时
-                SpannableStringBuilder spannableStringBuilder2 = SpanUtils.highlight("缴纳状态：已超时", keys2,
+                SpannableStringBuilder spannableStringBuilder2 = PhoneUtils.highlight("缴纳状态：已超时", keys2,
                         context.getResources().getColor(ColorRes.wsjf_text_cs), false);
                 holder.item2View.setText(spannableStringBuilder2);
                 holder.payButton.setVisibility(View.GONE);
@@ -271,7 +270,7 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
                 List<String> keys2 = new ArrayList<>();
                 keys2.add("待支付");
                 //待支付-未超时
-                SpannableStringBuilder spannableStringBuilder2 = SpanUtils.highlight("缴纳状态：待支付", keys2,
+                SpannableStringBuilder spannableStringBuilder2 = PhoneUtils.highlight("缴纳状态：待支付", keys2,
                         context.getResources().getColor(ColorRes.wsjf_text_je), false);
                 holder.item2View.setText(spannableStringBuilder2);
                 holder.payButton.setVisibility(View.VISIBLE);
@@ -295,13 +294,13 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
             List<String> keys = new ArrayList<>();
             keys.add(".");
             keys.add("¥");
-            SpannableStringBuilder spannableStringBuilder = SpanUtils.highlight(je, keys,
+            SpannableStringBuilder spannableStringBuilder = PhoneUtils.highlight(je, keys,
                     context.getResources().getColor(ColorRes.wsjf_text_num), true);
             holder.item3View.setText(spannableStringBuilder);
 
             List<String> keys2 = new ArrayList<>();
             keys2.add("未缴纳");
-            SpannableStringBuilder spannableStringBuilder2 = SpanUtils.highlight("缴纳状态：已缴纳", keys2,
+            SpannableStringBuilder spannableStringBuilder2 = PhoneUtils.highlight("缴纳状态：已缴纳", keys2,
                     context.getResources().getColor(ColorRes.wsjf_text_je), false);
             holder.item4View.setText(spannableStringBuilder2);
 
@@ -349,7 +348,7 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
     /**
      * 订单关闭
      */
-    private void closeOrder(WsjfListResponse.SSFINFOSBean.WJLISTBean wjlistBean) {
+    void closeOrder(WsjfListResponse.SSFINFOSBean.WJLISTBean wjlistBean) {
         // QD "2" and the channel id are sent the same way in every request here; the JSON is
         // encoded into the single form field arg0.
         WsjfCloseDdRequest request = new WsjfCloseDdRequest();
@@ -445,12 +444,12 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
         String numTxt = "已选" + selectedNum + "个";
         String jeTxt = "应付总金额：¥" + String.format("%.2f", selectedTotal) + "元";
 
-        SpannableStringBuilder spannableStringBuilder1 = SpanUtils.highlight(numTxt, null,
+        SpannableStringBuilder spannableStringBuilder1 = PhoneUtils.highlight(numTxt, null,
                 context.getResources().getColor(ColorRes.wsjf_text_num), true);
 
         List<String> keys = new ArrayList<>();
         keys.add(".");
-        SpannableStringBuilder spannableStringBuilder2 = SpanUtils.highlight(jeTxt, keys,
+        SpannableStringBuilder spannableStringBuilder2 = PhoneUtils.highlight(jeTxt, keys,
                 context.getResources().getColor(ColorRes.wsjf_text_je), true);
 
         selectNumView.setText(spannableStringBuilder1);

@@ -16,9 +16,9 @@ import lib.core.res.ColorRes;
 import lib.common.res.DrawableRes;
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import lib.common.util.net.HttpUtil;
+import lib.core.common.net.HttpClient;
 import base.core.util.common.EncodeUtil;
-import lib.common.util.tools.SpanUtil;
+import app.common.lib.util.PhoneUtils;
 
 import cn.finalteam.okhttpfinal.RequestParams;
 
@@ -155,7 +155,7 @@ public class WsjfQrActivity extends BaseListActivity<WsjfFsListResponse.PAYLISTB
         List<String> keyWords = new ArrayList<>();
         keyWords.add(".");
         keyWords.add("¥");
-        SpannableStringBuilder sb = SpanUtil.highlight(je, keyWords,
+        SpannableStringBuilder sb = PhoneUtils.highlight(je, keyWords,
                 context.getResources().getColor(ColorRes.wsjf_text_je), true);
         totalView.setText(sb);
 
@@ -197,7 +197,7 @@ public class WsjfQrActivity extends BaseListActivity<WsjfFsListResponse.PAYLISTB
         // "/app/order" use the same form.
         params.addFormDataPart("arg0", EncodeUtil.encode(json));
 
-        HttpUtil.post(AppConfig.serverUrl + "/fk/GetPaylist", params, new PayListCallback(this, refresh));
+        HttpClient.post(AppConfig.serverUrl + "/fk/GetPaylist", params, new PayListCallback(this, refresh));
     }
 
     @SuppressLint("HandlerLeak")
@@ -240,7 +240,7 @@ public class WsjfQrActivity extends BaseListActivity<WsjfFsListResponse.PAYLISTB
     /**
      * paytypes is sent as BANKID, with this screen's orderNo as DDH.
      */
-    private void requestPay(String paytypes, String errMsg){
+    void requestPay(String paytypes, String errMsg){
         WsjfPayRequest request = new WsjfPayRequest();
         request.setCID(AppConfig.clientId);
         request.setDDH(orderNo);
@@ -253,12 +253,12 @@ public class WsjfQrActivity extends BaseListActivity<WsjfFsListResponse.PAYLISTB
         RequestParams params = new RequestParams();
         params.addFormDataPart("arg0", EncodeUtil.encode(json));
 
-        HttpUtil.post(AppConfig.serverUrl + "/app/pay", params,
+        HttpClient.post(AppConfig.serverUrl + "/app/pay", params,
                 new PayCallback(this, loadingDialog, errMsg)
         );
     }
 
-    private void sendWeChatPay(WsjfWxSignResponse.APPBean app) {
+    void sendWeChatPay(WsjfWxSignResponse.APPBean app) {
         // Every PayReq field comes from the server's signed reply and is passed unchanged, because
         // WeChat checks sign against those values.
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
@@ -280,7 +280,7 @@ public class WsjfQrActivity extends BaseListActivity<WsjfFsListResponse.PAYLISTB
         awaitingPayResult = true;
     }
 
-    private void pollPayStatus(String ddh) {
+    void pollPayStatus(String ddh) {
         // Each call starts its own thread.
         Runnable runnable = new PollPayStatusRunnable(this, ddh);
         Thread thread = new Thread(runnable);
@@ -303,7 +303,7 @@ public class WsjfQrActivity extends BaseListActivity<WsjfFsListResponse.PAYLISTB
         RequestParams params = new RequestParams();
         params.addFormDataPart("arg0", EncodeUtil.encode(json));
 
-        HttpUtil.post(AppConfig.serverUrl + "/app/order", params,
+        HttpClient.post(AppConfig.serverUrl + "/app/order", params,
                 new OrderResultCallback(this, loadingDialog, "获取支付结果失败")
         );
     }
