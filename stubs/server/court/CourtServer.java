@@ -77,6 +77,7 @@ public class CourtServer {
     public CourtServer() {
         // each area's endpoints, one file each, added here
         add(new PaymentArea(this));
+        add(new RequestsArea(this));
     }
 
     private void add(Object area) {

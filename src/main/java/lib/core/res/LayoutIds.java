@@ -15,4 +15,17 @@ public final class LayoutIds {
     public static final int layout_wsjf_list_top = R.layout.layout_wsjf_list_top;
     public static final int layout_wsjf_qr_bottom = R.layout.layout_wsjf_qr_bottom;
     public static final int layout_wsjf_qr_top = R.layout.layout_wsjf_qr_top;
+    public static final int activity_simple_zxyjsq = R.layout.activity_simple_zxyjsq;
+    public static final int activity_zxyj_detail = R.layout.activity_zxyj_detail;
+    public static final int activity_zxyjsq = R.layout.activity_zxyjsq;
+    public static final int activity_zxyjsq_sz = R.layout.activity_zxyjsq_sz;
+    public static final int item_zxyj = R.layout.item_zxyj;
+    public static final int layout_zxyj_hfxx = R.layout.layout_zxyj_hfxx;
+    public static final int layout_zxyj_top = R.layout.layout_zxyj_top;
+    public static final int activity_xsjb_details = R.layout.activity_xsjb_details;
+    public static final int activity_xsjb_sq_sz = R.layout.activity_xsjb_sq_sz;
+    public static final int activity_xsjbsq = R.layout.activity_xsjbsq;
+    public static final int item_xsjb = R.layout.item_xsjb;
+    public static final int item_xsjb_sz = R.layout.item_xsjb_sz;
+    public static final int layout_xsjb_clxx = R.layout.layout_xsjb_clxx;
 }

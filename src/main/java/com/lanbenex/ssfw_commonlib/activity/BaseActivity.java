@@ -26,6 +26,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String nowLoadUrl;
     protected CustomProgressDialog mDialog;
     protected LoadingDialog loadingDialog;
+    /** The same dialog under the name some screens and their callbacks use. */
+    public LoadingDialog progressDialog;
+    protected LoadingDialog showLoading;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -41,6 +44,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         UiUtils.statusBarLightMode(this, true);
         mDialog = new CustomProgressDialog(mContext, "加载中...");
         loadingDialog = new LoadingDialog(mContext, "加载中...");
+        progressDialog = loadingDialog;
+        showLoading = loadingDialog;
         // A layout id of 0 lets a subclass set its content itself, and the init hooks are then
         // skipped. Views are found before listeners and data are set up.
         if (getXmlLayout() != 0) {
@@ -67,6 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initListener();
         initListeners();
         initEvent();
+        setListeners();
     }
 
     protected void initListener() {
@@ -76,6 +82,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initEvent() {
+    }
+
+    protected void setListeners() {
     }
 
     protected abstract void initData();

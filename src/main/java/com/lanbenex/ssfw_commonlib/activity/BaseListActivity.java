@@ -29,6 +29,8 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     public final List<T> items = dataList;
     public final List<T> payList = dataList;
     public int pageIndex = 1;
+    /** The page being loaded, as some screens name it: pageIndex. */
+    protected int currentPosition = 1;
     protected TextView titleView;
     protected ListView listView;
     protected TextView stateView;
@@ -65,7 +67,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             }
         });
         moreView.setOnClickListener(v -> {
-            pageIndex++;
+            currentPosition = ++pageIndex;
             loadData(false);
         });
         stateView.setOnClickListener(v -> refresh());
@@ -88,7 +90,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     /** Loads the first page again, the rows shown giving way to the answer. */
     public void refresh() {
-        pageIndex = 1;
+        pageIndex = currentPosition = 1;
         loadData(true);
     }
 
@@ -106,6 +108,26 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         stateView.setText(ok ? "暂无数据" : (msg == null || msg.isEmpty() ? "加载失败，点击重试" : msg));
         moreView.setVisibility(ok && isLoadMoreEnabled() && list != null && list.size() >= PAGE_SIZE
                 ? View.VISIBLE : View.GONE);
+    }
+
+    /** A button at the right of the title bar. */
+    protected void addRightButton(String text, View.OnClickListener listener) {
+        TextView right = findViewById(R.id.tv_title_right);
+        right.setText(text);
+        right.setOnClickListener(listener);
+        right.setVisibility(View.VISIBLE);
+    }
+
+    protected void setRightButton(String text, View.OnClickListener listener) {
+        addRightButton(text, listener);
+    }
+
+    protected void addTitleAction(String text, View.OnClickListener listener) {
+        addRightButton(text, listener);
+    }
+
+    protected void setTitleBar(String rightText, View.OnClickListener listener) {
+        addRightButton(rightText, listener);
     }
 
     public void notifyDataChanged() {

@@ -102,7 +102,7 @@ public class JzcyDetailActivity extends BaseActivity{
         HttpClient.request(AppConfig.baseUrl + "/ssfw_app/app/wsyjxq",map,new DetailCallback(JzcyDetailActivity.this,loadingDialog));
     }
 
-    private void showDetails(JzcyDetailsResponse json){
+    void showDetails(JzcyDetailsResponse json){
         // Case number and status come from the list row passed in. The applicant, review and
         // attachment fields come from the detail response.
         tv_top_ah.setText(data.getAh());

@@ -19,7 +19,7 @@ import lib.core.common.net.HttpClient;
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
-import com.lanbenex.ssfw_commonlib.ui.CaptchaGenerator;
+import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class LyfgSqActivity extends BaseActivity {
 	RelativeLayout yysjLayout;
 	ImageView captchaImage;
 	EditText captchaEdit;
-	CaptchaGenerator captchaHelper;
+	CaptchaHelper captchaHelper;
 	/**
 	 * 预约时间
 	 */
@@ -141,7 +141,7 @@ public class LyfgSqActivity extends BaseActivity {
 		captchaEdit =(EditText) findViewById(ViewIds.yzm);
 		captchaImage = (ImageView) findViewById(ViewIds.img_yzm);
 		sfyyfgImage = (ImageView) findViewById(ViewIds.iv_sfyyfg);
-		captchaHelper = new CaptchaGenerator(this, captchaImage, 4, 4, 20);
+		captchaHelper = new CaptchaHelper(this, captchaImage, 4, 4, 20);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,

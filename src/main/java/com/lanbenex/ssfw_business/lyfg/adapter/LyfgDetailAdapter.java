@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanbenex.ssfw_business.R;
-import com.lanbenex.ssfw_commonlib.util.Base64Helper;
+import base.core.util.common.EncodeUtil;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class LyfgDetailAdapter extends BaseAdapter {
 
         // hfnr holds Base64 text and is decoded for display. The date is formatted through the
         // lyfg_hfrq string resource.
-        holder.hfnr.setText(Base64Helper.decode(mDataList.get(position).getHfnr()));
+        holder.hfnr.setText(EncodeUtil.decode(mDataList.get(position).getHfnr()));
         holder.hfrq.setText(mContext.getString(R.string.lyfg_hfrq, mDataList.get(position).getHfrq()));
         return convertView;
     }

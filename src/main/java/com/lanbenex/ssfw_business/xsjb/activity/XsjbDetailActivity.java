@@ -74,7 +74,7 @@ public class XsjbDetailActivity extends BaseActivity {
      * The header fields come from caseData and not from the response, so they always show what the
      * list screen passed in.
      */
-    private void fillDetails(XsjbDetailsResponse response) {
+    void fillDetails(XsjbDetailsResponse response) {
         ahText.setText(caseData.getAh());
         xslshText.setText(caseData.getXslsh());
         sourceText.setText(response.getXsly());

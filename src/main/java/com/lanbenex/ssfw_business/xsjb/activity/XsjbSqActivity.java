@@ -9,7 +9,7 @@ import android.widget.TextView;
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
-import app.core.util.tools.TextEncoder;
+import base.core.util.common.EncodeUtil;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
@@ -100,7 +100,7 @@ public class XsjbSqActivity extends BaseActivity {
         // selection screen.
         params.put("ahdm", selectedCase.getLsh());
         // Only the content goes through TextEncoder. Every other value is sent as given.
-        params.put("tgnr", TextEncoder.encode(contentEdit.getText().toString()));
+        params.put("tgnr", EncodeUtil.encode(contentEdit.getText().toString()));
         params.put("xstgrxm", userHelper.getUserName());
         params.put("djr", userHelper.getUserId());
         params.put("djrxm", userHelper.getUserName());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
-import base.core.lib.util.StringCodec;
+import base.core.util.common.EncodeUtil;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
@@ -89,7 +89,7 @@ public class SimpleZxjySqActivity extends BaseActivity {
         params.put("lb", getIntent().getStringExtra("lb"));
         // Content is sent through StringCodec.encode. ZxyjDetailActivity reads it back with
         // StringCodec.decode, so both sides must use the same codec.
-        params.put("nr", StringCodec.encode(contentInput.getText().toString()));
+        params.put("nr", EncodeUtil.encode(contentInput.getText().toString()));
 
         params.put("djr", userInfo.getUserId());
         params.put("xm", userInfo.getName());

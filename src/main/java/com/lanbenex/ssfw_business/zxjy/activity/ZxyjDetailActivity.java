@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import base.core.lib.util.StringCodec;
+import base.core.util.common.EncodeUtil;
 
 import com.lanbenex.ssfw_business.zxjy.bean.ZxyjListResponse;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
@@ -58,7 +58,7 @@ public class ZxyjDetailActivity extends BaseActivity {
 
         // Submitted content was stored through StringCodec.encode, so it is decoded before
         // display.
-        contentView.setText(StringCodec.decode(detail.getTjnr()));
+        contentView.setText(EncodeUtil.decode(detail.getTjnr()));
 
         //有案号时才显示案号
         if (!TextUtils.isEmpty(detail.getAh())) {
@@ -89,7 +89,7 @@ public class ZxyjDetailActivity extends BaseActivity {
 
             replierView.setText(detail.getHfrxm());
             replyTimeView.setText(detail.getHfrq());
-            replyContentView.setText(StringCodec.decode(detail.getHfnr()));
+            replyContentView.setText(EncodeUtil.decode(detail.getHfnr()));
 
             // Each call appends another block, so this must run once per screen.
             replyContainer.addView(replyItem);

@@ -12,7 +12,7 @@ import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
 import base.core.util.common.DateUtil;
 import app.common.lib.util.PhoneUtils;
-import base.core.lib.util.StringCodec;
+import base.core.util.common.EncodeUtil;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
@@ -185,7 +185,7 @@ public class ZxyjSqActivity extends BaseActivity {
         params.put("lb", getIntent().getStringExtra("lb"));
 
         //反馈内容编码
-        params.put("nr", StringCodec.encode(contentInput.getText().toString()));
+        params.put("nr", EncodeUtil.encode(contentInput.getText().toString()));
 
         params.put("djr", userInfo.getUserId());
         params.put("xm", userInfo.getName());

@@ -7,7 +7,7 @@ import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpClient;
 import app.common.lib.util.PhoneUtils;
-import base.core.lib.util.StringCodec;
+import base.core.util.common.EncodeUtil;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
@@ -140,7 +140,7 @@ public class ZxyjSqActivity_sz extends BaseActivity {
         // AppConfig.FYDM.
         params.put("slfy", feeSelect.getSelectCode());
         params.put("lb", getIntent().getStringExtra("lb"));
-        params.put("nr", StringCodec.encode(contentInput.getInputText()));
+        params.put("nr", EncodeUtil.encode(contentInput.getInputText()));
 
         params.put("djr", userInfo.getUserId());
         // Identity fields are taken from the inputs, so edits made on this screen are what gets

@@ -1,0 +1,32 @@
+package com.lanbenex.ssfw_business.zxjy.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.lanbenex.ssfw_business.zxjy.bean.ZxyjListResponse;
+
+import lib.core.common.net.HttpClient;
+
+/** A page of the user's opinions into the list. */
+class ListCallback extends HttpClient.Callback {
+    private final ZxjyListActivity activity;
+    private final boolean isRefresh;
+
+    ListCallback(ZxjyListActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override
+    public void onSuccess(String responseBodyString) {
+        ZxyjListResponse response = JSON.parseObject(responseBodyString, ZxyjListResponse.class);
+        if ("0".equals(response.getCode())) {
+            activity.setLoadResult(isRefresh, response.getData(), "success", null);
+        } else {
+            activity.setLoadResult(isRefresh, null, "error", response.getMsg());
+        }
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        activity.setLoadResult(isRefresh, null, "error", null);
+    }
+}

@@ -1,0 +1,304 @@
+package court;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * What a user asks of the court and follows: opinions and complaints (意见建议, zxjy), execution
+ * clues (线索举报, xsjb) and file reading requests (卷宗查阅, jzcy). Each request is stored with its
+ * sender; lists give the sender's own, filtered as asked and paged (position from 1, pagerows);
+ * answers are {code, msg, ...} with code "0" for success. Texts the app sends in their transport
+ * form (Base64) are kept as sent where the app decodes them on reading, else decoded.
+ */
+public class RequestsArea {
+
+    public final List<JSONObject> opinions = new ArrayList<>();
+    public final List<JSONObject> clues = new ArrayList<>();
+    public final List<JSONObject> executionClues = new ArrayList<>();
+    public final List<JSONObject> fileReadings = new ArrayList<>();
+
+    public RequestsArea(CourtServer server) {
+        server.route("/service/yjjysq", this::addOpinion);
+        server.route("/service/yjjycx", this::listOpinions);
+        server.route("/ssfw_app/app/zxxstj", this::addClue);
+        server.route("/ssfw_app/app/zxxscx", this::listClues);
+        server.route("/ssfw_app/app/zxxsxq", this::clue);
+        server.route("/executiveClue/addExecutiveClue", this::addExecutionClue);
+        server.route("/executiveClue/getExecutiveClueList", this::listExecutionClues);
+        server.route("/ssfw_app/app/wsyjsq", this::addFileReading);
+        server.route("/ssfw_app/app/wsyjcx", this::listFileReadings);
+        server.route("/ssfw_app/app/wsyjxq", this::fileReading);
+        server.route("/ssfw_app/app/wjxz", this::file);
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    static String decode(String text) {
+        return new String(Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8);
+    }
+
+    static JSONObject answer(String code, String msg) {
+        JSONObject json = new JSONObject();
+        json.put("code", code);
+        json.put("msg", msg);
+        return json;
+    }
+
+    static JSONObject missing(CourtServer.Request r, String... names) {
+        for (String name : names) {
+            if (!r.has(name)) {
+                return answer("1", "缺少参数" + name);
+            }
+        }
+        return null;
+    }
+
+    /** The page the request asks for (position or postion from 1, pagerows) of what matches. */
+    static synchronized JSONArray page(CourtServer.Request r, List<JSONObject> all, Predicate<JSONObject> match) {
+        String position = r.has("position") ? r.get("position") : r.has("postion") ? r.get("postion") : "1";
+        int rows = r.has("pagerows") ? Integer.parseInt(r.get("pagerows")) : 20;
+        int skip = (Integer.parseInt(position) - 1) * rows;
+        JSONArray page = new JSONArray();
+        for (JSONObject item : all) {
+            if (match.test(item) && skip-- <= 0 && page.size() < rows) {
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    static JSONObject list(JSONArray data) {
+        JSONObject json = answer("0", "成功");
+        json.put("data", data);
+        return json;
+    }
+
+    // 意见建议: sfhf "1" lists the answered ones (hfnr set), "0" the waiting ones
+
+    private synchronized Object addOpinion(CourtServer.Request r) {
+        JSONObject error = missing(r, "sfzhm", "nr", "lb");
+        if (error != null) {
+            return error;
+        }
+        JSONObject o = new JSONObject();
+        o.put("ajlsh", r.get("ajlsh"));
+        o.put("lb", r.get("lb"));
+        o.put("slfy", r.get("slfy"));
+        o.put("tjrxm", r.get("xm"));
+        o.put("tjrzjhm", r.get("sfzhm"));
+        o.put("lxfs", r.get("lxfs"));
+        o.put("tjnr", r.get("nr"));
+        o.put("twrq", today());
+        opinions.add(o);
+        return answer("0", "提交成功");
+    }
+
+    private Object listOpinions(CourtServer.Request r) {
+        JSONObject error = missing(r, "sfzhm");
+        if (error != null) {
+            return error;
+        }
+        boolean answered = "1".equals(r.get("sfhf"));
+        return list(page(r, opinions, o -> o.getString("tjrzjhm").equals(r.get("sfzhm"))
+                && (!r.has("lb") || r.get("lb").equals(o.getString("lb")))
+                && answered == o.containsKey("hfnr")));
+    }
+
+    /** The court's answer to an opinion (its text in the transport form, as the app reads it). */
+    public synchronized void reply(JSONObject opinion, String replier, String text) {
+        opinion.put("hfrxm", replier);
+        opinion.put("hfrq", today());
+        opinion.put("hfnr", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    // 线索举报
+
+    private synchronized Object addClue(CourtServer.Request r) {
+        JSONObject error = missing(r, "djr", "ahdm", "tgnr");
+        if (error != null) {
+            return error;
+        }
+        JSONObject clue = new JSONObject();
+        clue.put("xslsh", "XS" + (clues.size() + 1));
+        clue.put("xh", String.valueOf(clues.size() + 1));
+        clue.put("ah", r.get("ahdm"));
+        clue.put("djr", r.get("djr"));
+        clue.put("xstgrxm", r.get("xstgrxm"));
+        clue.put("xsly", "当事人提供");
+        clue.put("tgnr", decode(r.get("tgnr")));
+        clue.put("tgrq", today());
+        clue.put("clxx", new JSONArray());
+        clues.add(clue);
+        return answer("0", "提交成功");
+    }
+
+    private Object listClues(CourtServer.Request r) {
+        JSONObject error = missing(r, "djr");
+        if (error != null) {
+            return error;
+        }
+        JSONArray data = new JSONArray();
+        for (Object o : page(r, clues, c -> c.getString("djr").equals(r.get("djr")))) {
+            JSONObject c = (JSONObject) o;
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"xslsh", "xh", "ah", "xszt", "tgrq"}) {
+                row.put(key, c.get(key));
+            }
+            data.add(row);
+        }
+        return list(data);
+    }
+
+    private synchronized Object clue(CourtServer.Request r) {
+        for (JSONObject c : clues) {
+            if (c.getString("xslsh").equals(r.get("xslsh"))) {
+                JSONObject json = answer("0", "成功");
+                json.put("xsly", c.get("xsly"));
+                json.put("tgnr", c.get("tgnr"));
+                json.put("clxx", c.get("clxx"));
+                return json;
+            }
+        }
+        return answer("1", "线索不存在");
+    }
+
+    /** The court handles a clue: its state and one handling record. */
+    public synchronized void handle(JSONObject clue, String state, String handler, String reply) {
+        clue.put("xszt", state);
+        JSONObject record = new JSONObject();
+        record.put("xsbh", clue.get("xslsh"));
+        record.put("xszt", state);
+        record.put("gxxxzt", state);
+        record.put("hfnr", reply);
+        record.put("clrxm", handler);
+        record.put("clrq", today());
+        clue.getJSONArray("clxx").add(record);
+    }
+
+    // 执行线索 (the court's own clue register): filed by ID number
+
+    private synchronized Object addExecutionClue(CourtServer.Request r) {
+        JSONObject error = missing(r, "caseCode", "clueProviderIdNumber", "clueContent");
+        if (error != null) {
+            return error;
+        }
+        JSONObject clue = new JSONObject(r.fields);
+        clue.put("state", "已登记");
+        executionClues.add(clue);
+        return answer("0", "提交成功");
+    }
+
+    private Object listExecutionClues(CourtServer.Request r) {
+        JSONObject param = r.fields.getJSONObject("param");
+        String idNumber = param == null ? null : param.getString("idNumber");
+        if (idNumber == null || idNumber.isEmpty()) {
+            return answer("1", "缺少参数idNumber");
+        }
+        JSONObject data = new JSONObject();
+        data.put("data", page(r, executionClues, c -> idNumber.equals(c.getString("submitterIdNumber"))
+                || idNumber.equals(c.getString("clueProviderIdNumber"))));
+        JSONObject json = answer("0", "成功");
+        json.put("data", data);
+        return json;
+    }
+
+    // 卷宗查阅: zt "1" applied, "2" agreed, "3" refused
+
+    private synchronized Object addFileReading(CourtServer.Request r) {
+        JSONObject sqxx = r.fields.getJSONObject("sqxx");
+        if (sqxx == null || sqxx.getString("sqr") == null || sqxx.getString("lsh") == null || sqxx.getString("sqnr") == null) {
+            return answer("1", "申请信息不全");
+        }
+        JSONObject request = new JSONObject();
+        request.put("lsh", sqxx.getString("lsh"));
+        request.put("xh", String.valueOf(fileReadings.size() + 1));
+        request.put("ah", sqxx.getString("lsh"));
+        request.put("sqr", sqxx.getString("sqr"));
+        request.put("sqrmc", sqxx.getString("sqrmc"));
+        request.put("sqnr", decode(sqxx.getString("sqnr")));
+        request.put("sqrq", today());
+        request.put("zt", "1");
+        request.put("clxx", new JSONArray());
+        fileReadings.add(request);
+        return answer("0", "提交成功");
+    }
+
+    private Object listFileReadings(CourtServer.Request r) {
+        JSONObject error = missing(r, "sqr");
+        if (error != null) {
+            return error;
+        }
+        JSONArray data = new JSONArray();
+        for (Object o : page(r, fileReadings, f -> f.getString("sqr").equals(r.get("sqr")))) {
+            JSONObject f = (JSONObject) o;
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"lsh", "xh", "ah", "sqrq", "zt"}) {
+                row.put(key, f.get(key));
+            }
+            data.add(row);
+        }
+        return list(data);
+    }
+
+    private synchronized Object fileReading(CourtServer.Request r) {
+        for (JSONObject f : fileReadings) {
+            if (f.getString("lsh").equals(r.get("lsh")) && f.getString("xh").equals(r.get("xh"))) {
+                JSONObject sqxx = new JSONObject();
+                for (String key : new String[]{"sqrmc", "sqrq", "sqnr", "scr", "scrq", "scyy"}) {
+                    sqxx.put(key, f.get(key));
+                }
+                JSONArray files = new JSONArray();
+                for (Object o : f.getJSONArray("clxx")) {
+                    JSONObject file = new JSONObject((JSONObject) o);
+                    file.remove("content");
+                    files.add(file);
+                }
+                JSONObject json = answer("0", "成功");
+                json.put("sqxx", sqxx);
+                json.put("clxx", files);
+                return json;
+            }
+        }
+        return answer("1", "申请不存在");
+    }
+
+    /** The court reviews a request: agreed ones get the files granted for reading. */
+    public synchronized void review(JSONObject request, boolean agreed, String reviewer, String reason, String fileName, byte[] content) {
+        request.put("zt", agreed ? "2" : "3");
+        request.put("scr", reviewer);
+        request.put("scrq", today());
+        request.put("scyy", reason);
+        if (agreed) {
+            JSONObject file = new JSONObject();
+            file.put("clid", request.getString("lsh") + "-" + (request.getJSONArray("clxx").size() + 1));
+            file.put("bt", fileName);
+            file.put("scrq", today());
+            file.put("content", Base64.getEncoder().encodeToString(content));
+            request.getJSONArray("clxx").add(file);
+        }
+    }
+
+    private synchronized Object file(CourtServer.Request r) {
+        for (JSONObject f : fileReadings) {
+            for (Object o : f.getJSONArray("clxx")) {
+                JSONObject file = (JSONObject) o;
+                if (file.getString("clid").equals(r.get("clid"))) {
+                    JSONObject json = answer("0", "成功");
+                    json.put("data", file.get("content"));
+                    return json;
+                }
+            }
+        }
+        return answer("1", "文件不存在");
+    }
+}
