@@ -73,6 +73,7 @@ public class CourtServer {
     /** Every request received, in order. */
     public final List<Request> received = new ArrayList<>();
     private HttpServer http;
+    private String address;
 
     public CourtServer() {
         // each area's endpoints, one file each, added here
@@ -102,14 +103,17 @@ public class CourtServer {
     }
 
     /**
-     * The server of this JVM, started once on a free port; the app is pointed at it through the
-     * court.service.ip setting, read when the app's Constants load.
+     * The server of the tests. Each Robolectric sandbox loads this class and the app anew, so each
+     * has its own server, started once on a free port; the court.service.ip setting names the
+     * server of the sandbox that asks, and the tests' application asks before the app's Constants
+     * load (court.CourtTestApplication).
      */
     public static synchronized CourtServer shared() throws IOException {
         if (shared == null) {
             shared = new CourtServer();
-            System.setProperty("court.service.ip", shared.start(0));
+            shared.address = shared.start(0);
         }
+        System.setProperty("court.service.ip", shared.address);
         return shared;
     }
 

@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 
 /**
  * What a user asks of the court and follows: opinions and complaints (意见建议, zxjy), execution
- * clues (线索举报, xsjb) and file reading requests (卷宗查阅, jzcy). Each request is stored with its
+ * clues (线索举报, xsjb), file reading requests (卷宗查阅, jzcy) and messages to judges (留言法官, lyfg). Each request is stored with its
  * sender; lists give the sender's own, filtered as asked and paged (position from 1, pagerows);
  * answers are {code, msg, ...} with code "0" for success. Texts the app sends in their transport
  * form (Base64) are kept as sent where the app decodes them on reading, else decoded.
@@ -24,6 +24,7 @@ public class RequestsArea {
     public final List<JSONObject> clues = new ArrayList<>();
     public final List<JSONObject> executionClues = new ArrayList<>();
     public final List<JSONObject> fileReadings = new ArrayList<>();
+    public final List<JSONObject> messages = new ArrayList<>();
 
     public RequestsArea(CourtServer server) {
         server.route("/service/yjjysq", this::addOpinion);
@@ -37,6 +38,9 @@ public class RequestsArea {
         server.route("/ssfw_app/app/wsyjcx", this::listFileReadings);
         server.route("/ssfw_app/app/wsyjxq", this::fileReading);
         server.route("/ssfw_app/app/wjxz", this::file);
+        server.route("/service/yyfgsq", this::addMessage);
+        server.route("/service/yyfgcx", this::listMessages);
+        server.route("/service/yyfgxq", this::message);
     }
 
     static String today() {
@@ -300,5 +304,59 @@ public class RequestsArea {
             }
         }
         return answer("1", "文件不存在");
+    }
+
+    // 留言法官: zt "1" waiting for the judge, "2" answered
+
+    private synchronized Object addMessage(CourtServer.Request r) {
+        JSONObject error = missing(r, "sqrdm", "lsh", "yynr");
+        if (error != null) {
+            return error;
+        }
+        JSONObject m = new JSONObject();
+        m.put("lsh", r.get("lsh"));
+        m.put("xh", String.valueOf(messages.size() + 1));
+        m.put("ah", r.get("lsh"));
+        m.put("lx", r.get("lx"));
+        m.put("sqrdm", r.get("sqrdm"));
+        m.put("sqrmc", r.get("sqrmc"));
+        m.put("dsrmc", r.get("sqrmc"));
+        m.put("yynr", decode(r.get("yynr")));
+        m.put("yyrq", r.get("yyrq"));
+        m.put("sqrq", today());
+        m.put("zt", "1");
+        messages.add(m);
+        return answer("0", "提交成功");
+    }
+
+    private Object listMessages(CourtServer.Request r) {
+        JSONObject error = missing(r, "sqrdm");
+        if (error != null) {
+            return error;
+        }
+        return list(page(r, messages, m -> m.getString("sqrdm").equals(r.get("sqrdm"))
+                && (!r.has("lx") || r.get("lx").equals(m.getString("lx")))
+                && (!r.has("zt") || r.get("zt").equals(m.getString("zt")))));
+    }
+
+    private synchronized Object message(CourtServer.Request r) {
+        for (JSONObject m : messages) {
+            if (m.getString("lsh").equals(r.get("lsh")) && m.getString("xh").equals(r.get("xh"))) {
+                JSONObject data = new JSONObject();
+                data.put("dfnr", m.get("dfnr"));
+                data.put("dfrq", m.get("dfrq"));
+                JSONObject json = answer("0", "成功");
+                json.put("data", data);
+                return json;
+            }
+        }
+        return answer("1", "留言不存在");
+    }
+
+    /** The judge answers a message (its text in the transport form, as the app reads it). */
+    public synchronized void answerMessage(JSONObject message, String text) {
+        message.put("zt", "2");
+        message.put("dfrq", today());
+        message.put("dfnr", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
     }
 }

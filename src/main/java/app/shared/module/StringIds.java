@@ -1,5 +1,7 @@
 package app.shared.module;
 
+import com.lanbenex.susong.sz.R;
+
 /**
  * Hands on R values under the names the screens use. Members come with the screens that use them
  * (their resources must exist first).
@@ -7,4 +9,7 @@ package app.shared.module;
 public final class StringIds {
     private StringIds() {
     }
+    public static final int lyfg_lyr = R.string.lyfg_lyr;
+    public static final int lyfg_lyrq = R.string.lyfg_lyrq;
+    public static final int lyfg_yyrq = R.string.lyfg_yyrq;
 }

@@ -28,4 +28,8 @@ public final class LayoutIds {
     public static final int item_xsjb = R.layout.item_xsjb;
     public static final int item_xsjb_sz = R.layout.item_xsjb_sz;
     public static final int layout_xsjb_clxx = R.layout.layout_xsjb_clxx;
+    public static final int activity_lyfg_detail = R.layout.activity_lyfg_detail;
+    public static final int activity_lyfg_sq = R.layout.activity_lyfg_sq;
+    public static final int layout_lyfg_list_item = R.layout.layout_lyfg_list_item;
+    public static final int layout_lyfg_top = R.layout.layout_lyfg_top;
 }

@@ -92,4 +92,18 @@ public final class ViewIds {
     public static final int tv_xslsh = R.id.tv_xslsh;
     public static final int tv_xsly = R.id.tv_xsly;
     public static final int tv_xszt = R.id.tv_xszt;
+    public static final int img_yzm = R.id.img_yzm;
+    public static final int iv_sfyyfg = R.id.iv_sfyyfg;
+    public static final int listView_lyfg_detail = R.id.listView_lyfg_detail;
+    public static final int ll_yyrq = R.id.ll_yyrq;
+    public static final int lyfg_ahdm = R.id.lyfg_ahdm;
+    public static final int lyfg_lybt = R.id.lyfg_lybt;
+    public static final int lyfg_lyr = R.id.lyfg_lyr;
+    public static final int lyfg_lyrq = R.id.lyfg_lyrq;
+    public static final int lyfg_yyrq = R.id.lyfg_yyrq;
+    public static final int refresh_view = R.id.refresh_view;
+    public static final int rl_yysj = R.id.rl_yysj;
+    public static final int tv_sjh = R.id.tv_sjh;
+    public static final int tv_yysj = R.id.tv_yysj;
+    public static final int yzm = R.id.yzm;
 }

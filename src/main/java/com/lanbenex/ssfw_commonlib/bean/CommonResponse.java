@@ -1,11 +1,9 @@
 package com.lanbenex.ssfw_commonlib.bean;
 
-import java.io.Serializable;
-
 /**
- * The envelope of the server's answers: a code ("0" for success) and a message.
+ * The envelope of the business answers: code "0" means success, msg tells why not.
  */
-public class CommonResponse implements Serializable {
+public class CommonResponse {
 
     private String code;
     private String msg;

@@ -31,6 +31,7 @@ class DownloadCallback extends HttpClient.Callback {
             return;
         }
         File saved = new File(activity.getExternalFilesDir("Download"), file.getBt());
+        saved.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(saved)) {
             out.write(android.util.Base64.decode(json.getString("data"), android.util.Base64.DEFAULT));
             ToastUtils.show("已下载至" + saved.getPath());

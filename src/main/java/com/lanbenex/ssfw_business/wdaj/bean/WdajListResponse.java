@@ -137,5 +137,16 @@ public class WdajListResponse implements Serializable {
         public void setLarq(String larq) {
             this.larq = larq;
         }
+
+        /** The user's number among the case's parties (序号), which requests about the case send. */
+        private String dsrxh;
+
+        public String getDsrxh() {
+            return dsrxh;
+        }
+
+        public void setDsrxh(String dsrxh) {
+            this.dsrxh = dsrxh;
+        }
     }
 }
