@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 
 /**
  * What a user asks of the court and follows: opinions and complaints (意见建议, zxjy), execution
- * clues (线索举报, xsjb), file reading requests (卷宗查阅, jzcy) and messages to judges (留言法官, lyfg). Each request is stored with its
+ * clues (线索举报, xsjb), file reading requests (卷宗查阅, jzcy), messages to judges (留言法官, lyfg) and petitions (网上信访, wsxf). Each request is stored with its
  * sender; lists give the sender's own, filtered as asked and paged (position from 1, pagerows);
  * answers are {code, msg, ...} with code "0" for success. Texts the app sends in their transport
  * form (Base64) are kept as sent where the app decodes them on reading, else decoded.
@@ -25,6 +25,7 @@ public class RequestsArea {
     public final List<JSONObject> executionClues = new ArrayList<>();
     public final List<JSONObject> fileReadings = new ArrayList<>();
     public final List<JSONObject> messages = new ArrayList<>();
+    public final List<JSONObject> petitions = new ArrayList<>();
 
     public RequestsArea(CourtServer server) {
         server.route("/service/yjjysq", this::addOpinion);
@@ -41,6 +42,9 @@ public class RequestsArea {
         server.route("/service/yyfgsq", this::addMessage);
         server.route("/service/yyfgcx", this::listMessages);
         server.route("/service/yyfgxq", this::message);
+        server.route("/ssfw_app/app/wsxfsq", this::addPetition);
+        server.route("/ssfw_app/app/wsxfcxlb", this::listPetitions);
+        server.route("/ssfw_app/app/wsxfcxmx", this::petition);
     }
 
     static String today() {
@@ -263,7 +267,7 @@ public class RequestsArea {
                 }
                 JSONArray files = new JSONArray();
                 for (Object o : f.getJSONArray("clxx")) {
-                    JSONObject file = new JSONObject((JSONObject) o);
+                    JSONObject file = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) o));
                     file.remove("content");
                     files.add(file);
                 }
@@ -358,5 +362,72 @@ public class RequestsArea {
         message.put("zt", "2");
         message.put("dfrq", today());
         message.put("dfnr", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    // 网上信访: xfzt "00" registered, "90" answered
+
+    private synchronized Object addPetition(CourtServer.Request r) {
+        JSONObject xfxx = r.fields.getJSONObject("xfxx");
+        if (xfxx == null || xfxx.getString("id") == null || xfxx.getString("xfnr") == null) {
+            return answer("1", "信访信息不全");
+        }
+        JSONObject p = new JSONObject();
+        p.put("lsh", "XF" + (petitions.size() + 1));
+        p.put("id", xfxx.getString("id"));
+        p.put("xm", xfxx.getString("xm"));
+        p.put("xfsy", xfxx.getString("xfsy"));
+        p.put("xfnr", xfxx.getString("xfnr"));
+        p.put("sqrq", today());
+        p.put("xfzt", "00");
+        JSONArray cases = r.fields.getJSONArray("ajxx");
+        p.put("ajxx", cases == null ? new JSONArray() : cases);
+        p.put("hfxx", new JSONArray());
+        petitions.add(p);
+        return answer("0", "提交成功");
+    }
+
+    private Object listPetitions(CourtServer.Request r) {
+        JSONObject error = missing(r, "id");
+        if (error != null) {
+            return error;
+        }
+        JSONArray rows = new JSONArray();
+        for (Object o : page(r, petitions, p -> p.getString("id").equals(r.get("id")))) {
+            JSONObject p = (JSONObject) o;
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"lsh", "xm", "sqrq", "xfsy", "xfzt"}) {
+                row.put(key, p.get(key));
+            }
+            rows.add(row);
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("xfxx", rows);
+        return json;
+    }
+
+    private synchronized Object petition(CourtServer.Request r) {
+        for (JSONObject p : petitions) {
+            if (p.getString("lsh").equals(r.get("lsh"))) {
+                JSONObject xfxx = new JSONObject();
+                xfxx.put("xfnr", p.get("xfnr"));
+                JSONObject data = new JSONObject();
+                data.put("xfxx", xfxx);
+                data.put("ajxx", p.get("ajxx"));
+                data.put("hfxx", p.get("hfxx"));
+                JSONObject json = answer("0", "成功");
+                json.put("data", data);
+                return json;
+            }
+        }
+        return answer("1", "信访不存在");
+    }
+
+    /** The court answers a petition. */
+    public synchronized void answerPetition(JSONObject petition, String text) {
+        petition.put("xfzt", "90");
+        JSONObject reply = new JSONObject();
+        reply.put("clrq", today());
+        reply.put("hfnr", text);
+        petition.getJSONArray("hfxx").add(reply);
     }
 }

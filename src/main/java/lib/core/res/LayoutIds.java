@@ -32,4 +32,9 @@ public final class LayoutIds {
     public static final int activity_lyfg_sq = R.layout.activity_lyfg_sq;
     public static final int layout_lyfg_list_item = R.layout.layout_lyfg_list_item;
     public static final int layout_lyfg_top = R.layout.layout_lyfg_top;
+    public static final int activity_wsxf = R.layout.activity_wsxf;
+    public static final int activity_wsxf_details = R.layout.activity_wsxf_details;
+    public static final int item_wsxf = R.layout.item_wsxf;
+    public static final int layout_wsxf_ajxx = R.layout.layout_wsxf_ajxx;
+    public static final int layout_wsxf_hfxx = R.layout.layout_wsxf_hfxx;
 }

@@ -106,4 +106,13 @@ public final class ViewIds {
     public static final int tv_sjh = R.id.tv_sjh;
     public static final int tv_yysj = R.id.tv_yysj;
     public static final int yzm = R.id.yzm;
+    public static final int btn_sq = R.id.btn_sq;
+    public static final int ll_ajxx = R.id.ll_ajxx;
+    public static final int lv_wsxf_list = R.id.lv_wsxf_list;
+    public static final int tv_jbfy = R.id.tv_jbfy;
+    public static final int tv_top_lsh = R.id.tv_top_lsh;
+    public static final int tv_top_xfzt = R.id.tv_top_xfzt;
+    public static final int tv_xfnr = R.id.tv_xfnr;
+    public static final int tv_xfsy = R.id.tv_xfsy;
+    public static final int tv_xfzt = R.id.tv_xfzt;
 }

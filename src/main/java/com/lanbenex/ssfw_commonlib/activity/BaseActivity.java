@@ -29,6 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The same dialog under the name some screens and their callbacks use. */
     public LoadingDialog progressDialog;
     protected LoadingDialog showLoading;
+    protected LoadingDialog loadingView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -46,6 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(mContext, "加载中...");
         progressDialog = loadingDialog;
         showLoading = loadingDialog;
+        loadingView = loadingDialog;
         // A layout id of 0 lets a subclass set its content itself, and the init hooks are then
         // skipped. Views are found before listeners and data are set up.
         if (getXmlLayout() != 0) {

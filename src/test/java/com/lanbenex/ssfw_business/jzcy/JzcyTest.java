@@ -39,7 +39,12 @@ public class JzcyTest {
         String json = "{\"cid\":\"c\",\"fydm\":\"320500\",\"sjly\":\"SSFWAPP\",\"sqxx\":{\"type\":\"1\",\"lsh\":\"" + lsh
                 + "\",\"sqr\":\"" + sqr + "\",\"sqrmc\":\"孙七\",\"sqnr\":\""
                 + Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)) + "\"},\"clxx\":[]}";
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("court.service.ip") + "/ssfw_app/app/wsyjsq").openConnection();
+        post("/ssfw_app/app/wsyjsq", json);
+    }
+
+    /** A JSON request to the court server, as a screen not in this build would send it. */
+    public static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("court.service.ip") + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {

@@ -86,7 +86,7 @@ public class WsxfDetailsActivity extends BaseActivity {
 
     }
 
-    private void bindDetails(WsxfDetailsResponse data) {
+    void bindDetails(WsxfDetailsResponse data) {
         lshView.setText(xfxx.getLsh());
         // Only "90" shows 回复; any other code, null included, shows 登记. The list screen instead
         // shows 处理中 for codes other than "90" and "00".
