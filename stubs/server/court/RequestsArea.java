@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 
 /**
  * What a user asks of the court and follows: opinions and complaints (意见建议, zxjy), execution
- * clues (线索举报, xsjb), file reading requests (卷宗查阅, jzcy), messages to judges (留言法官, lyfg) and petitions (网上信访, wsxf). Each request is stored with its
+ * clues (线索举报, xsjb), file reading requests (卷宗查阅, jzcy), messages to judges (留言法官, lyfg), petitions (网上信访, wsxf) and refunds of court fees (诉讼费退费, fk). Each request is stored with its
  * sender; lists give the sender's own, filtered as asked and paged (position from 1, pagerows);
  * answers are {code, msg, ...} with code "0" for success. Texts the app sends in their transport
  * form (Base64) are kept as sent where the app decodes them on reading, else decoded.
@@ -26,6 +26,7 @@ public class RequestsArea {
     public final List<JSONObject> fileReadings = new ArrayList<>();
     public final List<JSONObject> messages = new ArrayList<>();
     public final List<JSONObject> petitions = new ArrayList<>();
+    public final List<JSONObject> refunds = new ArrayList<>();
 
     public RequestsArea(CourtServer server) {
         server.route("/service/yjjysq", this::addOpinion);
@@ -45,6 +46,8 @@ public class RequestsArea {
         server.route("/ssfw_app/app/wsxfsq", this::addPetition);
         server.route("/ssfw_app/app/wsxfcxlb", this::listPetitions);
         server.route("/ssfw_app/app/wsxfcxmx", this::petition);
+        server.route("/api/v1/dsrsq/dsrtflist.do", this::listRefunds);
+        server.route("/api/v1/dsrsq/dsrtf/getdssrtfsq.do", this::refund);
     }
 
     static String today() {
@@ -429,5 +432,81 @@ public class RequestsArea {
         reply.put("clrq", today());
         reply.put("hfnr", text);
         petition.getJSONArray("hfxx").add(reply);
+    }
+
+    // 诉讼费退费: the requests come signed (FkUtil's headers); an unsigned one is refused
+
+    static final String FK_KEY = "YOUR_SIGNING_KEY";
+
+    static boolean signed(CourtServer.Request r) throws Exception {
+        String timestamp = r.headers.get("timestamp"), random = r.headers.get("random");
+        if (timestamp == null || random == null || r.headers.get("sercetdigest") == null) {
+            return false;
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256")
+                .digest(("ssfw" + timestamp + random + FK_KEY).getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return Base64.getEncoder().encodeToString(hex.toString().getBytes(StandardCharsets.UTF_8))
+                .equals(r.headers.get("sercetdigest"));
+    }
+
+    /** A refund request as the court records it (the request form is not in the app's build). */
+    public synchronized JSONObject addRefund(String sfzhm, String ah, String jnje, String tfje, String lkr, String lxdh) {
+        JSONObject refund = new JSONObject();
+        refund.put("sqid", "TF" + (refunds.size() + 1));
+        refund.put("sqlx", "DSRTF");
+        refund.put("sfzhm", sfzhm);
+        refund.put("ah", ah);
+        refund.put("ahdm", ah);
+        refund.put("fydm", "320500");
+        refund.put("jnje", jnje);
+        refund.put("cpfdje", "0");
+        refund.put("tfje", tfje);
+        refund.put("lkr", lkr);
+        refund.put("lxdh", lxdh);
+        refund.put("sqzt", "已受理");
+        refund.put("sqsj", today());
+        refunds.add(refund);
+        return refund;
+    }
+
+    private Object listRefunds(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject error = missing(r, "sfzhm");
+        if (error != null) {
+            return error;
+        }
+        int rows = r.has("pagenum") ? Integer.parseInt(r.get("pagenum")) : 20;
+        int skip = (r.has("curpage") ? Integer.parseInt(r.get("curpage")) - 1 : 0) * rows;
+        JSONArray list = new JSONArray();
+        synchronized (this) {
+            for (JSONObject f : refunds) {
+                if (f.getString("sfzhm").equals(r.get("sfzhm")) && f.getString("sqlx").equals(r.get("sqlx"))
+                        && skip-- <= 0 && list.size() < rows) {
+                    list.add(f);
+                }
+            }
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("dsrtfsqlist", list);
+        return json;
+    }
+
+    private synchronized Object refund(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        for (JSONObject f : refunds) {
+            if (f.getString("sqid").equals(r.get("sqid")) && f.getString("sfzhm").equals(r.get("sfzhm"))) {
+                JSONObject json = new JSONObject(new java.util.LinkedHashMap<>(f));
+                json.putAll(answer("0", "成功"));
+                return json;
+            }
+        }
+        return answer("1", "退费申请不存在");
     }
 }

@@ -37,4 +37,7 @@ public final class LayoutIds {
     public static final int item_wsxf = R.layout.item_wsxf;
     public static final int layout_wsxf_ajxx = R.layout.layout_wsxf_ajxx;
     public static final int layout_wsxf_hfxx = R.layout.layout_wsxf_hfxx;
+    public static final int activity_tfsq_details = R.layout.activity_tfsq_details;
+    public static final int item_tfsq = R.layout.item_tfsq;
+    public static final int layout_tfsq_top = R.layout.layout_tfsq_top;
 }

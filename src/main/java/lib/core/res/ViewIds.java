@@ -115,4 +115,11 @@ public final class ViewIds {
     public static final int tv_xfnr = R.id.tv_xfnr;
     public static final int tv_xfsy = R.id.tv_xfsy;
     public static final int tv_xfzt = R.id.tv_xfzt;
+    public static final int input_ah = R.id.input_ah;
+    public static final int input_cpfdje = R.id.input_cpfdje;
+    public static final int input_jnje = R.id.input_jnje;
+    public static final int input_lkdsr = R.id.input_lkdsr;
+    public static final int input_lxdh = R.id.input_lxdh;
+    public static final int input_tfje = R.id.input_tfje;
+    public static final int input_tfzt = R.id.input_tfzt;
 }

@@ -3,7 +3,7 @@ package com.lanbenex.ssfw_business.fk;
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
 
-import com.lanbenex.ssfw_commonlib.util.Base64Helper;
+import base.core.util.common.EncodeUtil;
 import com.lanbenex.ssfw_commonlib.util.SHA256Util;
 import com.lanbenex.ssfw_commonlib.util.TimeUtil;
 
@@ -40,9 +40,9 @@ public class FkUtil {
         String random = getItemID(8);
 
         String mulStr = new StringBuilder().append("ssfw").append(salt).append(random).append(client).append(KEYS).toString();
-        String msgDigest = Base64Helper.encode(SHA256Util.getSHA256StrJava(mulStr));
+        String msgDigest = EncodeUtil.encode(SHA256Util.getSHA256StrJava(mulStr));
         String mulStr2 = new StringBuilder().append("ssfw").append(salt).append(random).append(KEYS).toString();
-        String sercetDigest = Base64Helper.encode(SHA256Util.getSHA256StrJava(mulStr2));
+        String sercetDigest = EncodeUtil.encode(SHA256Util.getSHA256StrJava(mulStr2));
 
         map.put("fydm","ssfw");
         map.put("timestamp", salt);

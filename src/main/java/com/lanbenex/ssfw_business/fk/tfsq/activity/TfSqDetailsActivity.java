@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import base.common.app.crypto.CryptoUtils;
+import com.lanbenex.ssfw_business.fk.FkUtil;
 import lib.core.common.net.HttpClient;
 import lib.core.common.util.UserInfo;
 
@@ -64,7 +64,7 @@ public class TfSqDetailsActivity extends BaseActivity{
         params.put("sqid", data.getSqid());
         // The JSON of the same map that is posted is cached just before the request. Every screen
         // here keeps this order and content match.
-        CryptoUtils.cache(new JSONObject(params).toJSONString());
+        FkUtil.setHeaderData(new JSONObject(params).toJSONString());
 
         HttpClient.post(AppConfig.BASE_URL + "/api/v1/dsrsq/dsrtf/getdssrtfsq.do", params, new DetailsLoadCallback(this, loadingDialog));
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import base.common.app.crypto.CryptoUtils;
+import com.lanbenex.ssfw_business.fk.FkUtil;
 import lib.core.common.net.HttpClient;
 import lib.core.common.util.UserInfo;
 
@@ -39,8 +39,8 @@ public class TfSqListActivity extends BaseListActivity<TfSqListResponse.Dsrtfsql
     protected void onDestroy() {
         super.onDestroy();
         // Clears the cached request content when the list closes. Screens opened from here cache
-        // through the same CryptoUtils.
-        CryptoUtils.clear();
+        // through the same FkUtil.
+        FkUtil.cleanHeaderData();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TfSqListActivity extends BaseListActivity<TfSqListResponse.Dsrtfsql
         // base class pageIndex.
         params.put("pagenum", "20");
         params.put("curpage", String.valueOf(pageIndex));
-        CryptoUtils.cache(new JSONObject(params).toJSONString());
+        FkUtil.setHeaderData(new JSONObject(params).toJSONString());
 
         HttpClient.post(AppConfig.BASE_URL + "/api/v1/dsrsq/dsrtflist.do", params, new ListLoadCallback(this, isRefresh));
     }
