@@ -77,6 +77,13 @@ public class CourtServer {
 
     public CourtServer() {
         // each area's endpoints, one file each, added here
+        add(new FaceArea(this));
+        add(new SmsGatewayArea(this));
+        add(new WslaArea(this));
+        add(new SsfwArea(this));
+        add(new AccountArea(this));
+        add(new HearingArea(this));
+        add(new PublicArea(this));
         add(new PaymentArea(this));
         add(new RequestsArea(this));
     }
@@ -99,7 +106,8 @@ public class CourtServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        address = "http://127.0.0.1:" + http.getAddress().getPort();
+        return address;
     }
 
     /**
@@ -111,7 +119,7 @@ public class CourtServer {
     public static synchronized CourtServer shared() throws IOException {
         if (shared == null) {
             shared = new CourtServer();
-            shared.address = shared.start(0);
+            shared.start(0);
         }
         System.setProperty("court.service.ip", shared.address);
         return shared;

@@ -9,6 +9,7 @@ import com.lanbenex.susong.sz.R;
 public final class ColorIds {
     private ColorIds() {
     }
+    public static final int white = R.color.white;
     public static final int blue_light = R.color.zxjy_replied;
     public static final int red = R.color.zxjy_waiting;
 }

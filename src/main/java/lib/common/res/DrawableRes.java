@@ -9,6 +9,9 @@ import com.lanbenex.susong.sz.R;
 public final class DrawableRes {
     private DrawableRes() {
     }
+
+    // Issue 6
+    public static final int ic_jdd_finish = R.drawable.ic_jdd_finish;
     public static final int ic_check_true = R.mipmap.__picker_checkbox_marked;
     public static final int ic_check_false = R.mipmap.__picker_checkbox_n;
     public static final int ic_radio_true = R.mipmap.ic_radio_yes;

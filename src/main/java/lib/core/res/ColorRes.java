@@ -9,6 +9,10 @@ import com.lanbenex.susong.sz.R;
 public final class ColorRes {
     private ColorRes() {
     }
+
+    // Issue 6
+    public static final int black = R.color.black;
+    public static final int colorMain = R.color.colorMain;
     public static final int wsjf_text_cs = R.color.wsjf_text_cs;
     public static final int wsjf_text_je = R.color.wsjf_text_je;
     public static final int wsjf_text_num = R.color.wsjf_text_num;

@@ -9,6 +9,48 @@ import com.lanbenex.susong.sz.R;
 public final class LayoutIds {
     private LayoutIds() {
     }
+
+    // Issue 6
+    public static final int activity_add_dsrdlr = R.layout.activity_add_dsrdlr;
+    public static final int activity_my_signature = R.layout.activity_my_signature;
+    public static final int activity_select_ay = R.layout.activity_select_ay;
+    public static final int activity_wsla = R.layout.activity_wsla;
+    public static final int activity_wsla_tip = R.layout.activity_wsla_tip;
+    public static final int activity_zsla_select = R.layout.activity_zsla_select;
+    public static final int activity_zzla_edit = R.layout.activity_zzla_edit;
+    public static final int item_ay_top_btn_view = R.layout.item_ay_top_btn_view;
+    public static final int item_jdd = R.layout.item_jdd;
+    public static final int item_jdd_line_small = R.layout.item_jdd_line_small;
+    public static final int item_jzcx = R.layout.item_jzcx;
+    public static final int item_select_ay = R.layout.item_select_ay;
+    public static final int layout_gzs = R.layout.layout_gzs;
+    public static final int layout_wslacx_top = R.layout.layout_wslacx_top;
+    public static final int activity_sdgg_xq = R.layout.activity_sdgg_xq;
+    public static final int item_fyxz = R.layout.item_fyxz;
+    public static final int item_jianxun = R.layout.item_jianxun;
+    public static final int item_sdgg = R.layout.item_sdgg;
+    public static final int item_zxgg = R.layout.item_zxgg;
+    public static final int layout_sxbg_top = R.layout.layout_sxbg_top;
+    public static final int pop_sxbg_search = R.layout.pop_sxbg_search;
+    public static final int item_cpws = R.layout.item_cpws;
+    public static final int layout_cpws_top = R.layout.layout_cpws_top;
+    public static final int pop_cpws_search = R.layout.pop_cpws_search;
+    public static final int activity_ajcx_list = R.layout.activity_ajcx_list;
+    public static final int item_ajcx = R.layout.item_ajcx;
+    public static final int activity_mmp_list = R.layout.activity_mmp_list;
+    public static final int item_tpxw = R.layout.item_tpxw;
+    public static final int item_weibo = R.layout.item_weibo;
+    public static final int item_wxgzh = R.layout.item_wxgzh;
+    public static final int item_graj = R.layout.item_graj;
+    public static final int activity_cssq = R.layout.activity_cssq;
+    public static final int item_cssq = R.layout.item_cssq;
+    public static final int item_sq_cl = R.layout.item_sq_cl;
+    public static final int activity_hbsq = R.layout.activity_hbsq;
+    public static final int item_hbsq = R.layout.item_hbsq;
+    public static final int activity_wyss_sq = R.layout.activity_wyss_sq;
+    public static final int item_sssq = R.layout.item_sssq;
+    public static final int activity_wysq = R.layout.activity_wysq;
+    public static final int item_fssq = R.layout.item_fssq;
     public static final int item_jffs = R.layout.item_jffs;
     public static final int item_wsjf = R.layout.item_wsjf;
     public static final int layout_wsjf_list_bottom = R.layout.layout_wsjf_list_bottom;

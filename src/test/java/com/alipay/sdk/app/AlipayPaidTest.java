@@ -34,8 +34,8 @@ public class AlipayPaidTest {
 
     private static void payWithAlipay(Intent order) {
         WsjfQrActivity qr = Robolectric.buildActivity(WsjfQrActivity.class, order).setup().get();
-        ListView methods = qr.findViewById(R.id.lv_base_list);
-        Await.until(() -> methods.getAdapter().getCount() == 2 + methods.getHeaderViewsCount());
+        ListView methods = qr.findViewById(R.id.base_list_view);
+        Await.until(() -> methods.getAdapter().getCount() == 2 + methods.getHeaderViewsCount() + methods.getFooterViewsCount());
         methods.performItemClick(null, methods.getHeaderViewsCount() + 1, 0);
         qr.findViewById(R.id.btn_qzf).performClick();
     }

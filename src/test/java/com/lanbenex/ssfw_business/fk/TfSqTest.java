@@ -33,8 +33,8 @@ public class TfSqTest {
         new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit().putString("zjhm", "320000000000000021").commit();
 
         TfSqListActivity list = Robolectric.buildActivity(TfSqListActivity.class).setup().get();
-        ListView rows = list.findViewById(R.id.lv_base_list);
-        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount());
+        ListView rows = list.findViewById(R.id.base_list_view);
+        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         TextView caseNo = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.tv_ah);
         assertEquals("(2026)苏05民初21号", caseNo.getText().toString());
 

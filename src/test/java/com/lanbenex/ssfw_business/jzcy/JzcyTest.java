@@ -63,8 +63,8 @@ public class JzcyTest {
         new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit().putString("xyyhdm", "U-jzcy").commit();
 
         JzcyListActivity list = Robolectric.buildActivity(JzcyListActivity.class).setup().get();
-        ListView rows = list.findViewById(R.id.lv_base_list);
-        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount());
+        ListView rows = list.findViewById(R.id.base_list_view);
+        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         TextView state = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.tv_zt);
         assertEquals("同意", state.getText().toString());
 

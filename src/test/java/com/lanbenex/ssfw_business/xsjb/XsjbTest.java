@@ -50,8 +50,8 @@ public class XsjbTest {
         area.handle(clue, "已核实", "执行员", "已查封车辆");
 
         XsjbListActivity list = Robolectric.buildActivity(XsjbListActivity.class).setup().get();
-        ListView rows = list.findViewById(R.id.lv_base_list);
-        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount());
+        ListView rows = list.findViewById(R.id.base_list_view);
+        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         XsjbDetailActivity detail = Robolectric.buildActivity(XsjbDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();

@@ -53,8 +53,8 @@ public class ZxjyTest {
         assertEquals("王五", opinion.getString("tjrxm"));
 
         ZxjyListActivity list = Robolectric.buildActivity(ZxjyListActivity.class, lb).setup().get();
-        ListView rows = list.findViewById(R.id.lv_base_list);
-        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount());
+        ListView rows = list.findViewById(R.id.base_list_view);
+        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         area.reply(opinion, "法官甲", "已加开窗口");
         list.findViewById(R.id.replied).performClick();
         Await.until(() -> list.dataList.size() == 1 && list.dataList.get(0).getHfnr() != null);
@@ -66,6 +66,6 @@ public class ZxjyTest {
         ZxyjDetailActivity screen = Robolectric.buildActivity(ZxyjDetailActivity.class, detail).setup().get();
         assertEquals("窗口排队太久", screen.<TextView>findViewById(R.id.tv_nr).getText().toString());
         assertEquals("已加开窗口", screen.<TextView>findViewById(R.id.tv_hfnr).getText().toString());
-        assertTrue(list.findViewById(R.id.tv_title_right).isShown());
+        assertTrue(list.findViewById(R.id.funTv).isShown());
     }
 }

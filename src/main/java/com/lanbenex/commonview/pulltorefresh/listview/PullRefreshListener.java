@@ -5,28 +5,28 @@ import com.lanbenex.commonview.pulltorefresh.PullToRefreshLayout;
 import lib.core.common.net.PullCallback;
 
 /**
- * Hands a pull-to-refresh layout's pulls to the screens' two callbacks: a pull down calls their
- * onRefresh, a pull up their onLoadmore (each callback acts on the one it overrides).
+ * Hands a layout's pulls to the screen's two callbacks: down refreshes, up loads more.
  */
 public class PullRefreshListener implements PullToRefreshLayout.OnRefreshListener {
+    private final PullCallback refresh;
+    private final PullCallback loadMore;
 
-    private final PullCallback first;
-    private final PullCallback second;
-
-    public PullRefreshListener(PullCallback first, PullCallback second) {
-        this.first = first;
-        this.second = second;
+    public PullRefreshListener(PullCallback refresh, PullCallback loadMore) {
+        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        if (first != null) first.onRefresh();
-        if (second != null) second.onRefresh();
+        if (refresh != null) {
+            refresh.onRefresh();
+        }
     }
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        if (first != null) first.onLoadmore();
-        if (second != null) second.onLoadmore();
+        if (loadMore != null) {
+            loadMore.onLoadmore();
+        }
     }
 }

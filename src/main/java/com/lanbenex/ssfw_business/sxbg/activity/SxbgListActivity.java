@@ -37,7 +37,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
      * button of the same name.
      */
     @Override
-    protected View getHeaderView(ViewGroup viewGroup) {
+    protected View createHeaderView(ViewGroup viewGroup) {
         View topView = LayoutInflater.from(context).inflate(LayoutIds.layout_sxbg_top, viewGroup, false);
         topSearchEdit = topView.findViewById(ViewIds.et_search_top);
         searchButton = topView.findViewById(ViewIds.tv_search);
@@ -53,7 +53,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
      * The popup is built once and then reused, so text typed into nameEdit and idNumberEdit stays
      * between openings.
      */
-    private void showSearchPopup(View view) {
+    void showSearchPopup(View view) {
         if (null == searchPopup) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View contentView = inflater.inflate(LayoutIds.pop_sxbg_search, null);
@@ -88,7 +88,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
     }
 
     @Override
-    protected int getTitleBarColor() {
+    protected int getTitleBackgroundColor() {
         return ColorIds.white;
     }
 
@@ -108,7 +108,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
     }
 
     @Override
-    protected View getItemView(int i, View view2, ViewGroup viewGroup) {
+    protected View getView(int i, View view2, ViewGroup viewGroup) {
         ItemViewHolder holder;
         // Only new rows are inflated and have their views looked up. Recycled rows get their
         // holder back from the tag.
@@ -149,7 +149,7 @@ public class SxbgListActivity extends BaseListActivity<ZxggListResponse.DataBean
         params.put("zjhm", idNumber);
         // This key is spelled "postion". Other requests in the app use "position", so keep each
         // spelling as written.
-        params.put("postion", String.valueOf(page));
+        params.put("postion", String.valueOf(pageIndex));
         params.put("pagerows", "20");
         HttpClient.request(AppConfig.serverUrl + "/ssfw_app/app/bgt", params, new SxbgListCallback(this, z));
     }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The answer of the "my cases" list: the user's cases under data.
+ * The answer of the user's case lists (/app/ssfwyhajqd, /waj/xyyhglaj, /ssfw_app/app/getUserAjList): code "0" with a page of cases.
  */
 public class WdajListResponse implements Serializable {
 

@@ -55,7 +55,7 @@ public class LyfgTest {
 
         Intent answered = new Intent().putExtra("hasTab", true);
         LyfgListActivity list = Robolectric.buildActivity(LyfgListActivity.class, answered).setup().get();
-        ListView rows = list.findViewById(R.id.lv_base_list);
+        ListView rows = list.findViewById(R.id.base_list_view);
         list.findViewById(R.id.rb_lyfg_ydf).performClick();
         Await.until(() -> list.dataList.size() == 1 && "2".equals(list.dataList.get(0).getZt()));
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);

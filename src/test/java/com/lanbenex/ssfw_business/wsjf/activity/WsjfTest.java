@@ -50,8 +50,8 @@ public class WsjfTest {
     }
 
     public static Intent orderFor(WsjfListActivity activity) {
-        ListView list = activity.findViewById(R.id.lv_base_list);
-        Await.until(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount());
+        ListView list = activity.findViewById(R.id.base_list_view);
+        Await.until(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         activity.findViewById(R.id.btn_ljzf).performClick();
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -63,8 +63,8 @@ public class WsjfTest {
         area.addFee("320000000000000099", "李四", "01", "(2026)苏05民初9号", "诉讼费", 9, "320500");
         PaymentArea.Fee fee = login("320000000000000001");
         WsjfListActivity list = Robolectric.buildActivity(WsjfListActivity.class).setup().get();
-        ListView rows = list.findViewById(R.id.lv_base_list);
-        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount());
+        ListView rows = list.findViewById(R.id.base_list_view);
+        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         assertEquals("缴费人：张三 案号：(2026)苏05民初1号", row(rows, 0));
 
         Intent order = orderFor(list);
@@ -73,8 +73,8 @@ public class WsjfTest {
         assertEquals(fee.order.ddh, order.getStringExtra("ddh"));
 
         ActivityController<WsjfQrActivity> qr = Robolectric.buildActivity(WsjfQrActivity.class, order).setup();
-        ListView methods = qr.get().findViewById(R.id.lv_base_list);
-        Await.until(() -> methods.getAdapter().getCount() == 2 + methods.getHeaderViewsCount());
+        ListView methods = qr.get().findViewById(R.id.base_list_view);
+        Await.until(() -> methods.getAdapter().getCount() == 2 + methods.getHeaderViewsCount() + methods.getFooterViewsCount());
         methods.performItemClick(null, methods.getHeaderViewsCount(), 0);
         qr.get().findViewById(R.id.btn_qzf).performClick();
         Await.until(() -> qr.get().awaitingPayResult);
@@ -95,9 +95,9 @@ public class WsjfTest {
         PaymentArea.Order order = area.orders.get(orderFor(Robolectric.buildActivity(WsjfListActivity.class).setup().get()).getStringExtra("ddh"));
 
         WsjfListActivity list = Robolectric.buildActivity(WsjfListActivity.class).setup().get();
-        ListView rows = list.findViewById(R.id.lv_base_list);
+        ListView rows = list.findViewById(R.id.base_list_view);
         list.<android.widget.RadioButton>findViewById(R.id.rb_dzf).performClick();
-        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount());
+        Await.until(() -> rows.getAdapter().getCount() == 1 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         assertEquals("订单号：" + order.ddh + " 金额：¥100.50", row(rows, 0).replace("\n", ""));
         rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.btn_qxdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -107,8 +107,8 @@ public class WsjfTest {
         // an order once closed can be neither paid nor closed again
         Intent again = new Intent().putExtra("ddh", order.ddh).putExtra("lb", "01");
         ActivityController<WsjfQrActivity> qr = Robolectric.buildActivity(WsjfQrActivity.class, again).setup();
-        ListView methods = qr.get().findViewById(R.id.lv_base_list);
-        Await.until(() -> methods.getAdapter().getCount() == 2 + methods.getHeaderViewsCount());
+        ListView methods = qr.get().findViewById(R.id.base_list_view);
+        Await.until(() -> methods.getAdapter().getCount() == 2 + methods.getHeaderViewsCount() + methods.getFooterViewsCount());
         methods.performItemClick(null, methods.getHeaderViewsCount() + 1, 0);
         qr.get().findViewById(R.id.btn_qzf).performClick();
         Await.until(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
