@@ -24,7 +24,7 @@ public final class IssueSix {
     private IssueSix() {
     }
 
-    /** The court server that the tests' application points the app at, with its own courts to pick (another test's may be there). */
+    /** The court server that the tests' application points the app at, with the courts to pick. */
     public static CourtServer server() throws IOException {
         CourtServer server = CourtServer.shared();
         List<JSONObject> courts = server.area(PublicArea.class).courts;
