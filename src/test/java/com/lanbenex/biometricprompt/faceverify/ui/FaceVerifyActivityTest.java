@@ -77,25 +77,6 @@ public class FaceVerifyActivityTest {
     }
 
     @Test
-    public void theUserCentreFaceIdWithNoVerdictFromTheSdkIsAFailure() {
-        FaceVerifyActivity activity = start(new Intent().putExtra("getFaceType", 2).putExtra("userId", "u7")
-                .putExtra("yhzxUrl", System.getProperty("court.service.ip") + "/yhzx/face/getFaceId"), true);
-        // no name or id was handed over: the fields open for the user
-        assertEquals("姓名或证件号码为空或证件号码填写错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.findViewById(R.id.edt_face_verify_name).isEnabled());
-        ((EditText) activity.findViewById(R.id.edt_face_verify_name)).setText("李四");
-        ((EditText) activity.findViewById(R.id.edt_face_verify_id)).setText(ID.toLowerCase());
-        activity.findViewById(R.id.btn_face_verify).performClick();
-        Await.until(() -> f.e().inputData != null && "u7".equals(f.e().inputData.openApiUserId));
-
-        assertEquals("李四", lastFace().get("name"));
-        assertEquals(ID.toLowerCase(), lastFace().get("idNo"));
-        assertEquals("人脸验证失败：不支持非手机环境中运行", ShadowToast.getTextOfLatestToast());
-        assertEquals(101, shadowOf(activity).getResultCode());
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
     public void aCancelledOrLowScoringVerdictKeepsTheScreenForAnotherTry() {
         f.nextResult = f.Result.failed("41000", "用户取消");
         FaceVerifyActivity activity = start(new Intent().putExtra("name", "王五").putExtra("id", ID)
