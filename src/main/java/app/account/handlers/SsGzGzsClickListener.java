@@ -17,7 +17,7 @@ public final class SsGzGzsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.confirm();
+                activity.finishWithResult();
                 break;
             default:
                 activity.finish();

@@ -3,8 +3,7 @@ package com.lanbenex.ssfw.root.activity.user;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseActivity;
-import app.signature.ClickHandler;
+import app.signature.BaseActivity;
 import app.ui.holder2.RootHolder;
 import app.util.UiUtils;
 import app.viewmodel.DefaultViewModel;
@@ -25,8 +24,8 @@ public class RegisterYhXyActivity extends BaseActivity<DefaultViewModel, RootHol
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(binding.root);
-        topBar.backButton.setOnClickListener(new ClickHandler(this));
+        TopBarBinding topBar = TopBarBinding.bind(binding.rootView);
+        topBar.backButton.setOnClickListener(v -> finish());
         topBar.titleText.setText(getString(R.string.register_yh_xy));
     }
 
@@ -34,6 +33,6 @@ public class RegisterYhXyActivity extends BaseActivity<DefaultViewModel, RootHol
      * Left empty because this screen observes nothing from its view model.
      */
     @Override
-    public void bindViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
     }
 }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
-import app.signature.ClickHandler;
+import app.signature.BaseActivity;
 import app.ui.holder2.TwoTextHolder;
 import app.binding2.TopBarBinding;
 import app.util.UiUtils;
@@ -22,10 +21,10 @@ import com.lanbenex.susong.sz.R;
 /**
  * Static info screen with two text rows filled in initViews and no data loading.
  */
-public class BbXxActivity extends BaseActivity {
+public class BbXxActivity extends BaseActivity<DefaultViewModel, TwoTextHolder> {
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater){
+    public TwoTextHolder createBinding(LayoutInflater layoutInflater){
         // Both text views are required. missingId always holds the id tried last, so the exception
         // names the first view not found.
         View view = layoutInflater.inflate(R.layout.activity_bb_xx, null, false);
@@ -45,20 +44,20 @@ public class BbXxActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(((TwoTextHolder) binding).root);
-        topBar.backButton.setOnClickListener(new ClickHandler(this));
+        TopBarBinding topBar = TopBarBinding.bind(((TwoTextHolder) binding).rootView);
+        topBar.backButton.setOnClickListener(v -> finish());
         // Below, the version text is the format argument of dq_bb, while the second row is a
         // literal string, not a resource.
         topBar.titleText.setText(getString(R.string.me_bb_xx));
-        ((TwoTextHolder) binding).firstText.setText(getString(R.string.dq_bb,"V2.22"));
-        ((TwoTextHolder) binding).secondText.setText("示例单位");
+        ((TwoTextHolder) binding).textView1.setText(getString(R.string.dq_bb,"V2.22"));
+        ((TwoTextHolder) binding).textView2.setText("示例单位");
     }
 
     /**
      * The cast throws ClassCastException if any other view model type is handed in.
      */
     @Override
-    public void initViewModel(BaseViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
         // No observers; only checks the view model type
         DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.account.handlers.SsGzGzsClickListener;
 import app.ui.holder2.TextRowHolder;
 import app.binding2.TopBarBinding;
@@ -23,10 +23,10 @@ import com.lanbenex.susong.sz.R;
  * Notice screen with two modes set by the "isRegister" extra. In register mode it shows a next
  * button and reports result 101 on exit.
  */
-public class SsGzGzsActivity extends BaseActivity {
+public class SsGzGzsActivity extends BaseActivity<DefaultViewModel, TextRowHolder> {
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater){
+    public TextRowHolder createBinding(LayoutInflater layoutInflater){
         View view = layoutInflater.inflate(R.layout.activity_ssgz_gzs, null, false);
         TextView tvNext = (TextView) ViewBindings.findChildViewById(view, R.id.tv_next);
         if (tvNext == null) {
@@ -39,7 +39,7 @@ public class SsGzGzsActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(((TextRowHolder) binding).root);
+        TopBarBinding topBar = TopBarBinding.bind(((TextRowHolder) binding).rootView);
         topBar.backButton.setOnClickListener(new SsGzGzsClickListener(this,0));
         topBar.titleText.setText(getString(R.string.ssgz_gzs_title_top));
 
@@ -76,7 +76,7 @@ public class SsGzGzsActivity extends BaseActivity {
     }
 
     @Override
-    public void initViewModel(BaseViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
         // No observers; only checks the view model type
         DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
     }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
-import app.signature.ClickHandler;
+import app.signature.BaseActivity;
 import holder.WdXxViewBinding;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.DefaultViewModel;
@@ -22,10 +21,10 @@ import com.lanbenex.susong.sz.R;
 /**
  * Read-only profile screen filled from stored preferences. It makes no network calls.
  */
-public class WdXxActivity extends BaseActivity {
+public class WdXxActivity extends BaseActivity<DefaultViewModel, WdXxViewBinding> {
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater){
+    public WdXxViewBinding createBinding(LayoutInflater layoutInflater){
         // All eight child views are required. missingId tracks the id tried last, so the exception
         // names the first missing one.
         View view = layoutInflater.inflate(R.layout.activity_wd_xx, null, false);
@@ -69,23 +68,23 @@ public class WdXxActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        ((WdXxViewBinding) binding).back.setOnClickListener(new ClickHandler(this));
+        ((WdXxViewBinding) binding).back.setOnClickListener(v -> finish());
         ((WdXxViewBinding) binding).tvSf.setText(prefs.preferences.getString("yhsf", ""));
         // Type "01" fills name, phone and ID number. Type "02" fills only the name row, from
         // "dwmc". Any other type leaves those rows empty, though tvSf is already set above. The
         // else-if has no braces, so only the next setText belongs to it, and sfrzView is hidden
         // for every user type.
-        if (prefs.getUserType().equals("01")){
-            ((WdXxViewBinding) binding).tvXm.setText(prefs.getName());
-            ((WdXxViewBinding) binding).tvSjh.setText(prefs.getPhone());
+        if (prefs.getAccountType().equals("01")){
+            ((WdXxViewBinding) binding).tvXm.setText(prefs.getUserName());
+            ((WdXxViewBinding) binding).tvSjh.setText(prefs.getUserPhone());
             ((WdXxViewBinding) binding).tvSfz.setText(prefs.getIdCard());
-        }else if (prefs.getUserType().equals("02"))
+        }else if (prefs.getAccountType().equals("02"))
             ((WdXxViewBinding) binding).tvXm.setText(prefs.preferences.getString("dwmc", ""));
         ((WdXxViewBinding) binding).sfrzView.setVisibility(View.GONE);
     }
 
     @Override
-    public void initViewModel(BaseViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
         // No observers; only checks the view model type
         DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
     }
