@@ -81,6 +81,7 @@ public class CourtServer {
         add(new SmsGatewayArea(this));
         add(new WslaArea(this));
         add(new SsfwArea(this));
+        add(new SsfwUserArea(this));
     }
 
     private void add(Object area) {

@@ -20,7 +20,7 @@ open class NetRepository<S>(netImpl: ApiClient) : NetRequests, ApiClient {
 
     val disposables = CompositeDisposable()
 
-    var service: S
+    @JvmField var service: S
 
     init {
         //通过反射实例化ApiService

@@ -26,12 +26,12 @@ public class XgSjhCheckCodeCallback extends ChainedCallback {
         CheckYzmResponse response = (CheckYzmResponse) result;
         if (response != null && response.isSuccessful() && response.getData() != null
                 && "0".equals(response.getData().getStatus())) {
-            ((XgSjhBinding)activity.binding).oldPhoneView.setVisibility(View.GONE);
-            ((XgSjhBinding)activity.binding).oldCodeView.setVisibility(View.GONE);
-            ((XgSjhBinding)activity.binding).checkButton.setVisibility(View.GONE);
-            ((XgSjhBinding)activity.binding).newPhoneView.setVisibility(View.VISIBLE);
-            ((XgSjhBinding)activity.binding).newCodeView.setVisibility(View.VISIBLE);
-            ((XgSjhBinding)activity.binding).submitButton.setVisibility(View.VISIBLE);
+            ((XgSjhBinding)activity.binding).inputOldSjHm.setVisibility(View.GONE);
+            ((XgSjhBinding)activity.binding).inputOldDxYzm.setVisibility(View.GONE);
+            ((XgSjhBinding)activity.binding).tvNext.setVisibility(View.GONE);
+            ((XgSjhBinding)activity.binding).inputNewSjHm.setVisibility(View.VISIBLE);
+            ((XgSjhBinding)activity.binding).inputNewDxYzm.setVisibility(View.VISIBLE);
+            ((XgSjhBinding)activity.binding).tvQd.setVisibility(View.VISIBLE);
         } else {
             UiUtils.showToast(activity.getString(R.string.check_fail));
         }

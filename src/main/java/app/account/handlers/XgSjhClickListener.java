@@ -7,13 +7,11 @@ import com.lanbenex.ssfw.root.net.request.CheckYzmRequest;
 import com.lanbenex.ssfw.root.net.request.XgSjhRequest;
 import com.lanbenex.susong.sz.R;
 
-import app.presenter.UserViewModel;
+import app.presenter.VerifyCodePresenter;
 import app.util.FormatUtils;
 import app.util.UiUtils;
-import d3.RequestCallback;
+import app.callback.RequestCallback;
 import app.ui.holder2.XgSjhBinding;
-import app.repository.BaseRepository;
-import app.repository.Repository;
 import app.net.ApiService;
 import app.repository.NetRepository;
 
@@ -31,31 +29,30 @@ public final class XgSjhClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 XgSjhBinding binding = (XgSjhBinding) activity.binding;
-                if (binding.bivOldYzm.checkNotEmpty("")) {
+                if (binding.inputOldDxYzm.validate("")) {
                     CheckYzmRequest request = new CheckYzmRequest();
-                    request.setVerificationCode(binding.bivOldYzm.getInputText());
+                    request.setVerificationCode(binding.inputOldDxYzm.getInputText());
                     request.setSmsType("03");
-                    ((UserViewModel) activity.viewModel).checkYzm(request);
+                    ((VerifyCodePresenter) activity.viewModel).checkYzm(request);
                 }
                 break;
             }
             case 1: {
                 XgSjhBinding binding = (XgSjhBinding) activity.binding;
-                if (!binding.bivNewSjhm.checkEmpty("")) {
-                    if (!FormatUtils.isPhoneNumber(binding.bivNewSjhm.getInputText())) {
+                if (!binding.inputNewSjHm.isInvalid("")) {
+                    if (!FormatUtils.isPhoneNumber(binding.inputNewSjHm.getInputText())) {
                         UiUtils.showToast(activity.getString(R.string.sjhm_type_error));
-                    } else if (!binding.bivNewYzm.checkEmpty("")) {
+                    } else if (!binding.inputNewDxYzm.isInvalid("")) {
                         XgSjhRequest request = new XgSjhRequest();
-                        request.setAccountId(activity.userPrefs.preferences.getString("accountId", ""));
-                        request.setUserId(activity.userPrefs.preferences.getString("userId", ""));
-                        request.setMobilephone(binding.bivNewSjhm.getInputText());
-                        request.setVerificationCode(binding.bivNewYzm.getInputText());
-                        UserViewModel viewModel = (UserViewModel) activity.viewModel;
-                        Repository repository = viewModel.repository;
+                        request.setAccountId(activity.prefs.preferences.getString("accountId", ""));
+                        request.setUserId(activity.prefs.preferences.getString("userId", ""));
+                        request.setMobilephone(binding.inputNewSjHm.getInputText());
+                        request.setVerificationCode(binding.inputNewDxYzm.getInputText());
+                        VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
+                        NetRepository repository = (NetRepository) viewModel.netModel;
                         if (repository != null) {
-                            BaseRepository baseRepository = (NetRepository) repository;
-                            RequestCallback callback = viewModel.xgSjhCallback;
-                            baseRepository.request(((ApiService) baseRepository.api).xgSjh(request), callback);
+                            RequestCallback callback = viewModel.submitResult;
+                            repository.execute(((ApiService) repository.service).modifyMobilePhone(request), callback);
                         }
                     }
                 }

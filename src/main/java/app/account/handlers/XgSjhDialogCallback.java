@@ -18,10 +18,10 @@ public final class XgSjhDialogCallback implements DxYzmView.OnGetCodeListener {
 
         switch (mode) {
             case 0:
-                this.activity.sendCode(true);
+                this.activity.requestVerifyCode(true);
                 return;
             default:
-                this.activity.sendCode(false);
+                this.activity.requestVerifyCode(false);
         }
 
     }

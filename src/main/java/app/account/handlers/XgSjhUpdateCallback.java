@@ -26,8 +26,8 @@ public class XgSjhUpdateCallback extends ChainedCallback {
         if (response != null && response.isSuccessful()) {
             UiUtils.showToast(activity.getString(R.string.update_success));
             UserPrefs userPrefs = activity.prefs;
-            String s = ((XgSjhBinding)activity.binding).newPhoneView.getInputText();
-            cn.forward.androids.base.a_2.a(userPrefs.prefs, "", s);
+            String s = ((XgSjhBinding)activity.binding).inputNewSjHm.getInputText();
+            cn.forward.androids.base.a_2.a(userPrefs.prefs, "yhsjh", s);
             activity.finish();
         } else {
             CommonResponse.dealErrTip(response, activity.getString(R.string.update_fail));

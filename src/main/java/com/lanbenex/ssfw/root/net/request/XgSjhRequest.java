@@ -5,4 +5,24 @@ package com.lanbenex.ssfw.root.net.request;
  * (the user centre, issue 13).
  */
 public class XgSjhRequest {
+    private String accountId;
+    private String userId;
+    private String mobilephone;
+    private String verificationCode;
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setMobilephone(String mobilephone) {
+        this.mobilephone = mobilephone;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
+    }
 }

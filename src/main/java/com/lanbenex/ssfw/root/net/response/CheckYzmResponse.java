@@ -7,4 +7,18 @@ import com.lanbenex.common.model.CommonResponse;
  * (the user centre, issue 13).
  */
 public class CheckYzmResponse extends CommonResponse {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        // "0": the code is right
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+    }
 }

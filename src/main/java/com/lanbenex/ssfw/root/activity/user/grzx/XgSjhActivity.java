@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import callback.ChainedCallback;
 import com.lanbenex.common.model.CommonResponse;
 import com.lanbenex.fast_ui.item_view.input.SingleInputView;
@@ -22,17 +22,16 @@ import app.account.handlers.XgSjhCheckCodeCallback;
 import app.account.handlers.XgSjhClickListener;
 import app.account.handlers.XgSjhDialogCallback;
 import app.account.handlers.XgSjhUpdateCallback;
-import livedata.RequestCallback;
+import app.callback.RequestCallback;
 import app.presenter.VerifyCodePresenter;
 import app.status.NetStatus;
 import runtime.ArgChecker;
 import app.util.UiUtils;
-import account.PhoneSetterAction;
 
-public class XgSjhActivity extends BaseActivity<XgSjhBinding, VerifyCodePresenter> {
+public class XgSjhActivity extends BaseActivity<VerifyCodePresenter, XgSjhBinding> {
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater) {
+    public XgSjhBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_xg_sjh, null, false);
         int missingId = R.id.input_new_dx_yzm;
         DxYzmView inputNewDxYzm = (DxYzmView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_new_dx_yzm);
@@ -66,20 +65,20 @@ public class XgSjhActivity extends BaseActivity<XgSjhBinding, VerifyCodePresente
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(binding.root);
+        TopBarBinding topBar = TopBarBinding.bind(binding.rootView);
         topBar.backButton.setOnClickListener(new XgSjhClickListener(this,2));
         topBar.titleText.setText(getString(R.string.me_xg_sjh));
-        binding.inputOldDxYzm.setPhone(prefs.getPhone());
+        binding.inputOldDxYzm.setPhone(prefs.getUserPhone());
         // Masks the middle four digits of the current phone number.
         binding.inputOldSjHm.setInputText(
-                new StringBuilder(prefs.getPhone())
+                new StringBuilder(prefs.getUserPhone())
                         .replace(3, 7, "****")
                         .toString()
         );
     }
 
     @Override
-    public void observeViewModel(VerifyCodePresenter viewModel) {
+    public void initViewModel(VerifyCodePresenter viewModel) {
         viewModel.checkYzmResult.observe(this,new XgSjhCheckCodeCallback(this,this,R.string.check_loading));
         viewModel.submitResult.observe(this,new XgSjhUpdateCallback(this,this,R.string.update_loading));
     }
@@ -88,7 +87,7 @@ public class XgSjhActivity extends BaseActivity<XgSjhBinding, VerifyCodePresente
         RequestCallback<GetDxyzmResponse> callback = new RequestCallback<>();
         callback.observe(this, new ChainedCallback() {
             @Override
-            public void onResult(Object obj) {
+            public void handle(Object obj) {
                 CommonResponse resp = (GetDxyzmResponse) obj;
                 if (resp != null && resp.isSuccessful()) {
                     if(isOldCode) {
@@ -112,7 +111,7 @@ public class XgSjhActivity extends BaseActivity<XgSjhBinding, VerifyCodePresente
             }
 
             @Override
-            public void onError(NetStatus status) {
+            public void onEvent(NetStatus status) {
                 ArgChecker.checkNotNull(status, "status");
 
                 switch (status.code) {
@@ -135,7 +134,7 @@ public class XgSjhActivity extends BaseActivity<XgSjhBinding, VerifyCodePresente
         });
         GetDxyzmRequest request = new GetDxyzmRequest();
         if(isOldCode){
-            request.setMobilephone(prefs.getPhone());
+            request.setMobilephone(prefs.getUserPhone());
             request.setSmsType("03");
         }else{
             request.setMobilephone(binding.inputNewSjHm.getInputText());
@@ -147,7 +146,10 @@ public class XgSjhActivity extends BaseActivity<XgSjhBinding, VerifyCodePresente
     @Override
     public void onViewsReady() {
         binding.inputOldDxYzm.setOnDoLoadCodeListener(new XgSjhDialogCallback(this,0));
-        binding.inputNewSjHm.addTextListener(new PhoneSetterAction(this));
+        binding.inputNewSjHm.addTextListener(phone -> {
+            binding.inputNewDxYzm.setPhone(phone);
+            return kotlin.Unit.INSTANCE;
+        });
         binding.inputNewDxYzm.setOnDoLoadCodeListener(new XgSjhDialogCallback(this,1));
         binding.tvNext.setOnClickListener(new XgSjhClickListener(this,0));
         binding.tvQd.setOnClickListener(new XgSjhClickListener(this,1));
