@@ -27,15 +27,15 @@ public final class StoragePermissionAction implements Action {
     public final void onAction(Object it) {
         switch (mode) {
             case 0:
-                String path = FileUtil.saveImage(activity.shareBitmap, activity.getString(R.string.share_download));
+                String path = FileUtil.saveImage(activity.shareImage, activity.getString(R.string.share_download));
                 if (path == null) {
                     UiUtils.showToast(activity.getString(R.string.save_fail));
                 } else {
                     try {
-                        MediaStore.Images.Media.insertImage(activity.getContentResolver(), path,
+                        MediaStore.Images.Media.insertImage(activity.context.getContentResolver(), path,
                                 activity.getString(R.string.share_download), null);
                         UiUtils.showToast(activity.getString(R.string.share_download_success, path));
-                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                        activity.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 Uri.fromFile(new File(path))));
                     } catch (FileNotFoundException e) {
                         UiUtils.showToast(activity.getString(R.string.save_fail));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.signature.BaseActivity;
+import base.BaseActivity;
 import app.account.handlers.AppRegisterReceiver;
 import app.account.handlers.ShareClickListener;
 import app.ui.holder2.ImageGridHolder;
@@ -32,7 +32,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Shares one fixed image to WeChat. Five tappable views each start a share with their own code.
  */
-public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolder> {
+public class ShareActivity extends BaseActivity {
     /**
      * Set in initViews. shareImageToWeChat calls it without a null check, so initViews must run
      * first.
@@ -45,7 +45,7 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
     public Bitmap shareBitmap;
 
     @Override
-    public ImageGridHolder createBinding(LayoutInflater layoutInflater){
+    public ViewBinding createBinding(LayoutInflater layoutInflater){
         // Thirteen child views are required. missingId moves forward before each lookup, so the
         // exception names the first absent view and the later lookups are skipped.
         View view = layoutInflater.inflate(R.layout.activity_share, null, false);
@@ -149,10 +149,10 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
     @Override
     public void onViewsReady() {
         ((ImageGridHolder) binding).imageView.setOnClickListener(new ShareClickListener(this,0));
-        ((ImageGridHolder) binding).sendRlayout05.setOnClickListener(new ShareClickListener(this,1));
-        ((ImageGridHolder) binding).sendRlayout02.setOnClickListener(new ShareClickListener(this,2));
-        ((ImageGridHolder) binding).sendRlayout04.setOnClickListener(new ShareClickListener(this,3));
-        ((ImageGridHolder) binding).sendRlayout01.setOnClickListener(new ShareClickListener(this,4));
+        ((ImageGridHolder) binding).fourthCell.setOnClickListener(new ShareClickListener(this,1));
+        ((ImageGridHolder) binding).secondCell.setOnClickListener(new ShareClickListener(this,2));
+        ((ImageGridHolder) binding).thirdCell.setOnClickListener(new ShareClickListener(this,3));
+        ((ImageGridHolder) binding).firstCell.setOnClickListener(new ShareClickListener(this,4));
     }
 
     /**
@@ -191,7 +191,7 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
     }
 
     @Override
-    public void initViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
         // No observers; only checks the view model type
         DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
     }
