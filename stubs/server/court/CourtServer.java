@@ -87,6 +87,7 @@ public class CourtServer {
         add(new CasesArea(this));
         add(new PaymentArea(this));
         add(new RequestsArea(this));
+        add(new SsfwUserArea(this));
     }
 
     private void add(Object area) {
