@@ -85,6 +85,9 @@ public class CourtServer {
         add(new HearingArea(this));
         add(new PublicArea(this));
         add(new CasesArea(this));
+        add(new PaymentArea(this));
+        add(new RequestsArea(this));
+        add(new SsfwUserArea(this));
         add(new MainArea(this));
     }
 

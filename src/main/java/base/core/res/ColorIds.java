@@ -13,4 +13,6 @@ public final class ColorIds {
     public static final int colorMain = R.color.colorMain;
     public static final int input_hint = R.color.input_hint;
     public static final int white = R.color.white;
+    public static final int blue_light = R.color.zxjy_replied;
+    public static final int red = R.color.zxjy_waiting;
 }

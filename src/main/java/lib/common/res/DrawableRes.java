@@ -14,4 +14,8 @@ public final class DrawableRes {
     public static final int ic_jdd_finish = R.drawable.ic_jdd_finish;
     public static final int ic_pdjh_bl = R.drawable.ic_pdjh_bl;
     public static final int ic_pdjh_gh = R.drawable.ic_pdjh_gh;
+    public static final int ic_check_true = R.mipmap.__picker_checkbox_marked;
+    public static final int ic_check_false = R.mipmap.__picker_checkbox_n;
+    public static final int ic_radio_true = R.mipmap.ic_radio_yes;
+    public static final int ic_radio_false = R.mipmap.ic_radio_no;
 }

@@ -19,4 +19,7 @@ public final class ColorRes {
     public static final int white = R.color.white;
     public static final int zsjh_select_bg = R.color.zsjh_select_bg;
     public static final int zsjh_select_text = R.color.zsjh_select_text;
+    public static final int wsjf_text_cs = R.color.wsjf_text_cs;
+    public static final int wsjf_text_je = R.color.wsjf_text_je;
+    public static final int wsjf_text_num = R.color.wsjf_text_num;
 }

@@ -28,6 +28,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     /** The same dialog under the name some screens and their callbacks use. */
     public LoadingDialog progressDialog;
+    protected LoadingDialog showLoading;
+    protected LoadingDialog loadingView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,6 +46,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         mDialog = new CustomProgressDialog(mContext, "加载中...");
         loadingDialog = new LoadingDialog(mContext, "加载中...");
         progressDialog = loadingDialog;
+        showLoading = loadingDialog;
+        loadingView = loadingDialog;
         // A layout id of 0 lets a subclass set its content itself, and the init hooks are then
         // skipped. Views are found before listeners and data are set up.
         if (getXmlLayout() != 0) {
@@ -71,6 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initListeners();
         initEvent();
         bindListeners();
+        setListeners();
     }
 
     protected void initListener() {
@@ -83,6 +88,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void bindListeners() {
+    }
+
+    protected void setListeners() {
     }
 
     protected abstract void initData();

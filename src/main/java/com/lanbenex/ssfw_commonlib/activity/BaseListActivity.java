@@ -16,13 +16,20 @@ import java.util.List;
 /**
  * A list screen: title bar, pull-down refresh and a footer that loads the next page. Subclasses
  * fetch a page in loadData (false: the first page, pageIndex 1; true: the next page) and hand the
- * rows to onSuccess; they draw a row in getView.
+ * rows to onSuccess; they draw a row in getView. The screens name their hooks differently; each
+ * name falls through to the next, so a screen overrides the one it knows (e.g. loadList, or
+ * setLoadResult for onSuccess, its flag being the one loadData got).
  */
 public abstract class BaseListActivity<T> extends BaseActivity {
 
     public List<T> dataList = new ArrayList<>();
+    /** The same rows under the names some screens use. */
+    public final List<T> items = dataList;
+    public final List<T> payList = dataList;
     /** The page loadData asks for, from 1; in the "type_position_add_num" mode the row to start from. */
     public int pageIndex = 1;
+    /** pageIndex as some screens name it. */
+    protected int currentPosition = 1;
     protected ListView listView;
     private SwipeRefreshLayout refreshLayout;
     private TextView footerView;
@@ -47,7 +54,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            return BaseListActivity.this.getView(position, convertView, parent);
+            return getItemView(position, convertView, parent);
         }
     };
 
@@ -82,6 +89,10 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         View header = createHeaderView(listView);
         if (header != null) {
             listView.addHeaderView(header, null, false);
+        }
+        View bottom = createBottomView((ViewGroup) findViewById(R.id.base_list_bottom));
+        if (bottom != null) {
+            ((ViewGroup) findViewById(R.id.base_list_bottom)).addView(bottom);
         }
         if (!isSinglePage()) {
             footerView = new TextView(this);
@@ -132,7 +143,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     /** Loads the first page again. */
     public void refresh() {
-        pageIndex = isPositionMode() ? 0 : 1;
+        pageIndex = currentPosition = isPositionMode() ? 0 : 1;
         loadData(false);
     }
 
@@ -140,7 +151,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         if (!hasMore) {
             return;
         }
-        pageIndex = isPositionMode() ? dataList.size() : pageIndex + 1;
+        pageIndex = currentPosition = isPositionMode() ? dataList.size() : pageIndex + 1;
         footerView.setText("加载中...");
         loadData(true);
     }
@@ -165,6 +176,33 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         emptyView.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
+    /** Hands back the page loadData(isLoadMore) asked for: "success" shows its rows; otherwise the empty list tells msg. */
+    public void setLoadResult(boolean isLoadMore, List<T> list, String status, String msg) {
+        boolean ok = "success".equals(status);
+        onSuccess(ok ? list : null, isLoadMore);
+        ((TextView) findViewById(R.id.base_list_empty_text)).setText(ok ? "暂无数据" : msg == null || msg.isEmpty() ? "加载失败" : msg);
+    }
+
+    public void notifyDataChanged() {
+        adapter.notifyDataSetChanged();
+    }
+
+    public void notifyListChanged() {
+        adapter.notifyDataSetChanged();
+    }
+
+    protected void addRightButton(String text, View.OnClickListener listener) {
+        setRightButton(text, listener);
+    }
+
+    protected void addTitleAction(String text, View.OnClickListener listener) {
+        setRightButton(text, listener);
+    }
+
+    protected void setTitleBar(String text, View.OnClickListener listener) {
+        setRightButton(text, listener);
+    }
+
     /** Shows a text button at the right of the title bar. */
     protected void setRightButton(String text, View.OnClickListener listener) {
         TextView button = (TextView) findViewById(R.id.funTv);
@@ -173,17 +211,55 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         button.setOnClickListener(listener);
     }
 
-    protected abstract void loadData(boolean isLoadMore);
+    protected void loadData(boolean isLoadMore) {
+        loadList(isLoadMore);
+    }
 
-    protected abstract String getTitleText();
+    protected void loadList(boolean isLoadMore) {
+    }
 
-    protected abstract View getView(int position, View convertView, ViewGroup parent);
+    protected String getTitleText() {
+        return initTitle();
+    }
+
+    protected String initTitle() {
+        return getPageTitle();
+    }
+
+    protected String getPageTitle() {
+        return "";
+    }
+
+    protected View getItemView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent);
+    }
+
+    protected View getView(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
 
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id, T item) {
+        onListItemClick(parent, view, position, id, item);
+    }
+
+    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id, T item) {
     }
 
     /** A view shown above the rows (search fields), or null. */
     protected View createHeaderView(ViewGroup parent) {
+        return getHeaderView(parent);
+    }
+
+    protected View getHeaderView(ViewGroup parent) {
+        return null;
+    }
+
+    /** A view shown under the list, or null. */
+    protected View createBottomView(ViewGroup parent) {
+        return createFooterView(parent);
+    }
+
+    protected View createFooterView(ViewGroup parent) {
         return null;
     }
 
@@ -194,6 +270,14 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     /** "onCreate" loads the list once; otherwise it loads again each time the screen shows. */
     protected String getLoadTiming() {
+        return getLoadStage();
+    }
+
+    protected String getLoadStage() {
+        return getStageName();
+    }
+
+    protected String getStageName() {
         return "onResume";
     }
 
@@ -228,11 +312,23 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     /** True when one request gives every row, so there is no next page. */
     protected boolean isSinglePage() {
-        return false;
+        return !isLoadMoreEnabled();
+    }
+
+    protected boolean isLoadMoreEnabled() {
+        return isRefreshable();
     }
 
     /** False: no pull-down refresh. */
     protected boolean isPullEnabled() {
+        return isRefreshable();
+    }
+
+    protected boolean isRefreshable() {
+        return isRefreshEnabled();
+    }
+
+    protected boolean isRefreshEnabled() {
         return true;
     }
 

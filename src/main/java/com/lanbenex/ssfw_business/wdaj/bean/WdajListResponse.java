@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The answer of the "my cases" list: the user's cases under data.
+ * The answer of the user's case lists (/app/ssfwyhajqd, /waj/xyyhglaj, /ssfw_app/app/getUserAjList): code "0" with a page of cases.
  */
 public class WdajListResponse implements Serializable {
 
@@ -136,6 +136,17 @@ public class WdajListResponse implements Serializable {
 
         public void setLarq(String larq) {
             this.larq = larq;
+        }
+
+        /** The user's number among the case's parties (序号), which requests about the case send. */
+        private String dsrxh;
+
+        public String getDsrxh() {
+            return dsrxh;
+        }
+
+        public void setDsrxh(String dsrxh) {
+            this.dsrxh = dsrxh;
         }
     }
 }
