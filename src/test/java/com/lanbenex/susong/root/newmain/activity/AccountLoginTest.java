@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
@@ -100,7 +101,9 @@ public class AccountLoginTest {
     static void typeSmsCode(Activity a, String phone) {
         View codeView = a.findViewById(R.id.input_dxyzm);
         codeView.findViewById(R.id.tv_sms_code).performClick();
-        Await.until(() -> area.smsCodes.containsKey(phone));
+        TextView button = codeView.findViewById(R.id.tv_sms_code);
+        // the app has its answer once the button counts down
+        Await.until(() -> area.smsCodes.containsKey(phone) && button.getText().toString().endsWith("s"));
         ((EditText) codeView.findViewById(R.id.et_value)).setText(area.smsCodes.get(phone));
     }
 
