@@ -20,6 +20,11 @@ import java.util.Map;
 public class CasesArea {
 
     private final PublicArea court;
+    /** The calling queue (zsjh): courts with the service by fydm, and tickets (fydm, id, type, name, sfzh, dqzt, blck). */
+    public final Map<String, String> queueCourts = new java.util.LinkedHashMap<>();
+    public final List<JSONObject> tickets = new ArrayList<>();
+    private final List<String> tokens = new ArrayList<>();
+
     /** Questions after judgement (phdy): lsh, xh, ah, sfzjhm, sqnr, sqrq, zt; answered ones dfr, dfrq, dfnr. */
     public final List<JSONObject> questions = new ArrayList<>();
 
@@ -36,6 +41,49 @@ public class CasesArea {
                 }
             }
             return answerWithIntCode(1, "答疑不存在", null);
+        });
+        server.route("/uaa/open/login", r -> {
+            if (!r.has("clientId") || !r.has("clientSecret")) {
+                return queueAnswer("401", null);
+            }
+            JSONObject a = queueAnswer(null, null);
+            a.put("jwttoken", "t" + tokens.size());
+            tokens.add(a.getString("jwttoken"));
+            return a;
+        });
+        server.route("/v1/sys/cxfy", r -> {
+            if (!signedIn(r)) {
+                return queueAnswer("401", null);
+            }
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, String> c : queueCourts.entrySet()) {
+                JSONObject row = new JSONObject(true);
+                row.put("fydm", c.getKey());
+                row.put("fymc", c.getValue());
+                row.put("sfpd", ticketOf(c.getKey(), r.get("sfzh")) == null ? "0" : "1");
+                list.add(row);
+            }
+            JSONObject a = queueAnswer(null, list);
+            a.put("rows", list.size());
+            return a;
+        });
+        server.route("/v1/sys/cxckpd", r -> {
+            if (!signedIn(r) || !r.has("fydm")) {
+                return queueAnswer(signedIn(r) ? "400" : "401", null);
+            }
+            JSONArray list = new JSONArray();
+            synchronized (this) {
+                for (JSONObject t : tickets) {
+                    if (t.getString("fydm").equals(r.get("fydm"))
+                            && (!r.has("id") || t.getString("id").equals(r.get("id")))
+                            && (!r.has("sfzh") || t.getString("sfzh").equals(r.get("sfzh")))) {
+                        JSONObject row = (JSONObject) t.clone();
+                        row.put("await", String.valueOf(ahead(t)));
+                        list.add(row);
+                    }
+                }
+            }
+            return queueAnswer(null, list);
         });
         server.route("/jz/getJzTree", r -> {
             JSONObject c = find(r.get("lsh"));
@@ -149,6 +197,83 @@ public class CasesArea {
         JSONObject a = new JSONObject(true);
         a.put("code", code);
         a.put("msg", msg);
+        a.put("data", data);
+        return a;
+    }
+
+    /** Takes the next number of a type at a court; one who still holds a ticket there is refused (null). */
+    public synchronized JSONObject take(String fydm, String type, String name, String sfzh) {
+        int n = 1;
+        for (JSONObject t : tickets) {
+            if (t.getString("fydm").equals(fydm) && t.getString("type").equals(type)) {
+                n++;
+            }
+        }
+        if (ticketOf(fydm, sfzh) != null) {
+            return null;
+        }
+        JSONObject t = new JSONObject(true);
+        t.put("fydm", fydm);
+        t.put("id", type + String.format("%03d", n));
+        t.put("type", type);
+        t.put("name", name);
+        t.put("sfzh", sfzh);
+        t.put("dqzt", "等待办理");
+        tickets.add(t);
+        return t;
+    }
+
+    /** A window calls the first waiting ticket of a type; the ticket it served before is done. */
+    public synchronized JSONObject call(String fydm, String type, String window) {
+        JSONObject next = null;
+        for (JSONObject t : tickets) {
+            if (t.getString("fydm").equals(fydm) && window.equals(t.getString("blck")) && "正在办理".equals(t.getString("dqzt"))) {
+                t.put("dqzt", "办理完成");
+            } else if (next == null && t.getString("fydm").equals(fydm) && t.getString("type").equals(type)
+                    && "等待办理".equals(t.getString("dqzt"))) {
+                next = t;
+            }
+        }
+        if (next != null) {
+            next.put("dqzt", "正在办理");
+            next.put("blck", window);
+        }
+        return next;
+    }
+
+    private synchronized JSONObject ticketOf(String fydm, String sfzh) {
+        for (JSONObject t : tickets) {
+            if (t.getString("fydm").equals(fydm) && t.getString("sfzh").equals(sfzh) && !"办理完成".equals(t.getString("dqzt"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The waiting tickets of the same type ahead of a waiting one. */
+    private int ahead(JSONObject ticket) {
+        int n = 0;
+        for (JSONObject t : tickets) {
+            if (t == ticket) {
+                break;
+            }
+            if (t.getString("fydm").equals(ticket.getString("fydm")) && t.getString("type").equals(ticket.getString("type"))
+                    && "等待办理".equals(t.getString("dqzt"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private boolean signedIn(CourtServer.Request r) {
+        String auth = r.headers.getOrDefault("authorization", "");
+        return auth.startsWith("Bearer ") && tokens.contains(auth.substring(7));
+    }
+
+    /** The queue's envelope: errcode empty on success, data the rows. */
+    private static JSONObject queueAnswer(String errcode, Object data) {
+        JSONObject a = new JSONObject(true);
+        a.put("errcode", errcode);
         a.put("data", data);
         return a;
     }

@@ -38,6 +38,8 @@ public class AppConfig {
     // the user's case list endpoint
     public static String regionCode = "";
     public static boolean useUserAjList;
+    // Issue 8 (the calling queue): how often the queue screens reload, in milliseconds
+    public static long INTERVAL_TIME = 10000;
 
     public static void init(String fydm, String fymc, String cid, String url, String url2, String ip) {
         AppConfig.fydm = fydm;

@@ -60,7 +60,7 @@ public class SelectJhFyActivity extends BaseListActivity<SelectJhFyResponse.Data
     }
 
     @Override
-    protected boolean enableLoadMore() {
+    protected boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -121,10 +121,6 @@ public class SelectJhFyActivity extends BaseListActivity<SelectJhFyResponse.Data
             @Override
             public boolean requestFinished(String result, int flag) {
                 //请求完成
-                refreshLayout.refreshFinish(SUCCEED);
-                // Both indicators are ended whichever gesture started the request, and before the
-                // status check, so they also stop on failure.
-                refreshLayout.loadmoreFinish(SUCCEED);
 
                 if (200 == flag) {//请求成功
                     SelectJhFyResponse response = new Gson().fromJson(result, SelectJhFyResponse.class);
@@ -137,12 +133,12 @@ public class SelectJhFyActivity extends BaseListActivity<SelectJhFyResponse.Data
                     //请求正常，尝试解析数据
                     if (response.getRows() > 0) {//有法院数据返回
                         //回调刷新列表
-                        callDataForView(response.getData(), isShowRefresh);
+                        setLoadResult(isShowRefresh, response.getData(), "success", null);
                     } else {//没有数据返回,刷新提示无数据
-                        errorLoadingView(isShowRefresh, "未获取到有叫号服务的法院");
+                        setLoadResult(isShowRefresh, null, "error", "未获取到有叫号服务的法院");
                     }
                 } else {//网络加载异常
-                    errorLoadingView(isShowRefresh, "网络异常");
+                    setLoadResult(isShowRefresh, null, "error", "网络异常");
                 }
                 return true;
             }

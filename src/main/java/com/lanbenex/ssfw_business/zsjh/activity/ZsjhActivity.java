@@ -34,6 +34,7 @@ import com.lanbenex.ssfw_business.zsjh.bean.ZsjhQrxxBean;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,24 +163,24 @@ public class ZsjhActivity extends BaseActivity {
     private static final int SCAN_CODE_REQUEST_TAG = 301;
 
     private void requestCameraPermission(final int requestCode) {
-        AndPermission.with(mContext)
+        AndPermission.with(mContext).runtime()
                 .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         //权限通过，打开扫码页面
-                        startActivityForResult(new Intent(mContext, QrCodeActivity.class), requestCode);
+                        startActivityForResult(new Intent(mContext, CaptureActivity.class), requestCode);
 
                     }
                 })
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         // Only a permanent denial opens the settings page; an ordinary denial does
                         // nothing.
                         if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
                             //权限被永久拒绝，打开设置页面
-                            AndPermission.permissionSetting(mContext).execute();
+                            AndPermission.with(mContext).runtime().setting().start(requestCode);
                         }
                     }
                 })
