@@ -1,12 +1,14 @@
 package run;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.view.InflateException;
 
 
@@ -41,6 +43,15 @@ public class EveryActivityOpensTest {
                         break;
                     }
                 }
+            }
+        }
+        // the answers these screens asked the server for arrive here, not in the tests after this one
+        for (int i = 0; i < 300; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            } catch (Throwable ignored) {
+                // a screen opened without its caller's extras may stop on its answer
             }
         }
         assertEquals(new ArrayList<String>(), missing);
