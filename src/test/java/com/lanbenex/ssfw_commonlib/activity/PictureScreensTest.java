@@ -31,6 +31,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import court.Await;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureScreensTest {
@@ -67,13 +69,8 @@ public class PictureScreensTest {
         PhotoDisplayActivity activity = Robolectric.buildActivity(PhotoDisplayActivity.class, intent).setup().get();
         ImageView view = activity.findViewById(R.id.iv_photo);
 
-        Drawable shown = null;
-        for (int i = 0; i < 100 && !(shown instanceof BitmapDrawable); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = view.getDrawable();
-        }
-        assertTrue(shown instanceof BitmapDrawable);
+        Await.until(() -> view.getDrawable() instanceof BitmapDrawable);
+        Drawable shown = view.getDrawable();
         assertEquals(Color.RED, ((BitmapDrawable) shown).getBitmap().getPixel(1, 1));
     }
 }

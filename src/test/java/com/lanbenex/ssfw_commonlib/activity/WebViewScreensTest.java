@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,6 +24,8 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import court.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewScreensTest {
@@ -67,12 +68,8 @@ public class WebViewScreensTest {
             activity.new JsBridge().openFileAction("ws.pdf", url);
             ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 
-            Intent view = null;
-            for (int i = 0; i < 100 && view == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                view = shadowOf(activity.getApplication()).getNextStartedActivity();
-            }
+            Await.until(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+            Intent view = shadowOf(activity.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("application/pdf", view.getType());
             File saved = new File(AppStorageConfig.convertPath("ws.pdf"));

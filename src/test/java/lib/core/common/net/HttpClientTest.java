@@ -1,9 +1,7 @@
 package lib.core.common.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+
+import court.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
@@ -59,11 +59,8 @@ public class HttpClientTest {
         server.stop(0);
     }
 
-    private static void await(AtomicReference<?> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void await(AtomicReference<?> result) {
+        Await.until(() -> result.get() != null);
     }
 
     @Test
