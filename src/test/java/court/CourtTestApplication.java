@@ -9,7 +9,9 @@ import retrofit2.Retrofit;
 /**
  * The app as the tests start it: its own start, checks included, after the court server's
  * replacement of this sandbox is up, so that the app's Constants read its address; the ssfw
- * version's server address setting (NginxPrefs "nginxUrl") names it too.
+ * version's server address setting (NginxPrefs "nginxUrl") names it too. The app's crash handler
+ * ends the process on any uncaught error of a background thread; the tests' JVM keeps its own
+ * handler, so such an error fails its test instead of ending the whole run.
  */
 public class CourtTestApplication extends SSFWApplication {
     @Override
@@ -26,6 +28,8 @@ public class CourtTestApplication extends SSFWApplication {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 }
