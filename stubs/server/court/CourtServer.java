@@ -197,7 +197,7 @@ public class CourtServer {
         }
         request.body = new String(body, StandardCharsets.UTF_8);
         String text = request.body.trim();
-        if (text.startsWith("{")) {
+        if (text.startsWith("{") && JSON.isValid(text)) { // the delivery service's bodies are "{" + text + "}"
             request.fields.putAll(JSON.parseObject(text));
         } else if (type.contains("urlencoded")) {
             form(request, text);

@@ -12,4 +12,17 @@ public final class StringIds {
     public static final int lyfg_lyr = R.string.lyfg_lyr;
     public static final int lyfg_lyrq = R.string.lyfg_lyrq;
     public static final int lyfg_yyrq = R.string.lyfg_yyrq;
+    // issue 8: wdsx, lqws, sjsd
+    public static final int calendar_add_date_format = R.string.calendar_add_date_format;
+    public static final int calendar_all_day = R.string.calendar_all_day;
+    public static final int calendar_date = R.string.calendar_date;
+    public static final int calendar_date_format = R.string.calendar_date_format;
+    public static final int calendar_range = R.string.calendar_range;
+    public static final int calendar_title = R.string.calendar_title;
+    public static final int finish = R.string.finish;
+    public static final int input_content = R.string.input_content;
+    public static final int please_select = R.string.please_select;
+    public static final int please_select_time = R.string.please_select_time;
+    public static final int sx_add_title = R.string.sx_add_title;
+    public static final int sx_edit_title = R.string.sx_edit_title;
 }

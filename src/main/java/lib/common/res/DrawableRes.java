@@ -18,4 +18,17 @@ public final class DrawableRes {
     public static final int ic_check_false = R.mipmap.__picker_checkbox_n;
     public static final int ic_radio_true = R.mipmap.ic_radio_yes;
     public static final int ic_radio_false = R.mipmap.ic_radio_no;
+    // issue 8: wdsx, lqws, sjsd
+    public static final int ic_bmp = R.drawable.ic_bmp;
+    public static final int ic_calendar_add = R.drawable.ic_calendar_add;
+    public static final int ic_doc = R.drawable.ic_doc;
+    public static final int ic_gif = R.drawable.ic_gif;
+    public static final int ic_jpg = R.drawable.ic_jpg;
+    public static final int ic_pdf = R.drawable.ic_pdf;
+    public static final int ic_png = R.drawable.ic_png;
+    public static final int ic_tif = R.drawable.ic_tif;
+    public static final int ic_txt = R.drawable.ic_txt;
+    public static final int ic_wdsx_jd_blz = R.drawable.ic_wdsx_jd_blz;
+    public static final int ic_wdsx_jd_success = R.drawable.ic_wdsx_jd_success;
+    public static final int ic_zip = R.drawable.ic_zip;
 }

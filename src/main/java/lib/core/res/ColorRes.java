@@ -22,4 +22,7 @@ public final class ColorRes {
     public static final int wsjf_text_cs = R.color.wsjf_text_cs;
     public static final int wsjf_text_je = R.color.wsjf_text_je;
     public static final int wsjf_text_num = R.color.wsjf_text_num;
+    // issue 8: wdsx, lqws, sjsd
+    public static final int finish_text_color = R.color.finish_text_color;
+    public static final int scheme_color = R.color.scheme_color;
 }

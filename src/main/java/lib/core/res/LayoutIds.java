@@ -102,4 +102,15 @@ public final class LayoutIds {
     public static final int activity_tfsq_details = R.layout.activity_tfsq_details;
     public static final int item_tfsq = R.layout.item_tfsq;
     public static final int layout_tfsq_top = R.layout.layout_tfsq_top;
+    // issue 8: wdsx, lqws, sjsd
+    public static final int activity_ktsx_details = R.layout.activity_ktsx_details;
+    public static final int activity_sdws_list_item = R.layout.activity_sdws_list_item;
+    public static final int activity_sjsd_download_item = R.layout.activity_sjsd_download_item;
+    public static final int activity_wdsx_bljz = R.layout.activity_wdsx_bljz;
+    public static final int activity_wdsx_calendar = R.layout.activity_wdsx_calendar;
+    public static final int activity_wdsx_calendar_add = R.layout.activity_wdsx_calendar_add;
+    public static final int item_wdsx_bljd = R.layout.item_wdsx_bljd;
+    public static final int layout_sjsd_bottom = R.layout.layout_sjsd_bottom;
+    public static final int layout_sjsd_top = R.layout.layout_sjsd_top;
+    public static final int layout_wdsx_bljd_top = R.layout.layout_wdsx_bljd_top;
 }

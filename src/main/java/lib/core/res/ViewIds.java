@@ -372,4 +372,35 @@ public final class ViewIds {
     public static final int input_lkdsr = R.id.input_lkdsr;
     public static final int input_tfje = R.id.input_tfje;
     public static final int input_tfzt = R.id.input_tfzt;
+    // issue 8: wdsx, lqws, sjsd
+    public static final int allDayCheckbox = R.id.allDayCheckbox;
+    public static final int calendarView = R.id.calendarView;
+    public static final int dateTv = R.id.dateTv;
+    public static final int funImg = R.id.funImg;
+    public static final int funTv = R.id.funTv;
+    public static final int iv_download_icon = R.id.iv_download_icon;
+    public static final int iv_list_item_select = R.id.iv_list_item_select;
+    public static final int leftIv = R.id.leftIv;
+    public static final int ll_sdws_list_enter = R.id.ll_sdws_list_enter;
+    public static final int lv_bljd_list = R.id.lv_bljd_list;
+    public static final int nrEt = R.id.nrEt;
+    public static final int rb_complete = R.id.rb_complete;
+    public static final int rb_onWait = R.id.rb_onWait;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int rightIv = R.id.rightIv;
+    public static final int timeLayout = R.id.timeLayout;
+    public static final int timeTv = R.id.timeTv;
+    public static final int tv_clfy = R.id.tv_clfy;
+    public static final int tv_date = R.id.tv_date;
+    public static final int tv_download_title = R.id.tv_download_title;
+    public static final int tv_jdmc = R.id.tv_jdmc;
+    public static final int tv_jssj = R.id.tv_jssj;
+    public static final int tv_ktsj = R.id.tv_ktsj;
+    public static final int tv_list_item_date = R.id.tv_list_item_date;
+    public static final int tv_list_item_name = R.id.tv_list_item_name;
+    public static final int tv_list_item_title = R.id.tv_list_item_title;
+    public static final int tv_nian = R.id.tv_nian;
+    public static final int tv_qs = R.id.tv_qs;
+    public static final int tv_slft = R.id.tv_slft;
+    public static final int tv_yj_tip = R.id.tv_yj_tip;
 }

@@ -40,6 +40,9 @@ public class AppConfig {
     public static boolean useUserAjList;
     // Issue 8 (the calling queue): how often the queue screens reload, in milliseconds
     public static long INTERVAL_TIME = 10000;
+    // Issue 8 (delivery, sjsd): the messages its screens show when a call fails
+    public static final String JKS_QUERY_FAIL = "查询失败", QIANSHOU_FAIL = "签收失败", SUBMIT_FAIL = "提交失败",
+            STORAGE_TIP = "请在设置中打开存储权限";
 
     public static void init(String fydm, String fymc, String cid, String url, String url2, String ip) {
         AppConfig.fydm = fydm;

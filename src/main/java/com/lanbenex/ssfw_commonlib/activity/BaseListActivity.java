@@ -251,7 +251,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     protected View getHeaderView(ViewGroup parent) {
-        return null;
+        return createTopView(parent);
     }
 
     /** A view shown under the list, or null. */
@@ -343,5 +343,28 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     protected int getRootBackgroundColor() {
         return 0;
+    }
+
+    // Issue 8 (the delivery lists, sjsd): the names their screens call. They ask for their page
+    // themselves ("page"), add its rows to dataList, then hand over as below.
+    public static final String ERROR_NET = "error_net";
+    protected int page = 1;
+
+    protected View createTopView(ViewGroup parent) {
+        return null;
+    }
+
+    protected String getPositionType() {
+        return getPageMode();
+    }
+
+    /** A load that brought no rows: "nodata" (an empty list) or a failure (ERROR_NET, msg). */
+    protected void finishLoad(boolean isLoadMore, List<T> list, String status, String msg) {
+        setLoadResult(isLoadMore, list, "nodata".equals(status) ? "success" : status, msg);
+    }
+
+    /** The rows the screen put into dataList show. */
+    protected void onPageLoaded(boolean isLoadMore, int position, int maxPage, String msg) {
+        onSuccess(new ArrayList<>(dataList), false);
     }
 }

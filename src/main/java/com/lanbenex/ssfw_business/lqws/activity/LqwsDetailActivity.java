@@ -24,7 +24,7 @@ import base.core.business.R;
 import lib.core.common.net.HttpClient;
 import lib.common.core.util.AppStorageConfig;
 import lib.common.core.util.DensityUtil;
-import base.core.common.util.IOUtils;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
 import com.bumptech.glide.Glide;
@@ -32,7 +32,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_commonlib.ui.LoadingDialog;
-import com.lanbenex.ssfw_commonlib.ui.TouchImageView;
+import com.lanbenex.ssfw_commonlib.ui.MatrixImageView;
 import com.lanbenex.ssfw_commonlib.ui.UpOrDownDialog;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class LqwsDetailActivity extends FragmentActivity implements View.OnClick
     private TextView titleView;
     private WebView webView;
     private ProgressBar progressBar;
-    private TouchImageView imageView;
+    private MatrixImageView imageView;
     private ImageView errorImage;
 
     private LoadingDialog fetchDetailDialog;
@@ -154,12 +154,12 @@ public class LqwsDetailActivity extends FragmentActivity implements View.OnClick
      * Views must be looked up here before readIntentExtras uses titleView and webView.
      */
     private void initView() {
-        IOUtils.init(this);
-        IOUtils.setMode(this, true);
+        ToastUtils.init(this);
+        ToastUtils.setStatusBarMode(this, true);
         webView = (WebView) findViewById(R.id.webView);
         titleView = (TextView) findViewById(R.id.title);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        imageView = (TouchImageView) findViewById(R.id.imageView);
+        imageView = (MatrixImageView) findViewById(R.id.imageView);
         errorImage = (ImageView) findViewById(R.id.iv_pdf_load_err);
     }
 
@@ -206,7 +206,7 @@ public class LqwsDetailActivity extends FragmentActivity implements View.OnClick
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag("UpOrDownDialog");
         if (prev != null) {
-            ft.d(prev);
+            ft.remove(prev);
         }
         downloadDialog = new UpOrDownDialog();
         downloadDialog.show(ft, "UpOrDownDialog");
@@ -366,8 +366,8 @@ public class LqwsDetailActivity extends FragmentActivity implements View.OnClick
         // loading, and the error image shows on failure.
         Glide.with(context).load(fileUrl)
                 .apply(new RequestOptions()
-                        .placeholder(R.mipmap.image_lqws_load)
-                        .error(R.mipmap.image_lqws_image_err)
+                        .placeholder(R.drawable.image_lqws_load)
+                        .error(R.drawable.image_lqws_image_err)
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
     }

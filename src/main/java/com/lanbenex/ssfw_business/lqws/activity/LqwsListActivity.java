@@ -8,9 +8,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import base.core.business.R;
-import base.core.business.ui.adapter.DocListAdapter;
+import com.lanbenex.ssfw_business.lqws.adapter.LqwsListAdapter;
 import lib.core.common.net.HttpClient;
-import base.core.common.util.IOUtils;
+import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 
 import com.lanbenex.commonview.pulltorefresh.PullToRefreshLayout;
@@ -36,7 +36,7 @@ public class LqwsListActivity extends FragmentActivity implements View.OnClickLi
     private RadioGroup tabGroup;
     PullToRefreshLayout refreshLayout;
     PullableListView listView;
-    DocListAdapter adapter;
+    LqwsListAdapter adapter;
 
     private UserInfo userSession;
 
@@ -59,7 +59,7 @@ public class LqwsListActivity extends FragmentActivity implements View.OnClickLi
         return param.toString();
     }
 
-    private void loadList(boolean hasNextPage) {
+    void loadList(boolean hasNextPage) {
         // Loading more asks for the next page, and refreshing asks for the current one. With
         // pageIndex 1, that is page 2 or page 1.
         final int lastReqPage = hasNextPage ? pageIndex + 1 : pageIndex;
@@ -73,12 +73,12 @@ public class LqwsListActivity extends FragmentActivity implements View.OnClickLi
      */
     final void onListLoaded(boolean hasNextPage, int lastReqPage) {
         if (hasNextPage) {
-            refreshLayout.finishLoadMore(lastReqPage);
+            refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         } else {
-            refreshLayout.finishRefresh(lastReqPage);
+            refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
         if (lastReqPage == 2 && !hasNextPage && adapter != null) {
-            adapter.setData(null);
+            adapter.setContentData(null);
             adapter.notifyDataSetChanged();
         }
     }
@@ -105,8 +105,8 @@ public class LqwsListActivity extends FragmentActivity implements View.OnClickLi
     }
 
     private void initView() {
-        IOUtils.init(this);
-        IOUtils.setMode(this, true);
+        ToastUtils.init(this);
+        ToastUtils.setStatusBarMode(this, true);
         userSession = new UserInfo(this);
         listView = (PullableListView) findViewById(R.id.listView_lqws);
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import lib.core.common.net.HttpClient;
 import lib.common.core.util.AppStorageConfig;
-import lib.common.core.util.RequestCodec;
+import com.lanbenex.ssfw_commonlib.util.Base64Helper;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 import lib.core.res.LayoutIds;
@@ -32,6 +32,8 @@ import com.lanbenex.ssfw_business.sjsd.bean.SjsdQswsResponse;
 import com.lanbenex.ssfw_business.sjsd.bean.YjxqRequest;
 import com.lanbenex.ssfw_business.sjsd.bean.YjxqResponse;
 import com.lanbenex.ssfw_business.wsla_pre.bean.SddzcxResponse;
+import com.lanbenex.ssfw_business.wsla_pre.activity.SddzqrListActivity;
+import com.lanbenex.ssfw_business.sjsd.DialogYjwl;
 import com.lanbenex.ssfw_commonlib.activity.BaseListActivity;
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
 
@@ -116,7 +118,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 				} else if (checkedId == ViewIds.rb_complete) {
 					signedFilter = "1";
 				}
-				loadData(true);
+				refresh();
 			}
 		});
 		return topView;
@@ -145,7 +147,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 		request.setData(data);
 		// The JSON is encoded by RequestCodec and then wrapped in literal braces. The other zzdy_
 		// calls use the same framing.
-		HttpClient.post(AppConfig.serverUrl + AppConfig.apiPath + "zzdy_ajcxjk", "{" + RequestCodec.encode(JSON.toJSONString(request)) + "}", new HttpClient.Callback() {
+		HttpClient.post(AppConfig.serverUrl + AppConfig.apiPath + "zzdy_ajcxjk", "{" + Base64Helper.encode(JSON.toJSONString(request)) + "}", new HttpClient.Callback() {
 					@Override
 					public void onSuccess(String responseBodyString) {
 						try {
@@ -164,6 +166,9 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 							// SUCCESS arrives as the string "true". If it is anything else while
 							// loading more, no rows are added but paging still runs below.
 							if ("true".equals(responseBean.getSUCCESS())) {
+								if (!refresh) {
+									dataList.clear(); // a first page (the list base asks for it with false)
+								}
 								dataList.addAll(responseBean.getAJLIST());
 								maxPage = responseBean.getDATAMAXPAGE();
 							} else if (refresh) {
@@ -254,7 +259,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 					// Kept in a field so addExpressSend can use it after the address screen
 					// returns with code 101.
 					taskId = dataList.get(position).getZXRWID();
-					Intent intent = new Intent(context, WslaAddressActivity.class);
+					Intent intent = new Intent(context, SddzqrListActivity.class);
 					intent.putExtra("wsid", dataList.get(position).getAH());
 					startActivityForResult(intent, 101);
 				}
@@ -361,7 +366,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 			confirmDialog.setPositiveButton("确认", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(context, WslaAddressActivity.class);
+					Intent intent = new Intent(context, SddzqrListActivity.class);
 					intent.putExtra("sign", "100");
 					startActivityForResult(intent, 200);
 				}
@@ -403,7 +408,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 		data.setZJLIST(list);
 		request.setData(data);
 		loadingDialog.show("文书签收中...");
-		HttpClient.post(AppConfig.serverUrl + AppConfig.apiPath + "zzdy_lqjk", "{" + RequestCodec.encode(JSON.toJSONString(request)) + "}", new HttpClient.Callback(loadingDialog) {
+		HttpClient.post(AppConfig.serverUrl + AppConfig.apiPath + "zzdy_lqjk", "{" + Base64Helper.encode(JSON.toJSONString(request)) + "}", new HttpClient.Callback(loadingDialog) {
 					@Override
 					public void onSuccess(String responseBodyString) {
 						loadingDialog.dismiss();
@@ -417,7 +422,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 							// After signing, the list is refreshed so the case moves off the
 							// unsigned tab.
 							showTip(responseBean.getSUCCESS());
-							loadData(true);
+							refresh();
 						} catch (Exception e) {
 							loadingDialog.dismiss();
 							ToastUtils.show(AppConfig.QIANSHOU_FAIL);
@@ -542,11 +547,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 							if (responseBean.getSUCCESS() == 0 && responseBean.getDATA() != null) {
 								//跳转物流详情
 								YjxqResponse.DataBean data = responseBean.getDATA();
-								Intent intent = new Intent(context, LogisticsListActivity.class);
-								intent.putExtra("wsid", data.getSTYID());
-								intent.putExtra("mailnum", data.getMAILSHEET());
-								intent.putExtra("type", data.getTYPE());
-								startActivity(intent);
+								new DialogYjwl(context, data.getMAILSHEET(), loadingDialog).show();
 							} else {
 								ToastUtils.show(responseBean.getMESSAGE());
 							}

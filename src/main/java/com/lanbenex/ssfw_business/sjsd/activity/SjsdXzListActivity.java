@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import lib.core.common.net.HttpClient;
 import lib.common.core.util.AppStorageConfig;
-import lib.common.core.util.RequestCodec;
+import com.lanbenex.ssfw_commonlib.util.Base64Helper;
 import lib.common.core.util.ToastUtils;
 import lib.common.res.DrawableRes;
 import lib.core.res.LayoutIds;
@@ -66,7 +66,7 @@ public class SjsdXzListActivity extends BaseListActivity<SjsdWsxzResponse.WSLIST
 		data.setFYDM(AppConfig.courtCode);
 		data.setZXRWID(taskId);
 		request.setData(data);
-		HttpClient.post(AppConfig.serverUrl + AppConfig.apiPath + "zzdy_wsxzjk", "{" + RequestCodec.encode(JSON.toJSONString(request)) + "}", new HttpClient.Callback() {
+		HttpClient.post(AppConfig.serverUrl + AppConfig.apiPath + "zzdy_wsxzjk", "{" + Base64Helper.encode(JSON.toJSONString(request)) + "}", new HttpClient.Callback() {
 					@Override
 					public void onSuccess(String responseBodyString) {
 						try {
@@ -82,6 +82,7 @@ public class SjsdXzListActivity extends BaseListActivity<SjsdWsxzResponse.WSLIST
 							// SUCCESS is the string "true". Any other value on a refresh shows the
 							// no-data state.
 							if ("true".equals(responseBean.getSUCCESS())) {
+								dataList.clear(); // every document comes at once
 								dataList.addAll(responseBean.getWSLIST());
 							} else if (refresh) {
 								finishLoad(true, null, "nodata", null);
@@ -157,9 +158,9 @@ public class SjsdXzListActivity extends BaseListActivity<SjsdWsxzResponse.WSLIST
 		super.onItemClick(parent, view, position, id, wslist);
 		// Storage permission must be granted before the document can be written out. If it is
 		// denied, only STORAGE_TIP is shown.
-		AndPermission.with(context)
+		AndPermission.with(context).runtime()
 				.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-				.onGranted(new Action() {
+				.onGranted(new Action<List<String>>() {
 					@Override
 					public void onAction(List<String> permissions) {
 						// The file content comes embedded as Base64 in the list response. When it
@@ -172,7 +173,7 @@ public class SjsdXzListActivity extends BaseListActivity<SjsdWsxzResponse.WSLIST
 						saveAndOpenFile(s, dataList.get(position).getWjmc(), dataList.get(position).getWjgs());
 					}
 				})
-				.onDenied(new Action() {
+				.onDenied(new Action<List<String>>() {
 					@Override
 					public void onAction(List<String> permissions) {
 						Toast.makeText(context, AppConfig.STORAGE_TIP,

@@ -45,6 +45,54 @@ public class SjsdListResponse {
         this.msg = msg;
     }
 
+    // The same list as the court's service answers the delivery screen (SjsdQsListActivity):
+    // OPERATESTATE 0 a failed call (MSG), SUCCESS "true" with the page's AJLIST and the page count.
+    private int OPERATESTATE;
+    private String MSG;
+    private String SUCCESS;
+    private List<SjsdListResponse.AJLIST> AJLIST;
+    private int DATAMAXPAGE;
+
+    public int getOPERATESTATE() {
+        return OPERATESTATE;
+    }
+
+    public void setOPERATESTATE(int operatestate) {
+        this.OPERATESTATE = operatestate;
+    }
+
+    public String getMSG() {
+        return MSG;
+    }
+
+    public void setMSG(String msg) {
+        this.MSG = msg;
+    }
+
+    public String getSUCCESS() {
+        return SUCCESS;
+    }
+
+    public void setSUCCESS(String success) {
+        this.SUCCESS = success;
+    }
+
+    public List<SjsdListResponse.AJLIST> getAJLIST() {
+        return AJLIST;
+    }
+
+    public void setAJLIST(List<SjsdListResponse.AJLIST> ajlist) {
+        this.AJLIST = ajlist;
+    }
+
+    public int getDATAMAXPAGE() {
+        return DATAMAXPAGE;
+    }
+
+    public void setDATAMAXPAGE(int datamaxpage) {
+        this.DATAMAXPAGE = datamaxpage;
+    }
+
     /**
      * One entry of the AJLIST array. The type shares its name with the field Data.AJLIST, which is
      * why it is referred to as SjsdListResponse.AJLIST.
@@ -73,6 +121,17 @@ public class SjsdListResponse {
         private boolean select;
 
         public AJLIST() {
+        }
+
+        // the mailing's id, for its tracking (SjsdQsListActivity)
+        private String FWID;
+
+        public String getFWID() {
+            return FWID;
+        }
+
+        public void setFWID(String fwid) {
+            this.FWID = fwid;
         }
 
         public String getAH() {

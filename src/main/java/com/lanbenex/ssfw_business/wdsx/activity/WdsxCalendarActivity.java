@@ -13,11 +13,11 @@ import lib.core.res.ColorRes;
 import lib.common.res.DrawableRes;
 import lib.core.ui.IntegerRes;
 import lib.core.res.LayoutIds;
-import lib.core.ui.StringRes;
+import app.shared.module.StringIds;
 import lib.core.res.ViewIds;
-import lib.core.ui.view.calendar.ItemDecoration;
-import lib.core.ui.view.calendar.MonthView;
-import lib.core.ui.view.calendar.WeekBar;
+import com.lanbenex.ssfw_business.wdsx.view.WdxsCalendarDecoration;
+import com.lanbenex.ssfw_business.wdsx.view.CustomMonthView;
+import com.lanbenex.ssfw_business.wdsx.view.CustomWeekBar;
 import lib.core.common.net.HttpClient;
 import base.core.util.common.DateUtil;
 import lib.common.core.util.ToastUtils;
@@ -63,7 +63,7 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
     /**
      * CalendarMatterAdapter: 事项列表适配器
      */
-    CalendarMatterAdapter adapter;
+    WdsxCalendarAdapter adapter;
     /**
      * TextView: 头部的年月显示
      */
@@ -171,10 +171,10 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
      */
     private void initCalendar() {
         calendarView = (CalendarView) findViewById(ViewIds.calendarView);
-        calendarView.setWeekBar(WeekBar.class);
+        calendarView.setWeekBar(CustomWeekBar.class);
         calendarView.setOnMonthChangeListener(this);
         calendarView.setOnCalendarSelectListener(this);
-        calendarView.setMonthView(MonthView.class);
+        calendarView.setMonthView(CustomMonthView.class);
     }
 
     /**
@@ -187,7 +187,7 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
         // 获取当前日期 为了动态获取 当前月份 的头部日期
         Date dateNow = new Date();
         // 按资源中的日期格式 来格式化上面 dateNow 为字符串日期
-        SimpleDateFormat dateFormat = new SimpleDateFormat(getString(StringRes.calendar_date_format), Locale.CHINESE);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(getString(StringIds.calendar_date_format), Locale.CHINESE);
         // 获取当前月份 被格式化的 日期字符串
         String curMonDate = dateFormat.format(dateNow);
         // 给 日期 TextView 设置 当前 月份的日期
@@ -208,9 +208,9 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
         // 固定卡片大小
         recyclerView.setHasFixedSize(true);
         // 设置装饰
-        recyclerView.addItemDecoration(new ItemDecoration());
+        recyclerView.addItemDecoration(new WdxsCalendarDecoration());
         // 设置适配器
-        adapter = new CalendarMatterAdapter(this);
+        adapter = new WdsxCalendarAdapter(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -220,7 +220,7 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
     private void initTitleBar() {
         titleView = (TextView) findViewById(ViewIds.title);
         // A null or empty "title" extra falls back to the default calendar title.
-        String title = TextUtils.isEmpty(getIntent().getStringExtra("title")) ? getString(StringRes.calendar_title)
+        String title = TextUtils.isEmpty(getIntent().getStringExtra("title")) ? getString(StringIds.calendar_title)
                 : getIntent().getStringExtra("title");
         titleView.setText(title);
         funImg = (ImageView) findViewById(ViewIds.funImg);
@@ -264,14 +264,14 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
     public void onMonthChange(int year, int month) {
         // The flag is consumed by the next onCalendarSelect, which then reloads the whole month's
         // marked dates instead of trusting matterDates from the previous month.
-        dateView.setText(getString(StringRes.calendar_date, year, month));
+        dateView.setText(getString(StringIds.calendar_date, year, month));
         monthChanged = true;
     }
 
     @Override
     public void onCalendarOutOfRange(Calendar calendar) {
         // The bounds shown come from the min_year and max_year integer resources.
-        ToastUtils.show(getString(StringRes.calendar_range,
+        ToastUtils.show(getString(StringIds.calendar_range,
                 getResources().getInteger(IntegerRes.min_year),
                 getResources().getInteger(IntegerRes.max_year)));
     }
@@ -338,7 +338,7 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
      * @param needReloadMonth 是否需要 同时重新加载 当前月份的事项日期
      * @param result          请求结果
      */
-    private void handleMatterList(String date, boolean needReloadMonth, WdsxListBean result) {
+    void handleMatterList(String date, boolean needReloadMonth, WdsxListBean result) {
         // 如果是成功的
         if (result != null && result.isSuccess()) {
             // 如果需要重新加载 日期中含有 事项的 一个月数据

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import lib.core.res.ColorRes;
 import lib.core.res.LayoutIds;
-import lib.core.ui.StringRes;
+import app.shared.module.StringIds;
 import lib.core.res.ViewIds;
 import lib.core.common.net.HttpCallback;
 import lib.core.common.net.HttpClient;
@@ -78,7 +78,7 @@ public class WdsxGrsxAddXqActivity extends BaseActivity implements View.OnClickL
             // An empty start time means an all-day item.
             if (TextUtils.isEmpty(editItem.getKssj())) {
                 allDayCheck.setChecked(true);
-                timeView.setText(StringRes.calendar_all_day);
+                timeView.setText(StringIds.calendar_all_day);
             } else {
                 allDayCheck.setChecked(false);
                 timeView.setText(editItem.getKssj());
@@ -88,7 +88,7 @@ public class WdsxGrsxAddXqActivity extends BaseActivity implements View.OnClickL
             try {
                 // If the date fails to parse, dateView keeps its layout text.
                 Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).parse(selectedDate);
-                dateView.setText(new SimpleDateFormat(getString(StringRes.calendar_add_date_format), Locale.CHINESE).format(date));
+                dateView.setText(new SimpleDateFormat(getString(StringIds.calendar_add_date_format), Locale.CHINESE).format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -127,13 +127,13 @@ public class WdsxGrsxAddXqActivity extends BaseActivity implements View.OnClickL
      */
     private void submit() {
         // 提示：请选择时间
-        if (getString(StringRes.please_select).equals(timeView.getText().toString())) {
-            ToastUtils.show(getString(StringRes.please_select_time));
+        if (getString(StringIds.please_select).equals(timeView.getText().toString())) {
+            ToastUtils.show(getString(StringIds.please_select_time));
             return;
         }
         // 提示：请输入事项内容
         else if (TextUtils.isEmpty(contentEdit.getText().toString())) {
-            ToastUtils.show(getString(StringRes.input_content));
+            ToastUtils.show(getString(StringIds.input_content));
             return;
         }
         String url;
@@ -148,7 +148,7 @@ public class WdsxGrsxAddXqActivity extends BaseActivity implements View.OnClickL
             requestParams.setSfzh(userInfo.getIdNumber());
             requestParams.setSxrq(selectedDate);
             // 全天事项时 事项时间传空
-            if (getString(StringRes.calendar_all_day).equals(timeView.getText().toString())) {
+            if (getString(StringIds.calendar_all_day).equals(timeView.getText().toString())) {
                 requestParams.setSxsj("");
             } else {
                 requestParams.setSxsj(timeView.getText().toString());
@@ -168,7 +168,7 @@ public class WdsxGrsxAddXqActivity extends BaseActivity implements View.OnClickL
             requestParams.setSfzh(userInfo.getIdNumber());
             requestParams.setSxrq(selectedDate);
             // 全天事项时 事项时间传空
-            if (getString(StringRes.calendar_all_day).equals(timeView.getText().toString())) {
+            if (getString(StringIds.calendar_all_day).equals(timeView.getText().toString())) {
                 requestParams.setSxsj("");
             } else {
                 requestParams.setSxsj(timeView.getText().toString());
@@ -192,14 +192,14 @@ public class WdsxGrsxAddXqActivity extends BaseActivity implements View.OnClickL
         TextView titleView = (TextView) findViewById(ViewIds.title);
         // For any other type the title keeps its layout text.
         if (requestType == 1) {
-            titleView.setText(StringRes.sx_add_title);
+            titleView.setText(StringIds.sx_add_title);
         } else if (requestType == 2) {
-            titleView.setText(StringRes.sx_edit_title);
+            titleView.setText(StringIds.sx_edit_title);
         }
         TextView funView = (TextView) findViewById(ViewIds.funTv);
         funView.setVisibility(View.VISIBLE);
         funView.setTextColor(getResources().getColor(ColorRes.finish_text_color));
-        funView.setText(StringRes.finish);
+        funView.setText(StringIds.finish);
         // The finish button's listener is set here, not in initListener.
         funView.setOnClickListener(this);
     }
