@@ -1,13 +1,13 @@
 package com.lanbenex.ssfw_business.wdsx.activity;
 
-import com.lanbenex.ssfw_business.zsjh.activity.LoginResponseDto;
+import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_commonlib.ui.LoadingDialog;
 
 import lib.common.core.util.ToastUtils;
 import lib.core.common.net.HttpCallback;
 
 /** The guest login's answer: its token asks for the service matter's progress. */
-class LoginCallback extends HttpCallback<LoginResponseDto> {
+class LoginCallback extends HttpCallback<JSONObject> {
 
     private final WdsxFwsxXqActivity activity;
     private final LoadingDialog dialog;
@@ -23,9 +23,9 @@ class LoginCallback extends HttpCallback<LoginResponseDto> {
     }
 
     @Override
-    protected void onSuccess(LoginResponseDto response) {
-        if (response != null && response.getJwttoken() != null) {
-            activity.requestDetail(response.getJwttoken());
+    protected void onSuccess(JSONObject response) {
+        if (response != null && response.getString("jwttoken") != null) {
+            activity.requestDetail(response.getString("jwttoken"));
         } else {
             ToastUtils.show("获取办理进度失败");
         }
