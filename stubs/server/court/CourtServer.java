@@ -197,8 +197,12 @@ public class CourtServer {
         }
         request.body = new String(body, StandardCharsets.UTF_8);
         String text = request.body.trim();
-        if (text.startsWith("{") && JSON.isValid(text)) { // the delivery service's bodies are "{" + text + "}"
-            request.fields.putAll(JSON.parseObject(text));
+        if (text.startsWith("{")) {
+            try {
+                request.fields.putAll(JSON.parseObject(text));
+            } catch (com.alibaba.fastjson.JSONException e) {
+                // not JSON: the delivery service's bodies are "{" + Base64 or JSON + "}"
+            }
         } else if (type.contains("urlencoded")) {
             form(request, text);
         }

@@ -165,10 +165,10 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 							}
 							// SUCCESS arrives as the string "true". If it is anything else while
 							// loading more, no rows are added but paging still runs below.
+							if (!refresh) {
+								dataList.clear(); // a first page (the list base asks for it with false)
+							}
 							if ("true".equals(responseBean.getSUCCESS())) {
-								if (!refresh) {
-									dataList.clear(); // a first page (the list base asks for it with false)
-								}
 								dataList.addAll(responseBean.getAJLIST());
 								maxPage = responseBean.getDATAMAXPAGE();
 							} else if (refresh) {

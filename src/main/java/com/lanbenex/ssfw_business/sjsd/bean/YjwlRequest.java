@@ -1,5 +1,7 @@
 package com.lanbenex.ssfw_business.sjsd.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /** The mail's tracking asked for (YjwlEmsData). */
 public class YjwlRequest {
     private String fydm;
@@ -50,6 +52,7 @@ public class YjwlRequest {
 
     /** The mail number. */
     public static class Data {
+        @JSONField(name = "YJDH")
         private String YJDH;
 
         public String getYJDH() {

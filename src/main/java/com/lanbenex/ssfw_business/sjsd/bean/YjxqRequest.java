@@ -1,5 +1,7 @@
 package com.lanbenex.ssfw_business.sjsd.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /** A mailing's details asked for (YjxqEmsData). */
 public class YjxqRequest {
     private String fydm;
@@ -50,7 +52,9 @@ public class YjxqRequest {
 
     /** The mailing's id and the sending court. */
     public static class Data {
+        @JSONField(name = "FWID")
         private String FWID;
+        @JSONField(name = "JJFY")
         private String JJFY;
 
         public String getFWID() {
