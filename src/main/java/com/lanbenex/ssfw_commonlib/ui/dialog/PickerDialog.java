@@ -11,8 +11,8 @@ import java.util.Locale;
 
 /**
  * The pickers the matter screens open, on the select views' bottom date picker: a time of day
- * ("yyyy-MM-dd HH:mm" handed on, the time at its end), or a date between two bounds
- * ("yyyy-MM-dd HH:mm" each; "yyyy-MM-dd" handed on).
+ * ("HH:mm" handed on), or a date between two bounds ("yyyy-MM-dd HH:mm" each; "yyyy-MM-dd" handed
+ * on).
  */
 public class PickerDialog {
 
