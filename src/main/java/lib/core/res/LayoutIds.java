@@ -102,4 +102,8 @@ public final class LayoutIds {
     public static final int activity_tfsq_details = R.layout.activity_tfsq_details;
     public static final int item_tfsq = R.layout.item_tfsq;
     public static final int layout_tfsq_top = R.layout.layout_tfsq_top;
+    public static final int activity_sfjz_sq = R.layout.activity_sfjz_sq;
+    public static final int activity_sfjz_details = R.layout.activity_sfjz_details;
+    public static final int item_sfjz = R.layout.item_sfjz;
+    public static final int layout_sfjz_top = R.layout.layout_sfjz_top;
 }

@@ -372,4 +372,19 @@ public final class ViewIds {
     public static final int input_lkdsr = R.id.input_lkdsr;
     public static final int input_tfje = R.id.input_tfje;
     public static final int input_tfzt = R.id.input_tfzt;
+    public static final int select_aj = R.id.select_aj;
+    public static final int select_hjrq = R.id.select_hjrq;
+    public static final int select_jzyy = R.id.select_jzyy;
+    public static final int select_jzajlx = R.id.select_jzajlx;
+    public static final int select_jzdx = R.id.select_jzdx;
+    public static final int input_sjzr = R.id.input_sjzr;
+    public static final int input_je = R.id.input_je;
+    public static final int input_ssyly = R.id.input_ssyly;
+    public static final int input_hjje = R.id.input_hjje;
+    public static final int input_jjje = R.id.input_jjje;
+    public static final int input_hjrq = R.id.input_hjrq;
+    public static final int input_jzyy = R.id.input_jzyy;
+    public static final int input_jzajlx = R.id.input_jzajlx;
+    public static final int input_jzdx = R.id.input_jzdx;
+    public static final int input_sqsj = R.id.input_sqsj;
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import app.base.res.crypto.CryptoUtils;
+import com.lanbenex.ssfw_business.fk.FkUtil;
 import lib.core.common.net.HttpClient;
 import lib.common.base.util.FileDownloader;
 import lib.core.common.util.UserInfo;
@@ -101,7 +101,7 @@ public class SfjzDetailsActivity extends BaseActivity {
         params.put("ahdm", data.getAhdm());
         params.put("sqid", data.getSqid());
         String jsonString = new JSONObject(params).toJSONString();
-        CryptoUtils.encryptRequest(jsonString);
+        FkUtil.setHeaderData(jsonString);
         HttpClient.post(AppConfig.baseUrl + "/api/v1/dsrsq/sfjz/getsfjzsq.do",
                 params, new DetailsResponseCallback(SfjzDetailsActivity.this, loadingDialog));
     }
@@ -179,10 +179,9 @@ public class SfjzDetailsActivity extends BaseActivity {
             // The saved name is fydm + ahdm + jzxh + type + ".png". For example, "A" + "B" + "3" +
             // "sqs" gives "AB3sqs.png", so the same id and type reuse one file name in tdh/temp.
             FileDownloader fileDownloader = new FileDownloader(context, AppConfig.baseUrl + "/api/v1/dsrsq/downloadwj.do", fydm + ahdm + jzxh + type + ".png", false);
-            fileDownloader.setDecrypt(true);
-            fileDownloader.setRequestParams(CryptoUtils.encrypt(jsonString));
+            FkUtil.setHeaderData(jsonString);
             fileDownloader.setSaveDir("tdh/temp");
-            fileDownloader.setCallback(new DownloadCallback(this, type));
+            fileDownloader.setCallback(new DownloadCallback(this, type, fileDownloader.getFile().getPath()));
             fileDownloader.start(jsonString);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import app.base.res.crypto.CryptoUtils;
+import com.lanbenex.ssfw_business.fk.FkUtil;
 import lib.core.common.net.HttpClient;
 import lib.core.common.util.UserInfo;
 
@@ -74,18 +74,18 @@ public class SfjzListActivity extends BaseListActivity<SfjzListBean.DsrtfsqlistB
         params.put("sfzhm", userInfo.getIdCardNumber());
         params.put("sqlx", "DSRSFJZ");
         params.put("sqzt", "");
-        // The page size is fixed at 20, and curpage follows the base class's curPage counter.
+        // The page size is fixed at 20, and curpage follows the base class's pageIndex counter.
         params.put("pagenum", "20");
-        params.put("curpage", String.valueOf(curPage));
+        params.put("curpage", String.valueOf(pageIndex));
         String jsonString = new JSONObject(params).toJSONString();
-        CryptoUtils.encryptRequest(jsonString);
+        FkUtil.setHeaderData(jsonString);
 
         HttpClient.post(AppConfig.baseUrl + "/api/v1/dsrsq/dsrtflist.do",
                 params, new ListResponseCallback(SfjzListActivity.this, isRefresh));
     }
 
     @Override
-    protected View getTopView(ViewGroup parent) {
+    protected View getHeaderView(ViewGroup parent) {
         return LayoutInflater.from(context).inflate(LayoutIds.layout_sfjz_top, parent, false);
     }
 
@@ -93,7 +93,7 @@ public class SfjzListActivity extends BaseListActivity<SfjzListBean.DsrtfsqlistB
     protected String getTitleText() {
         // Besides returning the title, this also installs the right-hand button. It falls back to
         // 司法救助 when no "title" extra is given.
-        setRightText("司法救助申请", new ListRefreshListener(SfjzListActivity.this));
+        addRightButton("司法救助申请", new ListRefreshListener(SfjzListActivity.this));
         String title = getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)) {
             title = "司法救助";
@@ -104,7 +104,7 @@ public class SfjzListActivity extends BaseListActivity<SfjzListBean.DsrtfsqlistB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CryptoUtils.clear();
+        FkUtil.cleanHeaderData();
     }
 
     static class ViewHolder {

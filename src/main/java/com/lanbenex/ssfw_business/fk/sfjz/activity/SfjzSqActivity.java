@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import app.base.res.crypto.CryptoUtils;
+import com.lanbenex.ssfw_business.fk.FkUtil;
 import lib.core.common.net.HttpClient;
 import base.core.util.common.DateUtil;
 import lib.common.core.util.ToastUtils;
@@ -77,7 +77,7 @@ public class SfjzSqActivity extends BaseActivity {
 
         if ("09_01082-2".equals(caseType)) {
             topNameView.setText("诉讼费减交");
-            amountInput.setTitleAndHint("减交金额（元）", "请输入减交金额");
+            amountInput.setKeyAndHint("减交金额（元）", "请输入减交金额");
             hjrqSelect.setVisibility(View.GONE);
         } else if ("09_01082-1".equals(caseType)) {
             topNameView.setText("诉讼费免交");
@@ -85,7 +85,7 @@ public class SfjzSqActivity extends BaseActivity {
             hjrqSelect.setVisibility(View.GONE);
         } else {
             topNameView.setText("诉讼费缓交");
-            amountInput.setTitleAndHint("缓交金额（元）", "请输入缓交金额");
+            amountInput.setKeyAndHint("缓交金额（元）", "请输入缓交金额");
         }
 
 
@@ -146,9 +146,9 @@ public class SfjzSqActivity extends BaseActivity {
      */
     final void loadCaseOptions(final SingleSelectView selectView) {
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         String jsonString = new JSONObject(params).toJSONString();
-        CryptoUtils.encryptRequest(jsonString);
+        FkUtil.setHeaderData(jsonString);
 
         HttpClient.post(AppConfig.baseUrl + "/api/v1/dsrsq/sfjz/getsfjz.do",
                 params, new CaseOptionsCallback(SfjzSqActivity.this,
@@ -244,7 +244,7 @@ public class SfjzSqActivity extends BaseActivity {
 
         loadingDialog.show();
         String jsonString = new JSONObject(params).toJSONString();
-        CryptoUtils.encryptRequest(jsonString);
+        FkUtil.setHeaderData(jsonString);
 
         HttpClient.post(AppConfig.baseUrl + "/api/v1/dsrsq/sfjz/pushsfjzsq.do",
                 params, new SubmitCallback(SfjzSqActivity.this));
@@ -270,7 +270,7 @@ public class SfjzSqActivity extends BaseActivity {
         params.put("pagenum", Integer.MAX_VALUE);
         params.put("curpage", "1");
         String jsonString = new JSONObject(params).toJSONString();
-        CryptoUtils.encryptRequest(jsonString);
+        FkUtil.setHeaderData(jsonString);
         HttpClient.post(AppConfig.baseUrl + "/api/v1/dsrsq/ajxxlist.do",
                 params, new CaseListCallback(SfjzSqActivity.this, loadingDialog));
     }
@@ -295,7 +295,7 @@ public class SfjzSqActivity extends BaseActivity {
         params1.put("sqid", applicationId);
 
         String jsonString = new JSONObject(params1).toJSONString();
-        CryptoUtils.encryptRequest(jsonString);
+        FkUtil.setHeaderData(jsonString);
 
         // params goes with the files. params1 holds the same single sqid entry.
         HttpClient.upload(AppConfig.baseUrl + "/api/v1/dsrsq/sfjz/sfjzupload.do",

@@ -1,0 +1,74 @@
+package com.lanbenex.ssfw_business.fk.sfjz.bean;
+
+import java.util.List;
+
+/** The user's cases a relief request can be for (/api/v1/dsrsq/ajxxlist.do). */
+public class SfjzAjListResponse {
+
+    private String code;
+    private String msg;
+    private List<AjxxlistBean> ajxxlist;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<AjxxlistBean> getAjxxlist() {
+        return ajxxlist;
+    }
+
+    public void setAjxxlist(List<AjxxlistBean> ajxxlist) {
+        this.ajxxlist = ajxxlist;
+    }
+
+    public static class AjxxlistBean {
+        private String ah;
+        private String ahdm;
+        private String fydm;
+        private String dsrxh;
+
+        public String getAh() {
+            return ah;
+        }
+
+        public void setAh(String ah) {
+            this.ah = ah;
+        }
+
+        public String getAhdm() {
+            return ahdm;
+        }
+
+        public void setAhdm(String ahdm) {
+            this.ahdm = ahdm;
+        }
+
+        public String getFydm() {
+            return fydm;
+        }
+
+        public void setFydm(String fydm) {
+            this.fydm = fydm;
+        }
+
+        public String getDsrxh() {
+            return dsrxh;
+        }
+
+        public void setDsrxh(String dsrxh) {
+            this.dsrxh = dsrxh;
+        }
+    }
+}
