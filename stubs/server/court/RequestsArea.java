@@ -48,7 +48,18 @@ public class RequestsArea {
         server.route("/ssfw_app/app/wsxfcxmx", this::petition);
         server.route("/api/v1/dsrsq/dsrtflist.do", this::listRefunds);
         server.route("/api/v1/dsrsq/dsrtf/getdssrtfsq.do", this::refund);
+        court = server.area(PublicArea.class);
+        server.route("/api/v1/dsrsq/ajxxlist.do", this::listCases);
+        server.route("/api/v1/dsrsq/sfjz/getsfjz.do", this::reliefOptions);
+        server.route("/api/v1/dsrsq/sfjz/pushsfjzsq.do", this::addRelief);
+        server.route("/api/v1/dsrsq/sfjz/sfjzupload.do", this::reliefFiles);
+        server.route("/api/v1/dsrsq/sfjz/getsfjzsq.do", this::refund);
+        server.route("/api/v1/dsrsq/downloadwj.do", this::download);
     }
+
+    private final PublicArea court;
+    /** Files sent with fee requests (fk), by their number (jzxh): owner (sfzhm), wjlx, bytes. */
+    public final java.util.Map<String, Object[]> feeFiles = new java.util.LinkedHashMap<>();
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -508,5 +519,118 @@ public class RequestsArea {
             }
         }
         return answer("1", "退费申请不存在");
+    }
+
+    // 司法救助 (fk/sfjz): relief requests are kept with the refunds (sqlx DSRSFJZ), signed alike
+
+    static final String[][] RELIEF_KINDS = {{"09_01082-1", "免交"}, {"09_01082-2", "减交"}, {"09_01082-3", "缓交"}};
+
+    /** The user's cases (PublicArea.userCases by zjhm) a fee request can be for. */
+    private synchronized Object listCases(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject row : court.userCases) {
+            if (r.has("sfzhm") && r.get("sfzhm").equals(row.getString("zjhm"))) {
+                JSONObject aj = new JSONObject();
+                aj.put("ah", row.getString("ah"));
+                aj.put("ahdm", row.getString("lsh"));
+                aj.put("fydm", row.containsKey("fydm") ? row.getString("fydm") : "320500");
+                aj.put("dsrxh", row.containsKey("dsrxh") ? row.getString("dsrxh") : "1");
+                list.add(aj);
+            }
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("ajxxlist", list);
+        return json;
+    }
+
+    private Object reliefOptions(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("jzyy", JSONArray.parseArray("[{\"mc\":\"经济困难\",\"code\":\"1\"},{\"mc\":\"遭受自然灾害\",\"code\":\"2\"}]"));
+        json.put("jzajlx", JSONArray.parseArray("[{\"mc\":\"追索赡养费\",\"code\":\"1\"},{\"mc\":\"追索劳动报酬\",\"code\":\"2\"}]"));
+        json.put("jjdx", JSONArray.parseArray("[{\"mc\":\"自然人\",\"code\":\"1\"},{\"mc\":\"法人\",\"code\":\"2\"}]"));
+        return json;
+    }
+
+    /** A relief request on one of the sender's cases; the amount (and for 缓交 the date) as its kind needs. */
+    private synchronized Object addRelief(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject error = missing(r, "sfzhm", "fydm", "ahdm", "jzlx", "jzyy", "jzajlx", "jjdx");
+        String kind = null;
+        for (String[] k : RELIEF_KINDS) {
+            kind = k[0].equals(r.get("jzlx")) ? k[1] : kind;
+        }
+        if (error == null && kind == null) {
+            error = answer("1", "救助类型错误");
+        }
+        if (error == null && !"免交".equals(kind)) {
+            error = missing(r, "减交".equals(kind) ? "jjje" : "hjje");
+        }
+        if (error == null && "缓交".equals(kind)) {
+            error = missing(r, "hjrq");
+        }
+        if (error != null) {
+            return error;
+        }
+        String ah = null;
+        for (JSONObject row : court.userCases) {
+            ah = r.get("sfzhm").equals(row.getString("zjhm")) && r.get("ahdm").equals(row.getString("lsh")) ? row.getString("ah") : ah;
+        }
+        if (ah == null) {
+            return answer("1", "案件不存在");
+        }
+        JSONObject relief = new JSONObject();
+        relief.putAll(r.fields);
+        relief.put("sqid", "JZ" + (refunds.size() + 1));
+        relief.put("sqlx", "DSRSFJZ");
+        relief.put("jzlx", kind);
+        relief.put("ah", ah);
+        relief.put("dsr", r.get("dsrxh"));
+        relief.put("sqzt", "待上传材料");
+        refunds.add(relief);
+        JSONObject json = answer("0", "成功");
+        json.put("sqid", relief.getString("sqid"));
+        return json;
+    }
+
+    /** The application (sqs) and proofs (zmcl) of a stored relief request; both are needed. */
+    private synchronized Object reliefFiles(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        for (JSONObject f : refunds) {
+            if (f.getString("sqid").equals(r.get("sqid")) && "DSRSFJZ".equals(f.getString("sqlx"))) {
+                if (!r.files.containsKey("sqs") || !r.files.containsKey("zmcl")) {
+                    return answer("1", "申请书和证明材料都要上传");
+                }
+                for (String type : new String[]{"sqs", "zmcl"}) {
+                    List<String> numbers = new ArrayList<>();
+                    for (byte[] bytes : r.files.get(type)) {
+                        numbers.add(String.valueOf(feeFiles.size() + 1));
+                        feeFiles.put(numbers.get(numbers.size() - 1), new Object[]{f.getString("sfzhm"), type, bytes});
+                    }
+                    f.put("sqs".equals(type) ? "sqsxh" : "zmclxh", String.join(",", numbers));
+                }
+                f.put("sqzt", "待审核");
+                return answer("0", "成功");
+            }
+        }
+        return answer("1", "申请不存在");
+    }
+
+    /** A file sent with a fee request, to its sender only. */
+    private synchronized Object download(CourtServer.Request r) throws Exception {
+        Object[] file = feeFiles.get(r.get("jzxh"));
+        if (!signed(r) || file == null || !file[0].equals(r.get("sfzhm")) || !file[1].equals(r.get("wjlx"))) {
+            return new CourtServer.Status(404, "no such file");
+        }
+        return file[2];
     }
 }

@@ -123,7 +123,8 @@ public class HttpClient {
         for (Map.Entry<String, ?> part : files.entrySet()) {
             if (part.getValue() instanceof List) {
                 for (Object path : (List<?>) part.getValue()) {
-                    requestParams.addFormDataPart(part.getKey(), new File(String.valueOf(path)));
+                    // "" is the material lists' add tile, no file
+                    if (!"".equals(path)) requestParams.addFormDataPart(part.getKey(), new File(String.valueOf(path)));
                 }
             } else if (part.getValue() != null) {
                 requestParams.addFormDataPart(part.getKey(), new File(String.valueOf(part.getValue())));
