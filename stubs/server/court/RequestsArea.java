@@ -125,7 +125,7 @@ public class RequestsArea {
         return answer("0", "提交成功");
     }
 
-    private Object listOpinions(CourtServer.Request r) {
+    private synchronized Object listOpinions(CourtServer.Request r) {
         JSONObject error = missing(r, "sfzhm");
         if (error != null) {
             return error;
