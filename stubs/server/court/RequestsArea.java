@@ -396,6 +396,7 @@ public class RequestsArea {
         JSONArray cases = r.fields.getJSONArray("ajxx");
         p.put("ajxx", cases == null ? new JSONArray() : cases);
         p.put("hfxx", new JSONArray());
+        p.put("clxx", r.fields.getJSONArray("clxx"));
         petitions.add(p);
         return answer("0", "提交成功");
     }

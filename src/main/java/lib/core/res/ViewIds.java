@@ -387,4 +387,6 @@ public final class ViewIds {
     public static final int input_jzajlx = R.id.input_jzajlx;
     public static final int input_jzdx = R.id.input_jzdx;
     public static final int input_sqsj = R.id.input_sqsj;
+    public static final int et_lxdz = R.id.et_lxdz;
+    public static final int et_xfnr = R.id.et_xfnr;
 }

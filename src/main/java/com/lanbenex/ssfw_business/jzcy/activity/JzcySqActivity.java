@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import lib.core.common.net.HttpClient;
-import lib.shared.core.util.EncodeUtils;
+import base.core.util.common.EncodeUtil;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 import lib.shared.res.R;
@@ -281,7 +281,7 @@ public class JzcySqActivity extends BaseActivity{
         sqxxInfo.setFl((String) tv_fl.getTag());//申请内容分类
         // Only the free-text content goes through EncodeUtils.encode. The other fields are sent as
         // they are.
-        sqxxInfo.setSqnr(EncodeUtils.encode(et_sqnr.getText().toString()));
+        sqxxInfo.setSqnr(EncodeUtil.encode(et_sqnr.getText().toString()));
         jzcySqRequest.setSqxx(sqxxInfo);
 
         // The attachment list is always sent empty.

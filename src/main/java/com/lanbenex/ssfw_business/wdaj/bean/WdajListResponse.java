@@ -148,5 +148,16 @@ public class WdajListResponse implements Serializable {
         public void setDsrxh(String dsrxh) {
             this.dsrxh = dsrxh;
         }
+
+        /** The judge in charge (issue 7: the petition names it). */
+        private String cbrrmc;
+
+        public String getCbrrmc() {
+            return cbrrmc;
+        }
+
+        public void setCbrrmc(String cbrrmc) {
+            this.cbrrmc = cbrrmc;
+        }
     }
 }

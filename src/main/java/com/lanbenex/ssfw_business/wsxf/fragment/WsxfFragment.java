@@ -120,7 +120,7 @@ public class WsxfFragment extends BaseFragment {
             //为刷新时
             mIntNowPosition = 1;
         }
-        Map<String, String> call_map = new HashMap<>();
+        Map<String, Object> call_map = new HashMap<>();
         call_map.put("cid", BusinessInit.B_CID);//参数，手机CID
         call_map.put("fydm", BusinessInit.B_FYDM);
         call_map.put("id", sps.getXyyhdm());//参数，个人身份证号

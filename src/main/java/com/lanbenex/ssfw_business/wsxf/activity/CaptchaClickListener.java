@@ -1,0 +1,17 @@
+package com.lanbenex.ssfw_business.wsxf.activity;
+
+import android.view.View;
+
+/** A tap on the picture code draws a new one. */
+class CaptchaClickListener implements View.OnClickListener {
+    private final WsxfSqActivity activity;
+
+    CaptchaClickListener(WsxfSqActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.captchaHelper.refresh();
+    }
+}
