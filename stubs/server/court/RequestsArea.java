@@ -55,7 +55,15 @@ public class RequestsArea {
         server.route("/api/v1/dsrsq/sfjz/sfjzupload.do", this::reliefFiles);
         server.route("/api/v1/dsrsq/sfjz/getsfjzsq.do", this::refund);
         server.route("/api/v1/dsrsq/downloadwj.do", this::download);
+        server.route("/api/v1/dsrsq/dsrtf/pushtfsq.do", this::pushRefund);
+        server.route("/api/v1/dsrsq/dsrtf/dsrtfsqupload.do", this::refundReceipt);
+        server.route("/api/v1/dsrsq/dsrzh/getdsrzhxx.do", this::account);
+        server.route("/api/v1/dsrsq/dsrzh/pushdsrzhxx.do", this::pushAccount);
+        server.route("/api/v1/dsrsq/dsrzh/dsrzhfileupload.do", this::accountFiles);
     }
+
+    /** Parties' bank accounts for refunds, by dsrzhid: sfzhm, fydm, ahdm, dsrxh, khyh, khzh, khmc, lhh, files. */
+    public final List<JSONObject> accounts = new ArrayList<>();
 
     private final PublicArea court;
     /** Files sent with fee requests (fk), by their number (jzxh): owner (sfzhm), wjlx, bytes. */
@@ -539,6 +547,9 @@ public class RequestsArea {
                 aj.put("ahdm", row.getString("lsh"));
                 aj.put("fydm", row.containsKey("fydm") ? row.getString("fydm") : "320500");
                 aj.put("dsrxh", row.containsKey("dsrxh") ? row.getString("dsrxh") : "1");
+                for (String key : new String[]{"dsr", "jnje", "cpfdje", "tfje"}) { // the amounts a refund is of
+                    aj.put(key, row.getString(key));
+                }
                 list.add(aj);
             }
         }
@@ -633,5 +644,110 @@ public class RequestsArea {
             return new CourtServer.Status(404, "no such file");
         }
         return file[2];
+    }
+
+    // 诉讼费退费 (fk/tfsq): the request, its receipt, then the payee's account and ID card pictures
+
+    private synchronized Object pushRefund(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject error = missing(r, "sfzhm", "fydm", "ahdm", "lxdh");
+        if (error != null) {
+            return error;
+        }
+        for (JSONObject row : court.userCases) {
+            if (r.get("sfzhm").equals(row.getString("zjhm")) && r.get("ahdm").equals(row.getString("lsh"))) {
+                JSONObject refund = addRefund(r.get("sfzhm"), row.getString("ah"), r.get("jnje"), r.get("tfje"), r.get("lkr"), r.get("lxdh"));
+                refund.put("ahdm", r.get("ahdm"));
+                refund.put("fydm", r.get("fydm"));
+                refund.put("dsrxh", r.get("dsrxh"));
+                refund.put("cpfdje", r.get("cpfdje"));
+                refund.put("sqzt", "待上传票据");
+                JSONObject json = answer("0", "成功");
+                json.put("sqid", refund.getString("sqid"));
+                return json;
+            }
+        }
+        return answer("1", "案件不存在");
+    }
+
+    private synchronized Object refundReceipt(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        for (JSONObject f : refunds) {
+            if (f.getString("sqid").equals(r.get("sqid")) && "DSRTF".equals(f.getString("sqlx"))) {
+                if (!r.files.containsKey("fspj")) {
+                    return answer("1", "请上传票据");
+                }
+                feeFiles.put(String.valueOf(feeFiles.size() + 1), new Object[]{f.getString("sfzhm"), "fspj", r.files.get("fspj").get(0)});
+                f.put("sqzt", "已受理");
+                return answer("0", "成功");
+            }
+        }
+        return answer("1", "申请不存在");
+    }
+
+    private synchronized JSONObject findAccount(CourtServer.Request r) {
+        for (JSONObject a : accounts) {
+            if (a.getString("sfzhm").equals(r.get("sfzhm")) && a.getString("fydm").equals(r.get("fydm"))
+                    && a.getString("ahdm").equals(r.get("ahdm")) && a.getString("dsrxh").equals(r.get("dsrxh"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private Object account(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("yhlist", JSONArray.parseArray("[{\"mc\":\"中国工商银行\",\"code\":\"102\"},{\"mc\":\"中国农业银行\",\"code\":\"103\"}]"));
+        json.put("dsrzhxx", findAccount(r));
+        return json;
+    }
+
+    private synchronized Object pushAccount(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject error = missing(r, "sfzhm", "fydm", "ahdm", "dsrxh", "khyh", "khzh", "khmc", "lhh");
+        if (error != null) {
+            return error;
+        }
+        JSONObject a = findAccount(r);
+        if (a == null) {
+            a = new JSONObject();
+            a.put("dsrzhid", "ZH" + (accounts.size() + 1));
+            accounts.add(a);
+        }
+        for (String key : new String[]{"sfzhm", "fydm", "ahdm", "dsrxh", "khyh", "khzh", "khmc", "lhh", "lxdh"}) {
+            a.put(key, r.get(key));
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("dsrzhid", a.getString("dsrzhid"));
+        return json;
+    }
+
+    private synchronized Object accountFiles(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        for (JSONObject a : accounts) {
+            if (a.getString("dsrzhid").equals(r.get("dsrzhid"))) {
+                if (!r.files.containsKey("sfzzm") || !r.files.containsKey("sfzbm")) {
+                    return answer("1", "请上传身份证正反面");
+                }
+                for (String side : new String[]{"sfzzm", "sfzbm"}) {
+                    String number = String.valueOf(feeFiles.size() + 1);
+                    feeFiles.put(number, new Object[]{a.getString("sfzhm"), side, r.files.get(side).get(0)});
+                    a.put(side, number);
+                }
+                return answer("0", "成功");
+            }
+        }
+        return answer("1", "账户不存在");
     }
 }

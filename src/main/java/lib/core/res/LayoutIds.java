@@ -107,4 +107,5 @@ public final class LayoutIds {
     public static final int item_sfjz = R.layout.item_sfjz;
     public static final int layout_sfjz_top = R.layout.layout_sfjz_top;
     public static final int activity_wsxf_sq = R.layout.activity_wsxf_sq;
+    public static final int activity_tfsq_sq = R.layout.activity_tfsq_sq;
 }

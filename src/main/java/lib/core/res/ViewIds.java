@@ -389,4 +389,14 @@ public final class ViewIds {
     public static final int input_sqsj = R.id.input_sqsj;
     public static final int et_lxdz = R.id.et_lxdz;
     public static final int et_xfnr = R.id.et_xfnr;
+    public static final int sl_zhhd = R.id.sl_zhhd;
+    public static final int sl_xxhd = R.id.sl_xxhd;
+    public static final int btn_next = R.id.btn_next;
+    public static final int select_khyh = R.id.select_khyh;
+    public static final int input_khzh = R.id.input_khzh;
+    public static final int input_khmc = R.id.input_khmc;
+    public static final int input_lhh = R.id.input_lhh;
+    public static final int choose_pj = R.id.choose_pj;
+    public static final int choose_sfzzm = R.id.choose_sfzzm;
+    public static final int choose_sfzfm = R.id.choose_sfzfm;
 }

@@ -62,7 +62,11 @@ public class SfjzTest {
         for (int select : new int[]{R.id.select_aj, R.id.select_jzyy, R.id.select_jzajlx, R.id.select_jzdx}) {
             Dialog before = ShadowDialog.getLatestDialog();
             form.findViewById(select).findViewById(R.id.tv_value).performClick();
-            Await.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            // the options come from the court (the loading dialog shows meanwhile), then their list opens
+            Await.until(() -> {
+                Dialog shown = ShadowDialog.getLatestDialog();
+                return shown != before && shown.isShowing() && shown.findViewById(R.id.lv_dialog) != null;
+            });
             pick(ShadowDialog.getLatestDialog(), 0);
         }
         type(form, R.id.input_sjzr, "郑十");

@@ -3,10 +3,7 @@ package com.lanbenex.ssfw_business.fk.tfsq.activity;
 import android.content.Intent;
 import android.view.View;
 
-/**
- * "退费申请": the refund form, TfSqSqActivity, named by class name as it is not built with the list
- * (see the README).
- */
+/** "退费申请": the refund form, TfSqSqActivity. */
 class ApplyClickListener implements View.OnClickListener {
     private final TfSqListActivity activity;
 
@@ -16,6 +13,6 @@ class ApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent().setClassName(activity, "com.lanbenex.ssfw_business.fk.tfsq.activity.TfSqSqActivity"));
+        activity.startActivity(new Intent(activity, TfSqSqActivity.class));
     }
 }

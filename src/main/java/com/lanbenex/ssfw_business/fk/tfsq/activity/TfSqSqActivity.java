@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import base.common.app.crypto.CryptoUtils;
+import com.lanbenex.ssfw_business.fk.FkUtil;
 import lib.core.common.net.HttpClient;
 import lib.common.base.util.FileDownloader;
 import lib.core.common.util.UserInfo;
@@ -147,7 +147,7 @@ public class TfSqSqActivity extends BaseActivity {
         // is used.
         Map<String, Object> param1 = new HashMap<>();
         param1.put("sqid", applyId);
-        CryptoUtils.cache(new JSONObject(param1).toJSONString());
+        FkUtil.setHeaderData(new JSONObject(param1).toJSONString());
 
         // The image path is sent as the "fspj" part. isCaseInfoValid is what requires an image to
         // be chosen.
@@ -174,7 +174,7 @@ public class TfSqSqActivity extends BaseActivity {
         // A null or empty applyId is sent as "".
         params.put("sqid", !TextUtils.isEmpty(applyId) ? applyId : "");
 
-        CryptoUtils.cache(new JSONObject(params).toJSONString());
+        FkUtil.setHeaderData(new JSONObject(params).toJSONString());
 
         HttpClient.post(AppConfig.BASE_URL + "/api/v1/dsrsq/dsrtf/pushtfsq.do", params, new PushTfSqCallback(this));
 
@@ -190,7 +190,7 @@ public class TfSqSqActivity extends BaseActivity {
         // curpage is a string.
         params.put("pagenum", Integer.MAX_VALUE);
         params.put("curpage", "1");
-        CryptoUtils.cache(new JSONObject(params).toJSONString());
+        FkUtil.setHeaderData(new JSONObject(params).toJSONString());
 
         HttpClient.post(AppConfig.BASE_URL + "/api/v1/dsrsq/ajxxlist.do", params, new CaseListCallback(this, loadingDialog));
     }
@@ -213,7 +213,7 @@ public class TfSqSqActivity extends BaseActivity {
 
         // The dialog is shown here, because PushAccountCallback is not handed loadingDialog.
         loadingDialog.show();
-        CryptoUtils.cache(new JSONObject(params).toJSONString());
+        FkUtil.setHeaderData(new JSONObject(params).toJSONString());
 
         HttpClient.post(AppConfig.BASE_URL + "/api/v1/dsrsq/dsrzh/pushdsrzhxx.do", params, new PushAccountCallback(this));
 
@@ -229,7 +229,7 @@ public class TfSqSqActivity extends BaseActivity {
         params.put("ahdm", selectedAj.getAhdm());
         params.put("dsrxh", selectedAj.getDsrxh());
 
-        CryptoUtils.cache(new JSONObject(params).toJSONString());
+        FkUtil.setHeaderData(new JSONObject(params).toJSONString());
 
         HttpClient.post(AppConfig.BASE_URL + "/api/v1/dsrsq/dsrzh/getdsrzhxx.do", params, new AccountInfoCallback(this, loadingDialog));
     }
@@ -250,7 +250,7 @@ public class TfSqSqActivity extends BaseActivity {
         Map<String, Object> param1 = new HashMap<>();
         param1.put("dsrzhid", dsrzhId);
         // Only dsrzhid is cached. The image files are not part of the cached JSON.
-        CryptoUtils.cache(new JSONObject(param1).toJSONString());
+        FkUtil.setHeaderData(new JSONObject(param1).toJSONString());
 
         HttpClient.upload(AppConfig.BASE_URL + "/api/v1/dsrsq/dsrzh/dsrzhfileupload.do", attachments, params,
                 new IdImageUploadCallback(this));
@@ -284,9 +284,8 @@ public class TfSqSqActivity extends BaseActivity {
 
         FileDownloader fileDownloader = new FileDownloader(context, AppConfig.BASE_URL + "/api/v1/dsrsq/downloadwj.do", tempFileName, false);
         fileDownloader.setOverwrite(true);
-        // This request is signed directly rather than through cache. The string signed must be the
-        // exact string passed to start.
-        fileDownloader.setSign(CryptoUtils.sign(strContent));
+        // This request is signed through FkUtil's headers, as the others are.
+        FkUtil.setHeaderData(strContent);
         fileDownloader.setSavePath("tdh/temp");
         fileDownloader.setCallback(new IdImageDownloadCallback(this, isFrontSide, tempFileName));
         fileDownloader.start(strContent);
@@ -297,7 +296,7 @@ public class TfSqSqActivity extends BaseActivity {
      * The checks short-circuit, so the first invalid field stops the rest from being checked.
      */
     final boolean isCaseInfoValid() {
-        return caseSelect.validate() && contactPhoneInput.validate() &&
+        return caseSelect.isValid() && contactPhoneInput.isValid() &&
                 pjImageChooser.validateWithMessage("请上传非票据图片");
     }
 
@@ -305,7 +304,7 @@ public class TfSqSqActivity extends BaseActivity {
      * Step two has the same short-circuit order: bank, account, name, branch, then both ID images.
      */
     final boolean isBankInfoValid() {
-        return bankSelect.validate() && bankAccountInput.validate() && accountNameInput.validate() &&
-                bankBranchInput.validate() && idFrontChooser.validate() && idBackChooser.validate();
+        return bankSelect.isValid() && bankAccountInput.isValid() && accountNameInput.isValid() &&
+                bankBranchInput.isValid() && idFrontChooser.validate() && idBackChooser.validate();
     }
 }
