@@ -3,10 +3,7 @@ package com.lanbenex.ssfw_business.wsxf.activity;
 import android.content.Intent;
 import android.view.View;
 
-/**
- * "申请": the petition form, WsxfSqActivity, named by class name as it is not built with the
- * list (see the README).
- */
+/** "申请": the petition form, WsxfSqActivity. */
 class ListApplyClickListener implements View.OnClickListener {
     private final WsxfListActivity activity;
 
@@ -16,6 +13,6 @@ class ListApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent().setClassName(activity, "com.lanbenex.ssfw_business.wsxf.activity.WsxfSqActivity"));
+        activity.startActivity(new Intent(activity, WsxfSqActivity.class));
     }
 }
