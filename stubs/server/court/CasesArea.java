@@ -1,10 +1,13 @@
 package court;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -94,6 +97,36 @@ public class CasesArea {
             Object file = c == null ? null : ((Map<?, ?>) c.get("files")).get(r.get("xh") + "-" + r.get("yxxh"));
             return file == null ? new CourtServer.Status(404, "no such file") : file;
         });
+        // dajy, scyt, ccsb, dcl, djcl
+        server.route("/dajy/GetDaDz", this::archiveAddresses);
+        server.route("/dajy/GetDaxxCx", this::archivesFound);
+        server.route("/dajy/GetCLLB", r -> PublicArea.answer("0", "成功", archiveFileKinds));
+        server.route("/dajy/GetFile", this::archiveFiles);
+        server.route("/dajy/DoDaSq", this::lend);
+        server.route("/dajy/GetDaJyxx", this::lendings);
+        server.route("/dajy/GetSqckDaxx", this::lending);
+        server.route("/dajy/GetXxfk", this::feedback);
+        server.route("/dajy/GetSfllFk", this::feedbackRead);
+        server.route("/ytj/query/getInitList.do", r -> interview(r, () -> {
+            JSONObject a = new JSONObject(true);
+            a.put("code", "1");
+            a.put("data", interviewPages);
+            return a;
+        }));
+        server.route("/ytj/query/getAllDzAndFyjc.do", r -> interview(r, () -> java.util.Base64.getEncoder().encodeToString(
+                JSON.toJSONString(ytj("1", null, Collections.singletonMap("ajdzList", interviewDz))).getBytes(StandardCharsets.UTF_8))));
+        server.route("/ytj/zxccjd/getZxccjdList.do", r -> interview(r, () -> interviews(decoded(r))));
+        server.route("/ytj/zxccjd/saveZxccjd.do", r -> interview(r, () -> saveInterview(decoded(r))));
+        server.route("/ytj/zxccjd/getZxccjdToSsfw.do", r -> interview(r, () -> interviewDetail(decoded(r))));
+        server.route("/propertyDeclaration/list", this::declarations);
+        server.route("/propertyDeclaration/register", this::declare);
+        server.route("/propertyDeclaration/getDsrInfoByCaseAndLawyer", this::declarants);
+        server.route("/propertyDeclaration/gennPdf", this::declarationForm);
+        server.route("/app/ResearchList_Ls", this::orders);
+        server.route("/app/ResearchApply_Ls", this::orderApply);
+        server.route("/app/ResearchDetail_Ls", this::order);
+        server.route("/service/clzjcx", this::materials);
+        server.route("/service/clzjsq", this::materialsApply);
     }
 
     /** Adds a case of the court under its serial (lsh) with the query account and password that bind it. */
@@ -276,5 +309,446 @@ public class CasesArea {
         a.put("errcode", errcode);
         a.put("data", data);
         return a;
+    }
+
+    // dajy, scyt, ccsb, dcl, djcl
+
+    /** The court's archives (dajy): fydm, nndd (year), dabm, damc (department, address), xh, AH, DSR, AY, DHDM, SFSM, JZDWLY, JZBYLY. */
+    public final List<JSONObject> archives = new ArrayList<>();
+    /** The kinds of files a lending application carries ({code, mc}). */
+    public final List<JSONObject> archiveFileKinds = new ArrayList<>();
+    /** Uploaded lending files by serial number (wjlsh): {XH, FJMC, FJCLLB, bytes}. */
+    public final Map<String, List<JSONObject>> archiveUploads = new java.util.LinkedHashMap<>();
+    /** Lending applications: WJLSH, DHDM, AH, DSRR, AY, FYDM, FYMC, SQSJ (yyyyMMdd), ZT, ZTMC, SPZT, SHSJ, zjhm and the form. */
+    public final List<JSONObject> lendings = new ArrayList<>();
+    /** The court's feedback messages on lendings: zjhm, wjlsh, DHDM, FKXX, FKSJ, SFFK, SFLL. */
+    public final List<JSONObject> feedback = new ArrayList<>();
+    /** Interviews (scyt): the questionnaire's pages (pxh, zlbbt, zlbbtdm, wdlist: pxh, wtdm, wtnr, cyhdnr: nr), the case prefixes ({ajbm, ajmc}), the saved interviews. */
+    public final List<JSONObject> interviewPages = new ArrayList<>();
+    public final List<JSONObject> interviewDz = new ArrayList<>();
+    public final List<JSONObject> interviews = new ArrayList<>();
+    /** Property declarations (ccsb) and their saved forms by id. */
+    public final List<JSONObject> declarations = new ArrayList<>();
+    public final Map<String, JSONObject> declarationForms = new java.util.LinkedHashMap<>();
+    /** Investigation orders (dcl): lsh, xh, ah, djr, djrxm, bsqr (jsdcr), sqdcsx, djsj, zt, fjcl. */
+    public final List<JSONObject> orders = new ArrayList<>();
+    /** Materials handed in (djcl): lsh, ah, fydm, tjr, lx, ajfl, dsrmc, clmc, cllbmc, clid, tjrq, zt. */
+    public final List<JSONObject> handedIn = new ArrayList<>();
+
+    /** The archive addresses of a court's year ({mc: damc, code: dabm}). */
+    private synchronized Object archiveAddresses(CourtServer.Request r) {
+        Map<String, JSONObject> found = new java.util.LinkedHashMap<>();
+        for (JSONObject a : archives) {
+            if (a.getString("fydm").equals(r.get("fydm")) && a.getString("nndd").equals(r.get("nndd"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("mc", a.getString("damc"));
+                row.put("code", a.getString("dabm"));
+                found.put(a.getString("dabm"), row);
+            }
+        }
+        return PublicArea.answer("0", "成功", new ArrayList<>(found.values()));
+    }
+
+    /** A court's archives of a year, narrowed by what is filled in (department, address, serial number, party), 'limit' a page. */
+    private synchronized Object archivesFound(CourtServer.Request r) {
+        if (!r.has("fydm") || !r.has("nndd")) {
+            return PublicArea.answer("1", "请选择法院和年度", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject a : archives) {
+            if (a.getString("fydm").equals(r.get("fydm")) && a.getString("nndd").equals(r.get("nndd"))
+                    && (!r.has("dabm") || r.get("dabm").equals(a.getString("dabm")))
+                    && (!r.has("damc") || r.get("damc").equals(a.getString("damc")))
+                    && (!r.has("xh") || r.get("xh").equals(a.getString("xh")))
+                    && (!r.has("dsr") || a.getString("DSR").contains(r.get("dsr")))) {
+                rows.add(a);
+            }
+        }
+        Map<String, Object> answer = PublicArea.answer("0", "成功", null);
+        answer.put("DaInfo", PublicArea.page(rows, r.get("currentpage"), r.get("limit")));
+        return answer;
+    }
+
+    /** A lending application's files, each part named by its kind; they get one serial number. */
+    private synchronized Object archiveFiles(CourtServer.Request r) {
+        if (r.files.isEmpty()) {
+            return PublicArea.answer("1", "未收到文件", null);
+        }
+        String wjlsh = "WJ" + (archiveUploads.size() + 1);
+        List<JSONObject> stored = new ArrayList<>();
+        for (Map.Entry<String, List<byte[]>> part : r.files.entrySet()) {
+            for (byte[] bytes : part.getValue()) {
+                JSONObject f = new JSONObject(true);
+                f.put("XH", wjlsh + "-" + (stored.size() + 1));
+                f.put("FJMC", "附件" + (stored.size() + 1));
+                f.put("FJCLLB", part.getKey());
+                f.put("bytes", bytes);
+                stored.add(f);
+            }
+        }
+        archiveUploads.put(wjlsh, stored);
+        Map<String, Object> answer = PublicArea.answer("0", "上传成功", null);
+        answer.put("wjlsh", wjlsh);
+        return answer;
+    }
+
+    /** A lending application for one of the court's archives; the applicant is known by his ID number. */
+    private synchronized Object lend(CourtServer.Request r) {
+        if (!r.has("zjhm") || !r.has("lxdh") || !r.has("yhlx")) {
+            return PublicArea.answer("1", "申请信息不全", null);
+        }
+        JSONObject archive = null;
+        for (JSONObject a : archives) {
+            if (a.getString("DHDM").equals(r.get("dhdm")) && a.getString("fydm").equals(r.get("fydm"))) {
+                archive = a;
+            }
+        }
+        if (archive == null) {
+            return PublicArea.answer("1", "档案不存在", null);
+        }
+        JSONObject l = new JSONObject(true);
+        l.putAll(r.fields);
+        l.put("WJLSH", r.has("wjlsh") ? r.get("wjlsh") : "WJ-" + (lendings.size() + 1));
+        l.put("DHDM", archive.getString("DHDM"));
+        l.put("AH", archive.getString("AH"));
+        l.put("DSRR", archive.getString("DSR"));
+        l.put("AY", archive.getString("AY"));
+        l.put("FYDM", archive.getString("fydm"));
+        l.put("SQSJ", r.get("sqsj"));
+        l.put("SHSJ", "");
+        l.put("ZT", "SQ");
+        l.put("ZTMC", "申请中");
+        l.put("SPZT", "");
+        lendings.add(l);
+        return PublicArea.answer("0", "申请成功", null);
+    }
+
+    /** The user's lending applications made between startSqsj and sqsj (yyyy-MM-dd); code "2" when there are none. */
+    private synchronized Object lendings(CourtServer.Request r) {
+        if (!r.has("zjhm")) {
+            return PublicArea.answer("1", "请先登录", null);
+        }
+        String from = r.get("startSqsj").replace("-", "");
+        String to = r.get("sqsj").replace("-", "");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject l : lendings) {
+            String day = l.getString("SQSJ");
+            if (r.get("zjhm").equals(l.getString("zjhm")) && (from.isEmpty() || day.compareTo(from) >= 0)
+                    && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                rows.add(l);
+            }
+        }
+        Map<String, Object> answer = PublicArea.answer(rows.isEmpty() ? "2" : "0", "成功", null);
+        answer.put("WjDaInfo", rows);
+        return answer;
+    }
+
+    /** A lending application's form with its files ({XH, FJMC, FJCLLB}). */
+    private synchronized Object lending(CourtServer.Request r) {
+        for (JSONObject l : lendings) {
+            if (l.getString("WJLSH").equals(r.get("wjlsh")) && l.getString("DHDM").equals(r.get("dhdm"))) {
+                Map<String, Object> answer = PublicArea.answer("0", "成功", null);
+                answer.put("AH", l.getString("AH"));
+                answer.put("SQSJ", l.getString("SQSJ"));
+                answer.put("DHDM", l.getString("DHDM"));
+                answer.put("FYDM", l.getString("FYDM"));
+                answer.put("FYMC", l.getString("FYDM"));
+                for (String[] k : new String[][]{{"GZDW", "gzdw"}, {"LXDH", "lxdh"}, {"YHLX", "yhlx"}, {"JYMD", "jymd"},
+                        {"ZJH", "zjhm"}, {"ZJLX", "zjlx"}, {"CYR", "yhxm"}, {"CYNR", "cynr"}}) {
+                    answer.put(k[0], l.getString(k[1]));
+                }
+                List<JSONObject> files = new ArrayList<>();
+                for (JSONObject f : archiveUploads.getOrDefault(l.getString("WJLSH"), new ArrayList<>())) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("XH", f.getString("XH"));
+                    row.put("FJMC", f.getString("FJMC"));
+                    row.put("FJCLLB", f.getString("FJCLLB"));
+                    files.add(row);
+                }
+                answer.put("FjclInfo", files);
+                return answer;
+            }
+        }
+        return PublicArea.answer("1", "申请不存在", null);
+    }
+
+    /** The court's feedback messages to the user. */
+    private synchronized Object feedback(CourtServer.Request r) {
+        if (!r.has("zjhm")) {
+            return PublicArea.answer("1", "请先登录", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject f : feedback) {
+            if (r.get("zjhm").equals(f.getString("zjhm"))) {
+                rows.add(f);
+            }
+        }
+        Map<String, Object> answer = PublicArea.answer("0", "成功", null);
+        answer.put("FkxxInfo", rows);
+        return answer;
+    }
+
+    /** A feedback message read (type "yll") or deleted ("del"). */
+    private synchronized Object feedbackRead(CourtServer.Request r) {
+        for (JSONObject f : feedback) {
+            if (f.getString("wjlsh").equals(r.get("wjlsh")) && f.getString("DHDM").equals(r.get("dhdm"))) {
+                if ("del".equals(r.get("type"))) {
+                    feedback.remove(f);
+                } else {
+                    f.put("SFLL", "1");
+                }
+                return PublicArea.answer("0", "成功", null);
+            }
+        }
+        return PublicArea.answer("1", "消息不存在", null);
+    }
+
+    /** The interview server takes its account (Base64 "YTJ") and the court in the headers. */
+    private Object interview(CourtServer.Request r, java.util.function.Supplier<Object> answer) {
+        String user = r.headers.getOrDefault("username", "");
+        if (!"YTJ".equals(new String(java.util.Base64.getDecoder().decode(user), StandardCharsets.UTF_8))
+                || r.headers.getOrDefault("fydm", "").isEmpty()) {
+            return ytj("0", "账号错误", null);
+        }
+        synchronized (this) {
+            return answer.get();
+        }
+    }
+
+    /** A request body in the interview server's transport form (Base64 of the JSON). */
+    private static JSONObject decoded(CourtServer.Request r) {
+        String text = r.body.trim();
+        return text.isEmpty() ? new JSONObject() : JSON.parseObject(new String(java.util.Base64.getDecoder().decode(text), StandardCharsets.UTF_8));
+    }
+
+    private static JSONObject ytj(String code, String msg, Object data) {
+        JSONObject a = new JSONObject(true);
+        a.put("code", code);
+        a.put("msg", msg);
+        a.put("data", data);
+        return a;
+    }
+
+    /** The interviews asked for by the ID number, 'pagerows' from row 'position' (from 0). */
+    private Object interviews(JSONObject q) {
+        if (q.getString("sfzhm") == null || q.getString("sfzhm").isEmpty()) {
+            return ytj("0", "缺少身份证号", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject i : interviews) {
+            if (q.getString("sfzhm").equals(i.getString("sfzhm"))) {
+                rows.add(i);
+            }
+        }
+        int from = Math.min(rows.size(), Math.max(0, q.getIntValue("position")));
+        int size = q.getIntValue("pagerows") > 0 ? q.getIntValue("pagerows") : 10;
+        return ytj("1", "成功", Collections.singletonMap("zxccjdLists", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)))));
+    }
+
+    /** An interview application: the basic fields, a signature and an answer to every question. */
+    private Object saveInterview(JSONObject q) {
+        int questions = 0;
+        for (JSONObject page : interviewPages) {
+            questions += page.getJSONArray("wdlist").size();
+        }
+        JSONArray answers = q.getJSONArray("zxccjdMxs");
+        if (q.getString("sfzhm") == null || q.getString("qm") == null || answers == null || answers.size() < questions) {
+            return ytj("0", "约谈信息不全", null);
+        }
+        q.put("sqid", "YT" + (interviews.size() + 1));
+        q.put("zt", "0");
+        interviews.add(q);
+        return ytj("1", "保存成功", Collections.singletonMap("sqid", q.getString("sqid")));
+    }
+
+    /** An interview's answers, page by page of the questionnaire. */
+    private Object interviewDetail(JSONObject q) {
+        for (JSONObject i : interviews) {
+            if (i.getString("sqid").equals(q.getString("sqid"))) {
+                List<JSONObject> pages = new ArrayList<>();
+                for (JSONObject page : interviewPages) {
+                    JSONObject p = new JSONObject(true);
+                    p.put("zlbbt", page.getString("zlbbt"));
+                    JSONArray rows = new JSONArray();
+                    for (Object question : page.getJSONArray("wdlist")) {
+                        JSONObject row = new JSONObject(true);
+                        row.put("wtnr", ((JSONObject) question).getString("wtnr"));
+                        for (Object a : i.getJSONArray("zxccjdMxs")) {
+                            if (((JSONObject) a).getString("mxlb").equals(((JSONObject) question).getString("wtdm"))) {
+                                row.put("hdnr", ((JSONObject) a).getString("nr"));
+                            }
+                        }
+                        rows.add(row);
+                    }
+                    p.put("wdlist", rows);
+                    pages.add(p);
+                }
+                return ytj("1", "成功", Collections.singletonMap("zxccjdMxs", pages));
+            }
+        }
+        return ytj("0", "约谈不存在", null);
+    }
+
+    /** The declarations the user committed. */
+    private synchronized Object declarations(CourtServer.Request r) {
+        if (!r.has("committerIdCardNo")) {
+            return PublicArea.answer("1", "请先登录", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject d : declarations) {
+            if (r.get("committerIdCardNo").equals(d.getString("committerIdCardNo"))) {
+                rows.add(d);
+            }
+        }
+        return PublicArea.answer("0", "成功", Collections.singletonMap("list", PublicArea.page(rows, r.get("pagen"), r.get("pagesize"))));
+    }
+
+    /** A declaration on one of the committer's cases, with its saved form. */
+    private synchronized Object declare(CourtServer.Request r) {
+        if (!r.has("declarantIdCardNo") || !r.has("declarantPhoneNumber") || !declarationForms.containsKey(r.get("filePath"))) {
+            return PublicArea.answer("1", "申报信息不全", null);
+        }
+        if (!isUsersCase(r.get("caseCode"), r.get("committerIdCardNo"))) {
+            return PublicArea.answer("1", "案件不存在", null);
+        }
+        JSONObject d = new JSONObject(true);
+        d.putAll(r.fields);
+        d.put("statusName", "待审核");
+        declarations.add(d);
+        return PublicArea.answer("0", "申报成功", null);
+    }
+
+    /** The parties of one of the user's cases (mc the name, code the ID number). */
+    private synchronized Object declarants(CourtServer.Request r) {
+        JSONObject c = find(r.get("ahdm"));
+        if (c == null || !isUsersCase(r.get("ahdm"), r.get("sfzhm"))) {
+            return PublicArea.answer("1", "案件不存在", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object p : c.getJSONArray("dsrxx")) {
+            JSONObject row = new JSONObject(true);
+            row.put("mc", ((JSONObject) p).getString("xinm"));
+            row.put("code", ((JSONObject) p).getString("zjhm"));
+            rows.add(row);
+        }
+        return PublicArea.answer("0", "成功", rows);
+    }
+
+    /** A filled-in declaration form with its signature: its id. */
+    private synchronized Object declarationForm(CourtServer.Request r) {
+        if (!r.has("clid") || !r.has("idCardNo") || !r.has("basicInfo")) {
+            return PublicArea.answer("1", "数据没有填写完整", null);
+        }
+        String id = "SBB" + (declarationForms.size() + 1);
+        declarationForms.put(id, new JSONObject(r.fields));
+        return PublicArea.answer("0", "保存成功", id);
+    }
+
+    private boolean isUsersCase(String lsh, String zjhm) {
+        for (JSONObject row : court.userCases) {
+            if (row.getString("lsh").equals(lsh) && zjhm != null && zjhm.equals(row.getString("zjhm"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The investigation orders the user applied for (djr), a page ('position', from 1) of 'pagerows'. */
+    private synchronized Object orders(CourtServer.Request r) {
+        if (!r.has("djr")) {
+            return PublicArea.answer("1", "请先登录", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject o : orders) {
+            if (r.get("djr").equals(o.getString("djr"))) {
+                rows.add(o);
+            }
+        }
+        Map<String, Object> answer = PublicArea.answer("0", "成功", null);
+        answer.put("amout", rows.size());
+        answer.put("researchlist", PublicArea.page(rows, r.get("position"), r.get("pagerows")));
+        return answer;
+    }
+
+    /** An application for an investigation order on a case of the court: who is to be investigated and on what. */
+    private synchronized Object orderApply(CourtServer.Request r) {
+        if (!r.has("djr") || !r.has("bsqr") || !r.has("sqdcsx")) {
+            return PublicArea.answer("1", "申请信息不全", null);
+        }
+        if (find(r.get("lsh")) == null) {
+            return PublicArea.answer("1", "案件不存在", null);
+        }
+        JSONObject o = new JSONObject(true);
+        o.putAll(r.fields);
+        o.put("xh", orders.size() + 1);
+        o.put("jsdcr", r.get("bsqr"));
+        o.put("djsj", LocalDate.now().toString());
+        o.put("zt", "待审核");
+        JSONArray files = new JSONArray();
+        for (Object m : r.fields.getJSONArray("clxx") == null ? new JSONArray() : r.fields.getJSONArray("clxx")) {
+            JSONObject f = new JSONObject(true);
+            f.put("uuid", ((JSONObject) m).getString("clid"));
+            f.put("wjmc", ((JSONObject) m).getString("wjmc"));
+            f.put("cllb", ((JSONObject) m).getString("cllb"));
+            f.put("scsj", o.getString("djsj"));
+            files.add(f);
+        }
+        o.put("fjcl", files);
+        orders.add(o);
+        return PublicArea.answer("0", "申请成功", null);
+    }
+
+    /** One investigation order by its case and number ({bqxx: [the order]}). */
+    private synchronized Object order(CourtServer.Request r) {
+        for (JSONObject o : orders) {
+            if (o.getString("lsh").equals(r.get("lsh")) && o.getString("xh").equals(r.get("xh"))) {
+                Map<String, Object> answer = PublicArea.answer("0", "成功", null);
+                answer.put("bqxx", Collections.singletonList(o));
+                return answer;
+            }
+        }
+        return PublicArea.answer("1", "调查令不存在", null);
+    }
+
+    /** The materials the user handed in (tjr), of the kind asked for, 'pagerows' from row 'position'. */
+    private synchronized Object materials(CourtServer.Request r) {
+        if (!r.has("tjr")) {
+            return PublicArea.answer("1", "请先登录", null);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject m : handedIn) {
+            if (r.get("tjr").equals(m.getString("tjr")) && (!r.has("ajfl") || r.get("ajfl").equals(m.getString("ajfl")))) {
+                rows.add(m);
+            }
+        }
+        return PublicArea.answer("0", "成功", PublicArea.page(rows, r.get("position"), r.get("pagerows")));
+    }
+
+    /** Materials for a party of a case of the court, each an uploaded file; one row a file. */
+    private synchronized Object materialsApply(CourtServer.Request r) {
+        JSONObject c = find(r.get("lsh"));
+        JSONArray files = r.fields.getJSONArray("clxx");
+        if (!r.has("tjrdm") || !r.has("dsrxh") || !r.has("clzjlb") || files == null || files.isEmpty()) {
+            return PublicArea.answer("1", "提交信息不全", null);
+        }
+        if (c == null) {
+            return PublicArea.answer("1", "案件不存在", null);
+        }
+        for (Object f : files) {
+            JSONObject m = new JSONObject(true);
+            m.put("lsh", c.getString("lsh"));
+            m.put("ah", c.getString("ah"));
+            m.put("fydm", r.get("slfy"));
+            m.put("tjr", r.get("tjrdm"));
+            m.put("ajfl", c.getString("ah").contains("执") ? "ZX" : "SP");
+            m.put("dsrmc", r.get("dsrxm"));
+            m.put("cllbmc", r.get("clzjlb"));
+            m.put("clmc", ((JSONObject) f).getString("clmc"));
+            m.put("clid", ((JSONObject) f).getString("clid"));
+            m.put("tjrq", LocalDate.now().toString());
+            m.put("zt", "待接收");
+            handedIn.add(m);
+        }
+        return PublicArea.answer("0", "提交成功", null);
     }
 }

@@ -18,4 +18,8 @@ public final class DrawableRes {
     public static final int ic_check_false = R.mipmap.__picker_checkbox_n;
     public static final int ic_radio_true = R.mipmap.ic_radio_yes;
     public static final int ic_radio_false = R.mipmap.ic_radio_no;
+    // Issue 8 (dajy, scyt, ccsb, dcl, djcl)
+    public static final int clxz_list_select = R.mipmap.clxz_list_select;
+    public static final int clxz_list_unselect = R.mipmap.clxz_list_unselect;
+    public static final int jt_down = R.mipmap.jt_down;
 }

@@ -102,4 +102,15 @@ public final class LayoutIds {
     public static final int activity_tfsq_details = R.layout.activity_tfsq_details;
     public static final int item_tfsq = R.layout.item_tfsq;
     public static final int layout_tfsq_top = R.layout.layout_tfsq_top;
+    // Issue 8 (dajy, scyt, ccsb, dcl, djcl)
+    public static final int activity_adajy_main = R.layout.activity_adajy_main;
+    public static final int activity_dajy_sqxq = R.layout.activity_dajy_sqxq;
+    public static final int item_dafjitem = R.layout.item_dafjitem;
+    public static final int item_dafjtitle = R.layout.item_dafjtitle;
+    public static final int item_dajy_xzah = R.layout.item_dajy_xzah;
+    public static final int layout_daajxz_top = R.layout.layout_daajxz_top;
+    public static final int activity_scyt_detail = R.layout.activity_scyt_detail;
+    public static final int activity_scyt_init = R.layout.activity_scyt_init;
+    public static final int layout_scyt_list_top = R.layout.layout_scyt_list_top;
+    public static final int item_scyt_list = R.layout.item_scyt_list;
 }

@@ -372,4 +372,28 @@ public final class ViewIds {
     public static final int input_lkdsr = R.id.input_lkdsr;
     public static final int input_tfje = R.id.input_tfje;
     public static final int input_tfzt = R.id.input_tfzt;
+    // Issue 8 (dajy, scyt, ccsb, dcl, djcl)
+    public static final int et_dsr = R.id.et_dsr;
+    public static final int fl_dajy_content = R.id.fl_dajy_content;
+    public static final int input_cymd = R.id.input_cymd;
+    public static final int input_cyrlx = R.id.input_cyrlx;
+    public static final int input_gzdw = R.id.input_gzdw;
+    public static final int input_sjhm = R.id.input_sjhm;
+    public static final int input_yjnr = R.id.input_yjnr;
+    public static final int input_zjlx = R.id.input_zjlx;
+    public static final int iv_icon_down = R.id.iv_icon_down;
+    public static final int iv_select = R.id.iv_select;
+    public static final int ll_cx = R.id.ll_cx;
+    public static final int rg = R.id.rg;
+    public static final int sqjl = R.id.sqjl;
+    public static final int tv_dz = R.id.tv_dz;
+    public static final int tv_nd = R.id.tv_nd;
+    public static final int tv_xx_num = R.id.tv_xx_num;
+    public static final int expandListView = R.id.expandListView;
+    public static final int content = R.id.content;
+    public static final int tv_fy_name = R.id.tv_fy_name;
+    public static final int rootLayout = R.id.rootLayout;
+    public static final int ztTv = R.id.ztTv;
+    public static final int ahTv = R.id.ahTv;
+    public static final int sqsjTv = R.id.sqsjTv;
 }

@@ -40,6 +40,8 @@ public class AppConfig {
     public static boolean useUserAjList;
     // Issue 8 (the calling queue): how often the queue screens reload, in milliseconds
     public static long INTERVAL_TIME = 10000;
+    // Issue 8 (materials): whether a case's own court (from the user's case list) receives them
+    public static boolean useCaseFydm;
 
     public static void init(String fydm, String fymc, String cid, String url, String url2, String ip) {
         AppConfig.fydm = fydm;
@@ -67,6 +69,7 @@ public class AppConfig {
         wxAppId = BusinessInit.B_WX_APPID;
         regionCode = fydm; // issue 9
         useUserAjList = BusinessInit.B_IS_NEW_AJ_API; // issue 9
+        useCaseFydm = BusinessInit.B_IS_NEW_AJ_API; // issue 8 (materials)
     }
 
     public static void setDataModule(String dataModule) {

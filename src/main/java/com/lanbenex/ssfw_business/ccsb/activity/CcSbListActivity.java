@@ -67,7 +67,7 @@ public class CcSbListActivity extends BaseListActivity<CcSbListResponse.DataBean
         final UserInfo info = new UserInfo(context);
         CcSbListRequest request = new CcSbListRequest();
         // Page number and page size are both sent as strings, and the page size is fixed at 20.
-        request.setPagen(String.valueOf(pageNo));
+        request.setPagen(String.valueOf(pageIndex));
         request.setPagesize("20");
         String id = info.getIdCardNo();
         // Only declarations committed under the logged-in user's ID card number are requested.

@@ -14,7 +14,7 @@ import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_commonlib.activity.BaseActivity;
 import com.lanbenex.ssfw_commonlib.ui.SingleInputView;
 import com.lanbenex.ssfw_commonlib.ui.SingleSelectView;
-import app.lib.api.file.upload.WjscUploader;
+import base.common.api.file.upload.FileUploadManager;
 import lib.core.common.net.HttpClient;
 
 /**
@@ -50,7 +50,7 @@ public class CcsbbEditActivity extends BaseActivity {
         loadingDialog.setMessage("上传中...");
         loadingDialog.show();
 
-        WjscUploader.getInstance().upload(request, idPath, new UploadCallback(this));
+        FileUploadManager.getInstance().uploadFile(request, idPath, new UploadCallback(this));
     }
 
     @Override

@@ -85,13 +85,13 @@ public class DaSelectAhActivity extends BaseListActivity<DaSelectAhListResponse.
 
         // Convert views are reused, so every field is rebound from the row's own data on each
         // call.
-        viewHolder.tvAh.setText(listData.get(position).getAH());
-        viewHolder.tvDsr.setText(listData.get(position).getDSR());
-        viewHolder.tvAy.setText(listData.get(position).getAY());
+        viewHolder.tvAh.setText(dataList.get(position).getAH());
+        viewHolder.tvDsr.setText(dataList.get(position).getDSR());
+        viewHolder.tvAy.setText(dataList.get(position).getAY());
 
         // Both branches set the icon and the case number colour, so a reused view never keeps the
         // previous row's highlight.
-        if (listData.get(position).isCheck()) {
+        if (dataList.get(position).isCheck()) {
 
             viewHolder.ivSelect.setImageResource(DrawableRes.clxz_list_select);
             viewHolder.tvAh.setTextColor(getResources().getColor(ColorRes.colorMain));
@@ -123,20 +123,20 @@ public class DaSelectAhActivity extends BaseListActivity<DaSelectAhListResponse.
         }
 
         // Clearing every flag before checking the clicked row keeps at most one row checked.
-        for (DaSelectAhListResponse.DaInfoBean item : listData) {
+        for (DaSelectAhListResponse.DaInfoBean item : dataList) {
 
             item.setCheck(false);
         }
 
         selectedPos = position;
         itemData.setCheck(true);
-        refreshList();
+        notifyListChanged();
 
     }
 
 
     @Override
-    protected void loadListData(final boolean refresh) {
+    protected void loadData(final boolean refresh) {
 
         Map params = new HashMap<>();
         params.put("fydm", getIntent().getStringExtra("fydm"));
@@ -149,7 +149,7 @@ public class DaSelectAhActivity extends BaseListActivity<DaSelectAhListResponse.
         params.put("dsr", TextUtils.isEmpty(partyFilter) ? "" : partyFilter);
         // Fixed page size of 20. currentpage comes from the base list paging.
         params.put("limit", "20");
-        params.put("currentpage", String.valueOf(currentPage));
+        params.put("currentpage", String.valueOf(pageIndex));
         HttpClient.request(AppConfig.DAJY_URL + "/dajy/GetDaxxCx", params, new DaxxQueryCallback(this, refresh));
 
     }

@@ -1,7 +1,7 @@
 package com.lanbenex.ssfw_business.dajy.activity;
 
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.I;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import base.court.common.fragment.BaseFragment;
+import com.lanbenex.ssfw_commonlib.fragment.BaseFragment;
 import lib.core.common.net.HttpClient;
 import lib.core.common.util.UserInfo;
 
@@ -76,13 +76,13 @@ public class DajyMainActivity extends BaseActivity {
     /**
      * 隐藏Fragment
      */
-    private void hideFragments(I ft) {
+    void hideFragments(FragmentTransaction ft) {
         // Only fragments that have already been created are passed to ft.
         if (sqFragment != null) {
-            ft.c(sqFragment);
+            ft.hide(sqFragment);
         }
         if (listFragment != null) {
-            ft.c(listFragment);
+            ft.hide(listFragment);
         }
     }
 
@@ -102,7 +102,7 @@ public class DajyMainActivity extends BaseActivity {
     /**
      * 统计未读的信息反馈数量
      */
-    private int countUnreadFkxx(List<DajyXxListResponse.FkxxInfoBean> fkxxList) {
+    int countUnreadFkxx(List<DajyXxListResponse.FkxxInfoBean> fkxxList) {
         // A null or empty list gives 0. Only entries whose SFLL equals "0" are counted, so a null
         // SFLL is not counted.
         int num = 0;

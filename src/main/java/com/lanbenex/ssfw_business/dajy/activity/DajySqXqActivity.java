@@ -12,7 +12,7 @@ import android.widget.TextView;
 import lib.common.res.DrawableRes;
 import lib.core.res.LayoutIds;
 import lib.core.res.ViewIds;
-import base.court.business.data.cache.AttachmentCache;
+import com.lanbenex.ssfw_business.dajy.data.DajyCache;
 import lib.core.common.net.HttpClient;
 import base.core.util.common.DateUtil;
 import lib.common.base.util.FileDownloader;
@@ -161,7 +161,7 @@ public class DajySqXqActivity extends BaseActivity {
 
         // checkInput runs first, so an empty phone gets the view's own prompt before the format
         // check.
-        if (!phoneInput.checkInput()) {
+        if (!phoneInput.isValid()) {
             return false;
         }
 
@@ -171,15 +171,15 @@ public class DajySqXqActivity extends BaseActivity {
             return false;
         }
 
-        if (!partyTypeInput.checkInput()) {
+        if (!partyTypeInput.isValid()) {
             return false;
         }
 
-        if (!courtSelect.checkSelect()) {
+        if (!courtSelect.isValid()) {
             return false;
         }
 
-        if (!caseSelect.checkSelect()) {
+        if (!caseSelect.isValid()) {
             return false;
         }
 
@@ -203,16 +203,16 @@ public class DajySqXqActivity extends BaseActivity {
 
         rootLayout.removeAllViews();
 
-        for (String key : AttachmentCache.getKeys()) {
+        for (String key : DajyCache.getPicTitle()) {
 
             // The camera is offered only when applying. Detail mode shows attachments without
             // adding new ones.
             boolean isAbleCamera = !"xq".equals(type);
 
-            MaterialSelectView materialSelectView = new MaterialSelectView(this, key, AttachmentCache.getFileMap(), isAbleCamera);
+            MaterialSelectView materialSelectView = new MaterialSelectView(this, key, DajyCache.getPicMap(), isAbleCamera);
             // 大小限制 10MB
             materialSelectView.setMaxSize(10 * 1024 * 1024);
-            materialSelectView.setPicList((List) AttachmentCache.getFileMap().get(key));
+            materialSelectView.setPicList((List) DajyCache.getPicMap().get(key));
             rootLayout.addView(materialSelectView);
         }
 
@@ -333,16 +333,16 @@ public class DajySqXqActivity extends BaseActivity {
 
             // Both selectors are disabled, their hints and arrows removed, and the required marks
             // cleared, so detail mode shows plain values.
-            courtSelect.disableSelect();
-            caseSelect.disableSelect();
+            courtSelect.setClickable(false, null);
+            caseSelect.setClickable(false, null);
 
             // 隐藏提示词
             courtSelect.setSelecttHint("");
             caseSelect.setSelecttHint("");
 
             // 去掉右边的箭头
-            courtSelect.setRightArrow(false, null);
-            caseSelect.setRightArrow(false, null);
+            courtSelect.clearArrow();
+            caseSelect.clearArrow();
 
             // 设置非必填
             idTypeInput.setIsMust(false);
@@ -361,8 +361,8 @@ public class DajySqXqActivity extends BaseActivity {
             title.setText("档案借阅申请");
 
             // 查阅人类型
-            partyTypeInput.setRightImage(DrawableRes.jt_down, new PartyTypeClickListener(this));
-            partyNameInput.setRightImage(DrawableRes.jt_down, new PurposeClickListener(this));
+            partyTypeInput.setRightIcon(DrawableRes.jt_down, new PartyTypeClickListener(this));
+            partyNameInput.setRightIcon(DrawableRes.jt_down, new PurposeClickListener(this));
 
         }
 
@@ -416,7 +416,7 @@ public class DajySqXqActivity extends BaseActivity {
         rootLayout.removeAllViews();
 
         // add select group first
-        for (String key : AttachmentCache.getKeys()) {
+        for (String key : DajyCache.getPicTitle()) {
 
             view = LayoutInflater.from(context).inflate(LayoutIds.item_dafjtitle, null);
             TextView titleView = (TextView) view.findViewById(ViewIds.tv_title);
@@ -426,7 +426,7 @@ public class DajySqXqActivity extends BaseActivity {
             // add items
             String[] fileInfo;
             String fileId, fileName;
-            for (String sid : (List<String>) (List) AttachmentCache.getFileMap().get(key)) {
+            for (String sid : (List<String>) (List) DajyCache.getPicMap().get(key)) {
 
                 // Each entry must be "id||name". The pipes are escaped because split takes a
                 // regex. For example, "a1||doc.pdf" gives id "a1" and name "doc.pdf".
@@ -454,7 +454,7 @@ public class DajySqXqActivity extends BaseActivity {
         // extra must hold a DaInfoBean.
         if (requestCode == 100 && resultCode == 100) {
             DaSelectAhListResponse.DaInfoBean resultData = (DaSelectAhListResponse.DaInfoBean) data.getSerializableExtra("select");
-            caseSelect.setSelectData(resultData.getAH(), resultData.getDHDM());
+            caseSelect.setSelectValue(resultData.getAH(), resultData.getDHDM());
         }
     }
 
@@ -464,7 +464,7 @@ public class DajySqXqActivity extends BaseActivity {
         // attachments out of the next screen.
         super.onDestroy();
         // 清空附件缓存
-        AttachmentCache.clear();
+        DajyCache.clean();
     }
 
 }

@@ -19,7 +19,7 @@ import com.lanbenex.ssfw_commonlib.fragment.BaseListRefreshFragment;
 import com.lanbenex.ssfw_commonlib.net.CommonHttp;
 import com.lanbenex.ssfw_commonlib.net.CommonHttpRequestCallback;
 import com.lanbenex.ssfw_commonlib.ui.customdatepicker.DialogDateTimeSelect;
-import com.lanbenex.ssfw_commonlib.ui.customdatepicker.bottom.CustomDatePicker;
+import com.lanbenex.ssfw_commonlib.ui.customdatepicker.bottom.BottomDatePicker;
 import com.lanbenex.ssfw_commonlib.util.SharedPreferencesService;
 import com.lanbenex.ssfw_commonlib.util.TimeUtil;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
@@ -73,7 +73,7 @@ public class DajySqjlFragment extends BaseListRefreshFragment<WjDaInfoBean> {
         llKssj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogDateTimeSelect.showDateSelectDialogOnlyDate(mContext, new CustomDatePicker.ResultHandler() {
+                DialogDateTimeSelect.showDateSelectDialogOnlyDate(mContext, new BottomDatePicker.OnDateResultListener() {
                     @Override
                     public void handle(String time) {
                         // A start date after the current end is rejected with a toast, and the
@@ -95,7 +95,7 @@ public class DajySqjlFragment extends BaseListRefreshFragment<WjDaInfoBean> {
         llJssj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogDateTimeSelect.showDateSelectDialogOnlyDate(mContext, new CustomDatePicker.ResultHandler() {
+                DialogDateTimeSelect.showDateSelectDialogOnlyDate(mContext, new BottomDatePicker.OnDateResultListener() {
                     @Override
                     public void handle(String time) {
                         // An end date before the current start is rejected in the same way.
@@ -144,7 +144,7 @@ public class DajySqjlFragment extends BaseListRefreshFragment<WjDaInfoBean> {
 
 
         final SharedPreferencesService preferencesService = new SharedPreferencesService(mContext);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("zjhm", preferencesService.getZjhm());
         // The server takes the start as startSqsj and the end as sqsj.
         map.put("startSqsj",mstrKsrq);

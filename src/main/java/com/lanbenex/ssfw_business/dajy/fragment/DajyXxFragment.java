@@ -165,7 +165,7 @@ public class DajyXxFragment extends BaseListRefreshFragment<DajyXxListResponse.F
                             synchronized (TAG){
                                 preDelNum--;
                                 if(preDelNum == 0){
-                                    mDialog.dismiss();
+                                    DajyXxFragment.this.mDialog.dismiss();
                                     isDelType = false;
                                     autoRefresh();
                                 }
@@ -174,7 +174,7 @@ public class DajyXxFragment extends BaseListRefreshFragment<DajyXxListResponse.F
                             // The dialog closes before the code is checked, so it also closes when
                             // the server rejects the request. The unread count and the SFLL flag
                             // change only on code "0".
-                            mDialog.dismiss();
+                            DajyXxFragment.this.mDialog.dismiss();
                             if("0".equals(xxSfllFkResponse.getCode())){
                                 wdNum--;
                                 if(mGetLbNumCallBack != null){
@@ -195,13 +195,13 @@ public class DajyXxFragment extends BaseListRefreshFragment<DajyXxListResponse.F
                             synchronized (TAG){
                                 preDelNum--;
                                 if(preDelNum == 0){
-                                    mDialog.dismiss();
+                                    DajyXxFragment.this.mDialog.dismiss();
                                     isDelType = false;
                                     autoRefresh();
                                 }
                             }
                         }else{
-                            mDialog.dismiss();
+                            DajyXxFragment.this.mDialog.dismiss();
                         }
                     }
                 });

@@ -55,7 +55,7 @@ public class DclDetailActivity extends BaseActivity {
 		HttpClient.get(url, new AttachmentCallback(this));
 	}
 	
-	private void showDetails(DclDetailsResponse detail) {
+	void showDetails(DclDetailsResponse detail) {
 		// Only the first Bqxx entry is shown; any further entries are ignored.
 		lshView.setText(detail.getBqxx().get(0).getAh());
 		statusView.setText(detail.getBqxx().get(0).getZt());
@@ -103,7 +103,7 @@ public class DclDetailActivity extends BaseActivity {
 		Map<String, String> params = new HashMap<>();
 		// lsh and xh from the list row select the record to load.
 		params.put("lsh", research.getLsh());
-		params.put("xh", research.getXh());
+		params.put("xh", String.valueOf(research.getXh()));
 		
 		HttpClient.post(url, params, new DetailLoadCallback(this, loadingDialog));
 	}

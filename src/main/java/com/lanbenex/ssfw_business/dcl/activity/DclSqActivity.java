@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import lib.core.res.ViewIds;
 import lib.core.res.LayoutIds;
-import lib.common.ui.media.store.AttachmentStore;
+import com.lanbenex.ssfw_business.dcl.data.DclCache;
 import lib.core.common.net.HttpClient;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
@@ -43,7 +43,6 @@ public class DclSqActivity extends BaseActivity {
     List<TsdmResponse.DataBean> partyTypes = new ArrayList<>();
     List<TsdmResponse.DataBean> parties = new ArrayList<>();
     List<DclSqRequest.ClxxBean> materialItems = new ArrayList<>();
-    SelectDialog loadingDialog;
     UserInfo userInfo;
 
 
@@ -103,8 +102,8 @@ public class DclSqActivity extends BaseActivity {
         // picked and skips empty paths, so this entry must stay first.
         List<String> list = new ArrayList<>();
         list.add("");
-        AttachmentStore.getAttachments().put("材料", list);
-        AttachmentStore.getCategories().add("材料");
+        DclCache.getPicMap().put("材料", list);
+        DclCache.getPicTitle().add("材料");
         refreshMaterials();
 
     }
@@ -184,7 +183,7 @@ public class DclSqActivity extends BaseActivity {
     final void uploadFiles() {
         // The list always holds the seeded empty entry, so size 1 means no files. Example: ["", a,
         // b] has size 3 and sends two uploads.
-        if (((List) AttachmentStore.getAttachments().get("材料")).size() <= 1) {
+        if (((List) DclCache.getPicMap().get("材料")).size() <= 1) {
             ToastUtils.show("材料不能为空！");
             return;
         }
@@ -192,7 +191,7 @@ public class DclSqActivity extends BaseActivity {
         loadingDialog.setMessage("上传中...");
         loadingDialog.show();
 
-        List<String> list = (List<String>) AttachmentStore.getAttachments().get("材料");
+        List<String> list = (List<String>) DclCache.getPicMap().get("材料");
         // No request waits for the previous one here; each upload gets its own callback, which is
         // told its own path.
         for (String path : list) {
@@ -204,7 +203,7 @@ public class DclSqActivity extends BaseActivity {
             params.put("cid", AppConfig.cid);
             params.put("fydm", AppConfig.courtCode);
             params.put("wjnr", path);
-            HttpClient.post(AppConfig.serverEndpoint + "/ssfw_app/app/wjsc_new", params, new UploadCallback(this, path));
+            HttpClient.uploadFile(AppConfig.serverEndpoint + "/ssfw_app/app/wjsc_new", params, new UploadCallback(this, path));
         }
     }
 
@@ -232,9 +231,9 @@ public class DclSqActivity extends BaseActivity {
         // Clearing first keeps repeated calls from stacking duplicate pickers; one view is built
         // per category, in store order.
         materialContainer.removeAllViews();
-        for (String key : AttachmentStore.getCategories()) {
-            MaterialSelectView view = new MaterialSelectView(DclSqActivity.this, key, AttachmentStore.getAttachments(), true);
-            view.setPicList((List) AttachmentStore.getAttachments().get(key));
+        for (String key : DclCache.getPicTitle()) {
+            MaterialSelectView view = new MaterialSelectView(DclSqActivity.this, key, DclCache.getPicMap(), true);
+            view.setPicList((List) DclCache.getPicMap().get(key));
             materialContainer.addView(view);
         }
     }
@@ -287,7 +286,7 @@ public class DclSqActivity extends BaseActivity {
         super.onDestroy();
         // The store is reached statically and outlives this screen; clearing it keeps the next
         // opening from inheriting these attachments and categories.
-        AttachmentStore.clear();
+        DclCache.clean();
     }
 
 }

@@ -42,7 +42,7 @@ public class DjclDetailActivity extends BaseActivity {
 
     private TextView clxzButton;
 
-    private String filePath;
+    String filePath;
 
     @Override
     protected int getLayoutId() {

@@ -74,7 +74,7 @@ public class DjclListActivity extends BaseListActivity<DjclListResponse.DataBean
         }else if(listType == 4){
             params.put("ajlxdm","2001");
         }
-        params.put("position", String.valueOf(pagePosition));
+        params.put("position", String.valueOf(currentPosition));
         // The page size is fixed at 20 rows. pagePosition comes from the base list class.
         params.put("pagerows", "20");
 

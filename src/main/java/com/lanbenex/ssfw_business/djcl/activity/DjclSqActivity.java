@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import lib.core.ui.R;
-import lib.core.ui.picker.data.SelectedPics;
+import com.lanbenex.ssfw_business.djcl.data.DjclCache;
 import lib.common.core.util.AppStorageConfig;
 import lib.common.core.util.ToastUtils;
 import lib.core.common.util.UserInfo;
 import lib.core.common.net.HttpClient;
-import lib.core.upload.api.client.UploadManager;
+import base.common.api.file.upload.FileUploadManager;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.app.api.ssfw.request.WjscNewRequest;
@@ -85,8 +85,8 @@ public class DjclSqActivity extends BaseActivity {
         strings.add("");
         // SelectedPics is static shared state. uploadMaterials reads the key "材料", so it must
         // match here, and onDestroy clears it.
-        SelectedPics.getPicMap().put("材料", strings);
-        SelectedPics.getKeys().add("材料");
+        DjclCache.getPicMap().put("材料", strings);
+        DjclCache.getPicTitle().add("材料");
         showMaterialViews();
 
 
@@ -130,9 +130,9 @@ public class DjclSqActivity extends BaseActivity {
     private void showMaterialViews() {
         // Cleared first so that calling this again does not stack duplicate views.
         materialContainer.removeAllViews();
-        for (String key : SelectedPics.getKeys()) {
-            MaterialSelectView materialSelectView = new MaterialSelectView(this, key, SelectedPics.getPicMap(), true);
-            materialSelectView.setPicList((List) SelectedPics.getPicMap().get(key));
+        for (String key : DjclCache.getPicTitle()) {
+            MaterialSelectView materialSelectView = new MaterialSelectView(this, key, DjclCache.getPicMap(), true);
+            materialSelectView.setPicList((List) DjclCache.getPicMap().get(key));
             materialContainer.addView(materialSelectView);
         }
     }
@@ -181,13 +181,13 @@ public class DjclSqActivity extends BaseActivity {
 
     final void uploadMaterials() {
         // the list always holds the empty "add material" entry
-        if (((List) SelectedPics.getPicMap().get("材料")).size() <= 1) {
+        if (((List) DjclCache.getPicMap().get("材料")).size() <= 1) {
             ToastUtils.showToast("材料不能为空！");
             return;
         }
         loadingDialog.setMessage("上传中...");
         loadingDialog.show();
-        List<String> everyMaterialPaths = (List<String>) SelectedPics.getPicMap().get("材料");
+        List<String> everyMaterialPaths = (List<String>) DjclCache.getPicMap().get("材料");
         for (String path : everyMaterialPaths) {
 
             Log.i(TAG, "path = " + path);
@@ -203,7 +203,7 @@ public class DjclSqActivity extends BaseActivity {
 
             // Each file gets its own upload and its own callback. The loading dialog stays shown
             // while they run.
-            UploadManager.getInstance().upload(request, path, new UploadCallback(this, path));
+            FileUploadManager.getInstance().uploadFile(request, path, new UploadCallback(this, path));
         }
 
 
@@ -306,7 +306,7 @@ public class DjclSqActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the static picks so they don't carry into the next screen.
-        SelectedPics.clear();
+        DjclCache.clean();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import lib.core.res.ViewIds;
 import lib.core.res.LayoutIds;
 import app.shared.module.StringIds;
-import app.shared.module.config.api.ApiCredentials;
+import com.lanbenex.ssfw_business.scyt.data.ScytData;
 import lib.core.common.net.HttpClient;
 import app.shared.lib.util.EncryptUtils;
 
@@ -46,9 +46,9 @@ public class ScytDetailActivity extends BaseActivity implements View.OnClickList
 		// Credentials travel as headers; the JSON body is passed through EncryptUtils.encrypt
 		// before posting.
 		Map<String,String> headers= new HashMap<String, String>();
-		headers.put("username", ApiCredentials.userName);
-		headers.put("password", ApiCredentials.password);
-		headers.put("fydm", ApiCredentials.fydm);
+		headers.put("username", ScytData.SCYT_USERNAME);
+		headers.put("password", ScytData.SCYT_PASSWORD);
+		headers.put("fydm", ScytData.SCYT_BASE64_FYDM);
 		ScytDetailRequest request = new ScytDetailRequest();
 		request.setSqid(item.getSqid());
 		HttpClient.post(AppConfig.ytjUrl + "/ytj/zxccjd/getZxccjdToSsfw.do", EncryptUtils.encrypt(JSON.toJSONString(request)),  headers, new ScytDetailCallback(this, progressDialog));

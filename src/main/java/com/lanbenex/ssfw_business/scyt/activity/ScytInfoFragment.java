@@ -17,7 +17,7 @@ import com.lanbenex.ssfw_commonlib.net.CommonHttp;
 import com.lanbenex.ssfw_commonlib.net.CommonHttpRequestCallback;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
 import com.lanbenex.ssfw_commonlib.ui.DialogList;
-import com.lanbenex.ssfw_commonlib.util.Base64Helper;
+import base.core.util.common.EncodeUtil;
 import com.lanbenex.ssfw_commonlib.util.SharedPreferencesService;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
@@ -113,7 +113,7 @@ public class ScytInfoFragment extends BaseFragment implements View.OnClickListen
                             if(!TextUtils.isEmpty(s)){
                                 // The body is Base64 text and must be decoded before it can be
                                 // parsed as JSON.
-                                String data=Base64Helper.decode(s);
+                                String data=EncodeUtil.decode(s);
                                 ScytDzResponse scytDzResponse=JSON.parseObject(data,ScytDzResponse.class);
                                 if(scytDzResponse!=null){
                                     if(scytDzResponse.isSuccess()){
@@ -216,7 +216,7 @@ public class ScytInfoFragment extends BaseFragment implements View.OnClickListen
                     }
                     request.setYsah(sb.toString());
                 }
-                ((ScytInitActivity) getActivity()).onInfoFinish();
+                ((ScytInitActivity) getActivity()).showFirstItem();
             }
         }
     }
@@ -300,7 +300,7 @@ public class ScytInfoFragment extends BaseFragment implements View.OnClickListen
      * nothing is shown and mFyList stays null, so the next tap retries.
      */
     private void loadFyjc(){
-        Map<String,String> params = new HashMap<>();
+        Map<String,Object> params = new HashMap<>();
         params.put("cid", BusinessInit.B_CID);
         params.put("fydm",BusinessInit.B_FYDM);
         params.put("jb","2");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import lib.core.res.ViewIds;
 import lib.core.res.LayoutIds;
 import app.shared.module.StringIds;
-import app.shared.module.config.api.ApiCredentials;
+import com.lanbenex.ssfw_business.scyt.data.ScytData;
 import lib.core.common.net.HttpClient;
 import app.shared.lib.util.EncryptUtils;
 import lib.core.common.util.UserInfo;
@@ -136,7 +136,7 @@ public class ScytInitActivity extends BaseActivity implements View.OnClickListen
 			return;
 		ScytInitResponse.Item item = initResponse.getData().get(index);
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		Fragment fragment = new ScytItemFragment();
+		Fragment fragment = new ScytInitFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", item);
 		// is_last is true only for index itemCount - 1, which makes collectAnswers start the
@@ -215,9 +215,9 @@ public class ScytInitActivity extends BaseActivity implements View.OnClickListen
 	final void saveRecord() {
 		progressDialog.show("正在保存...");
 		Map<String, String> headers= new HashMap<String, String>();
-		headers.put("username", ApiCredentials.userName);
-		headers.put("password", ApiCredentials.password);
-		headers.put("fydm", ApiCredentials.fydm);
+		headers.put("username", ScytData.SCYT_USERNAME);
+		headers.put("password", ScytData.SCYT_PASSWORD);
+		headers.put("fydm", ScytData.SCYT_BASE64_FYDM);
 		HttpClient.post(AppConfig.ytjUrl +  "/ytj/zxccjd/saveZxccjd.do",  EncryptUtils.encrypt(JSON.toJSONString(saveRequest)),  headers, new ScytSaveCallback(this, progressDialog));
 	}
 

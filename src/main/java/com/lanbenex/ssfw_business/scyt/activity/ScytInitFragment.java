@@ -64,7 +64,7 @@ public class ScytInitFragment extends BaseFragment implements ActionCallback{
     public void onNext(Map<ScytInitResponse.Question,String> data) {
         // isLast is passed along so the activity can tell whether this was the final page.
         if(getActivity()!=null&&getActivity() instanceof ScytInitActivity) {
-            ((ScytInitActivity) getActivity()).onNext(isLast, data);
+            ((ScytInitActivity) getActivity()).collectAnswers(isLast, data);
         }
     }
 

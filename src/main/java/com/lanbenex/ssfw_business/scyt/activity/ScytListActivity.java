@@ -12,17 +12,19 @@ import android.widget.TextView;
 
 import lib.core.common.net.HttpClient;
 import lib.common.core.util.DensityUtil;
+import lib.common.core.util.ToastUtils;
 import base.core.util.common.EncodeUtil;
 import lib.core.common.util.UserInfo;
 import base.core.module.Colors;
 import lib.core.res.LayoutIds;
 import base.core.module.Strings;
 import lib.core.res.ViewIds;
-import base.core.module.data.session.CourtConfig;
+import com.lanbenex.ssfw_business.scyt.data.ScytData;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_business.common.AppConfig;
 import com.lanbenex.ssfw_business.fyxz.activity.FyxzListActivity;
+import com.lanbenex.ssfw_business.scyt.bean.ScytInitResponse;
 import com.lanbenex.ssfw_business.scyt.bean.ScytListRequest;
 import com.lanbenex.ssfw_business.scyt.bean.ScytListResponse;
 import com.lanbenex.ssfw_business.wsla.bean.Fylb2Response;
@@ -50,9 +52,9 @@ public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData
         // These three values go in the map argument of HttpClient.post, the same keys loadInitList
         // sends. fydm is the encoded court code that onActivityResult sets.
         Map<String, String> mapParams = new HashMap<>();
-        mapParams.put("username", CourtConfig.username);
-        mapParams.put("password", CourtConfig.password);
-        mapParams.put("fydm", CourtConfig.encodedFydm);
+        mapParams.put("username", ScytData.SCYT_USERNAME);
+        mapParams.put("password", ScytData.SCYT_PASSWORD);
+        mapParams.put("fydm", ScytData.SCYT_BASE64_FYDM);
 
         ScytListRequest scytListRequest = new ScytListRequest();
         scytListRequest.setSfzhm(userInfo.getSfzhm());
@@ -68,23 +70,22 @@ public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData
                 // A response without data passes null with the error flag false. Only onError
                 // passes true.
                 if (response.hasData()) {
-                    onTaskResult(first, response.getData().getZxccjdLists(), false);
+                    setLoadResult(first, response.getData().getZxccjdLists(), "success", null);
                 } else {
-                    onTaskResult(first, null, false);
+                    setLoadResult(first, null, "success", null);
                 }
             }
 
             @Override
             public void onError(Exception exception) {
-                showToast(exception.getMessage());
-                onTaskResult(first, null, true);
+                setLoadResult(first, null, "fail", exception.getMessage());
             }
         });
 
     }
 
     @Override
-    protected View createTopView(ViewGroup parent) {
+    protected View createHeaderView(ViewGroup parent) {
         // The court name in the top view also reopens the court picker under request code 101, the
         // same code used at launch.
         View view = LayoutInflater.from(activity).inflate(LayoutIds.layout_scyt_list_top, parent, false);
@@ -117,8 +118,7 @@ public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData
         setRightButton("添加约谈", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, ScytSaveActivity.class);
-                startActivity(intent);
+                loadInitList();
             }
         });
         // The picker opens at once. If it returns result 101 with no data, onActivityResult closes
@@ -147,9 +147,9 @@ public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData
 
                 // Both the encoded and the plain court code go into shared CourtConfig. loadData
                 // sends the encoded one, so later pages follow this court.
-                CourtConfig.encodedFydm = EncodeUtil.encode(select.getFydm());
-                CourtConfig.fydm = select.getFydm();
-                CourtConfig.fyjc = select.getFyjc();
+                ScytData.SCYT_BASE64_FYDM = EncodeUtil.encode(select.getFydm());
+                ScytData.SCYT_FYDM = select.getFydm();
+                ScytData.SCYT_FYJC = select.getFyjc();
                 fyNameTv.setText(select.getFymc());
             }
         } else if (requestCode != 20 || resultCode != 30) {
@@ -231,13 +231,13 @@ public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData
 
 
     @Override
-    protected String getPositionType() {
+    protected String getPageMode() {
         return "type_position_add_num";
     }
 
     @Override
-    protected String getRefreshType() {
-        return "not";
+    protected boolean isPullEnabled() {
+        return false;
     }
 
     /**
@@ -257,12 +257,18 @@ public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData
     final void loadInitList() {
 
         Map<String, String> headersMap = new HashMap<>();
-        headersMap.put("username", CourtConfig.username);
-        headersMap.put("password", CourtConfig.password);
-        headersMap.put("fydm", CourtConfig.encodedFydm);
+        headersMap.put("username", ScytData.SCYT_USERNAME);
+        headersMap.put("password", ScytData.SCYT_PASSWORD);
+        headersMap.put("fydm", ScytData.SCYT_BASE64_FYDM);
         HttpClient.post(AppConfig.serverUrl + "/ytj/query/getInitList.do", "", headersMap, new HttpClient.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
+                ScytInitResponse init = JSON.parseObject(response, ScytInitResponse.class);
+                if (init != null && init.hasData()) {
+                    startActivityForResult(new Intent(activity, ScytInitActivity.class).putExtra("data", init), 20);
+                } else {
+                    ToastUtils.show(init == null ? "获取约谈问卷失败" : init.getMsg());
+                }
             }
 
             @Override
