@@ -408,6 +408,10 @@ public class CasesArea {
         }
         JSONObject l = new JSONObject(true);
         l.putAll(r.fields);
+        // the app reads its beans' fields whatever their case: the form's own keys go
+        for (String key : new String[]{"wjlsh", "dhdm", "fydm", "sqsj"}) {
+            l.remove(key);
+        }
         l.put("WJLSH", r.has("wjlsh") ? r.get("wjlsh") : "WJ-" + (lendings.size() + 1));
         l.put("DHDM", archive.getString("DHDM"));
         l.put("AH", archive.getString("AH"));
