@@ -460,7 +460,7 @@ public class DajySqXqActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // AttachmentCache is reached through static calls. Clearing it here keeps this screen's
+        // DajyCache is reached through static calls. Clearing it here keeps this screen's
         // attachments out of the next screen.
         super.onDestroy();
         // 清空附件缓存

@@ -83,7 +83,7 @@ public class DjclSqActivity extends BaseActivity {
         // an empty entry stands for the "add material" slot
         List<String> strings = new ArrayList<>();
         strings.add("");
-        // SelectedPics is static shared state. uploadMaterials reads the key "材料", so it must
+        // DjclCache is static shared state. uploadMaterials reads the key "材料", so it must
         // match here, and onDestroy clears it.
         DjclCache.getPicMap().put("材料", strings);
         DjclCache.getPicTitle().add("材料");

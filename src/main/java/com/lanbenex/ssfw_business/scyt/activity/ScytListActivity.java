@@ -39,7 +39,7 @@ import java.util.Map;
 
 /**
  * Paged list of records for the signed-in user's ID number, scoped to the court chosen in
- * FyxzListActivity and stored in CourtConfig.
+ * FyxzListActivity and stored in ScytData.
  */
 public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData.Item> {
 
@@ -145,7 +145,7 @@ public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData
                 Fylb2Response.DataBean.ZyBean.JcfyBean select =
                         (Fylb2Response.DataBean.ZyBean.JcfyBean) data.getSerializableExtra("select");
 
-                // Both the encoded and the plain court code go into shared CourtConfig. loadData
+                // Both the encoded and the plain court code go into shared ScytData. loadData
                 // sends the encoded one, so later pages follow this court.
                 ScytData.SCYT_BASE64_FYDM = EncodeUtil.encode(select.getFydm());
                 ScytData.SCYT_FYDM = select.getFydm();
