@@ -125,6 +125,7 @@ public class CasesArea {
         server.route("/app/ResearchList_Ls", this::orders);
         server.route("/app/ResearchApply_Ls", this::orderApply);
         server.route("/app/ResearchDetail_Ls", this::order);
+        server.route("/app/Dcl_fj", r -> orderFile(r, server.area(WslaArea.class)));
         server.route("/service/clzjcx", this::materials);
         server.route("/service/clzjsq", this::materialsApply);
     }
@@ -712,6 +713,21 @@ public class CasesArea {
             }
         }
         return PublicArea.answer("1", "调查令不存在", null);
+    }
+
+    /** A material of an investigation order by its id (uuid): its name and its content (Base64) from the file store. */
+    private synchronized Object orderFile(CourtServer.Request r, WslaArea store) {
+        for (JSONObject o : orders) {
+            for (Object f : o.getJSONArray("fjcl") == null ? new JSONArray() : o.getJSONArray("fjcl")) {
+                byte[] bytes = store.files.get(r.get("id"));
+                if (r.get("id").equals(((JSONObject) f).getString("uuid")) && bytes != null) {
+                    Map<String, Object> answer = PublicArea.answer("0", "成功", java.util.Base64.getEncoder().encodeToString(bytes));
+                    answer.put("wjmc", ((JSONObject) f).getString("wjmc"));
+                    return answer;
+                }
+            }
+        }
+        return PublicArea.answer("1", "材料不存在", null);
     }
 
     /** The materials the user handed in (tjr), of the kind asked for, 'pagerows' from row 'position'. */

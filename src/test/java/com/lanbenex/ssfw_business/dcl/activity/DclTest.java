@@ -121,6 +121,10 @@ public class DclTest {
         Await.until(() -> ah.getText().length() > 0);
         assertEquals("(2026)苏05民1号", ah.getText().toString());
         assertEquals("李四", ((TextView) details.findViewById(R.id.tv_bdcr)).getText().toString());
+        details.findViewById(R.id.btn_clck).performClick();
+        File saved = new File(details.getExternalFilesDir("Download"), "evidence.jpg");
+        Await.until(saved::exists);
+        assertEquals(3, saved.length());
     }
 
     @Test
