@@ -48,7 +48,26 @@ public class RequestsArea {
         server.route("/ssfw_app/app/wsxfcxmx", this::petition);
         server.route("/api/v1/dsrsq/dsrtflist.do", this::listRefunds);
         server.route("/api/v1/dsrsq/dsrtf/getdssrtfsq.do", this::refund);
+        court = server.area(PublicArea.class);
+        server.route("/api/v1/dsrsq/ajxxlist.do", this::listCases);
+        server.route("/api/v1/dsrsq/sfjz/getsfjz.do", this::reliefOptions);
+        server.route("/api/v1/dsrsq/sfjz/pushsfjzsq.do", this::addRelief);
+        server.route("/api/v1/dsrsq/sfjz/sfjzupload.do", this::reliefFiles);
+        server.route("/api/v1/dsrsq/sfjz/getsfjzsq.do", this::refund);
+        server.route("/api/v1/dsrsq/downloadwj.do", this::download);
+        server.route("/api/v1/dsrsq/dsrtf/pushtfsq.do", this::pushRefund);
+        server.route("/api/v1/dsrsq/dsrtf/dsrtfsqupload.do", this::refundReceipt);
+        server.route("/api/v1/dsrsq/dsrzh/getdsrzhxx.do", this::account);
+        server.route("/api/v1/dsrsq/dsrzh/pushdsrzhxx.do", this::pushAccount);
+        server.route("/api/v1/dsrsq/dsrzh/dsrzhfileupload.do", this::accountFiles);
     }
+
+    /** Parties' bank accounts for refunds, by dsrzhid: sfzhm, fydm, ahdm, dsrxh, khyh, khzh, khmc, lhh, files. */
+    public final List<JSONObject> accounts = new ArrayList<>();
+
+    private final PublicArea court;
+    /** Files sent with fee requests (fk), by their number (jzxh): owner (sfzhm), wjlx, bytes. */
+    public final java.util.Map<String, Object[]> feeFiles = new java.util.LinkedHashMap<>();
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -114,7 +133,7 @@ public class RequestsArea {
         return answer("0", "提交成功");
     }
 
-    private Object listOpinions(CourtServer.Request r) {
+    private synchronized Object listOpinions(CourtServer.Request r) {
         JSONObject error = missing(r, "sfzhm");
         if (error != null) {
             return error;
@@ -385,6 +404,7 @@ public class RequestsArea {
         JSONArray cases = r.fields.getJSONArray("ajxx");
         p.put("ajxx", cases == null ? new JSONArray() : cases);
         p.put("hfxx", new JSONArray());
+        p.put("clxx", r.fields.getJSONArray("clxx"));
         petitions.add(p);
         return answer("0", "提交成功");
     }
@@ -508,5 +528,226 @@ public class RequestsArea {
             }
         }
         return answer("1", "退费申请不存在");
+    }
+
+    // 司法救助 (fk/sfjz): relief requests are kept with the refunds (sqlx DSRSFJZ), signed alike
+
+    static final String[][] RELIEF_KINDS = {{"09_01082-1", "免交"}, {"09_01082-2", "减交"}, {"09_01082-3", "缓交"}};
+
+    /** The user's cases (PublicArea.userCases by zjhm) a fee request can be for. */
+    private synchronized Object listCases(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject row : court.userCases) {
+            if (r.has("sfzhm") && r.get("sfzhm").equals(row.getString("zjhm"))) {
+                JSONObject aj = new JSONObject();
+                aj.put("ah", row.getString("ah"));
+                aj.put("ahdm", row.getString("lsh"));
+                aj.put("fydm", row.containsKey("fydm") ? row.getString("fydm") : "320500");
+                aj.put("dsrxh", row.containsKey("dsrxh") ? row.getString("dsrxh") : "1");
+                for (String key : new String[]{"dsr", "jnje", "cpfdje", "tfje"}) { // the amounts a refund is of
+                    aj.put(key, row.getString(key));
+                }
+                list.add(aj);
+            }
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("ajxxlist", list);
+        return json;
+    }
+
+    private Object reliefOptions(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("jzyy", JSONArray.parseArray("[{\"mc\":\"经济困难\",\"code\":\"1\"},{\"mc\":\"遭受自然灾害\",\"code\":\"2\"}]"));
+        json.put("jzajlx", JSONArray.parseArray("[{\"mc\":\"追索赡养费\",\"code\":\"1\"},{\"mc\":\"追索劳动报酬\",\"code\":\"2\"}]"));
+        json.put("jjdx", JSONArray.parseArray("[{\"mc\":\"自然人\",\"code\":\"1\"},{\"mc\":\"法人\",\"code\":\"2\"}]"));
+        return json;
+    }
+
+    /** A relief request on one of the sender's cases; the amount (and for 缓交 the date) as its kind needs. */
+    private synchronized Object addRelief(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject error = missing(r, "sfzhm", "fydm", "ahdm", "jzlx", "jzyy", "jzajlx", "jjdx");
+        String kind = null;
+        for (String[] k : RELIEF_KINDS) {
+            kind = k[0].equals(r.get("jzlx")) ? k[1] : kind;
+        }
+        if (error == null && kind == null) {
+            error = answer("1", "救助类型错误");
+        }
+        if (error == null && !"免交".equals(kind)) {
+            error = missing(r, "减交".equals(kind) ? "jjje" : "hjje");
+        }
+        if (error == null && "缓交".equals(kind)) {
+            error = missing(r, "hjrq");
+        }
+        if (error != null) {
+            return error;
+        }
+        String ah = null;
+        for (JSONObject row : court.userCases) {
+            ah = r.get("sfzhm").equals(row.getString("zjhm")) && r.get("ahdm").equals(row.getString("lsh")) ? row.getString("ah") : ah;
+        }
+        if (ah == null) {
+            return answer("1", "案件不存在");
+        }
+        JSONObject relief = new JSONObject();
+        relief.putAll(r.fields);
+        relief.put("sqid", "JZ" + (refunds.size() + 1));
+        relief.put("sqlx", "DSRSFJZ");
+        relief.put("jzlx", kind);
+        relief.put("ah", ah);
+        relief.put("dsr", r.get("dsrxh"));
+        relief.put("sqzt", "待上传材料");
+        refunds.add(relief);
+        JSONObject json = answer("0", "成功");
+        json.put("sqid", relief.getString("sqid"));
+        return json;
+    }
+
+    /** The application (sqs) and proofs (zmcl) of a stored relief request; both are needed. */
+    private synchronized Object reliefFiles(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        for (JSONObject f : refunds) {
+            if (f.getString("sqid").equals(r.get("sqid")) && "DSRSFJZ".equals(f.getString("sqlx"))) {
+                if (!r.files.containsKey("sqs") || !r.files.containsKey("zmcl")) {
+                    return answer("1", "申请书和证明材料都要上传");
+                }
+                for (String type : new String[]{"sqs", "zmcl"}) {
+                    List<String> numbers = new ArrayList<>();
+                    for (byte[] bytes : r.files.get(type)) {
+                        numbers.add(String.valueOf(feeFiles.size() + 1));
+                        feeFiles.put(numbers.get(numbers.size() - 1), new Object[]{f.getString("sfzhm"), type, bytes});
+                    }
+                    f.put("sqs".equals(type) ? "sqsxh" : "zmclxh", String.join(",", numbers));
+                }
+                f.put("sqzt", "待审核");
+                return answer("0", "成功");
+            }
+        }
+        return answer("1", "申请不存在");
+    }
+
+    /** A file sent with a fee request, to its sender only. */
+    private synchronized Object download(CourtServer.Request r) throws Exception {
+        Object[] file = feeFiles.get(r.get("jzxh"));
+        if (!signed(r) || file == null || !file[0].equals(r.get("sfzhm")) || !file[1].equals(r.get("wjlx"))) {
+            return new CourtServer.Status(404, "no such file");
+        }
+        return file[2];
+    }
+
+    // 诉讼费退费 (fk/tfsq): the request, its receipt, then the payee's account and ID card pictures
+
+    private synchronized Object pushRefund(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject error = missing(r, "sfzhm", "fydm", "ahdm", "lxdh");
+        if (error != null) {
+            return error;
+        }
+        for (JSONObject row : court.userCases) {
+            if (r.get("sfzhm").equals(row.getString("zjhm")) && r.get("ahdm").equals(row.getString("lsh"))) {
+                JSONObject refund = addRefund(r.get("sfzhm"), row.getString("ah"), r.get("jnje"), r.get("tfje"), r.get("lkr"), r.get("lxdh"));
+                refund.put("ahdm", r.get("ahdm"));
+                refund.put("fydm", r.get("fydm"));
+                refund.put("dsrxh", r.get("dsrxh"));
+                refund.put("cpfdje", r.get("cpfdje"));
+                refund.put("sqzt", "待上传票据");
+                JSONObject json = answer("0", "成功");
+                json.put("sqid", refund.getString("sqid"));
+                return json;
+            }
+        }
+        return answer("1", "案件不存在");
+    }
+
+    private synchronized Object refundReceipt(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        for (JSONObject f : refunds) {
+            if (f.getString("sqid").equals(r.get("sqid")) && "DSRTF".equals(f.getString("sqlx"))) {
+                if (!r.files.containsKey("fspj")) {
+                    return answer("1", "请上传票据");
+                }
+                feeFiles.put(String.valueOf(feeFiles.size() + 1), new Object[]{f.getString("sfzhm"), "fspj", r.files.get("fspj").get(0)});
+                f.put("sqzt", "已受理");
+                return answer("0", "成功");
+            }
+        }
+        return answer("1", "申请不存在");
+    }
+
+    private synchronized JSONObject findAccount(CourtServer.Request r) {
+        for (JSONObject a : accounts) {
+            if (a.getString("sfzhm").equals(r.get("sfzhm")) && a.getString("fydm").equals(r.get("fydm"))
+                    && a.getString("ahdm").equals(r.get("ahdm")) && a.getString("dsrxh").equals(r.get("dsrxh"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private Object account(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("yhlist", JSONArray.parseArray("[{\"mc\":\"中国工商银行\",\"code\":\"102\"},{\"mc\":\"中国农业银行\",\"code\":\"103\"}]"));
+        json.put("dsrzhxx", findAccount(r));
+        return json;
+    }
+
+    private synchronized Object pushAccount(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        JSONObject error = missing(r, "sfzhm", "fydm", "ahdm", "dsrxh", "khyh", "khzh", "khmc", "lhh");
+        if (error != null) {
+            return error;
+        }
+        JSONObject a = findAccount(r);
+        if (a == null) {
+            a = new JSONObject();
+            a.put("dsrzhid", "ZH" + (accounts.size() + 1));
+            accounts.add(a);
+        }
+        for (String key : new String[]{"sfzhm", "fydm", "ahdm", "dsrxh", "khyh", "khzh", "khmc", "lhh", "lxdh"}) {
+            a.put(key, r.get(key));
+        }
+        JSONObject json = answer("0", "成功");
+        json.put("dsrzhid", a.getString("dsrzhid"));
+        return json;
+    }
+
+    private synchronized Object accountFiles(CourtServer.Request r) throws Exception {
+        if (!signed(r)) {
+            return answer("1", "签名校验失败");
+        }
+        for (JSONObject a : accounts) {
+            if (a.getString("dsrzhid").equals(r.get("dsrzhid"))) {
+                if (!r.files.containsKey("sfzzm") || !r.files.containsKey("sfzbm")) {
+                    return answer("1", "请上传身份证正反面");
+                }
+                for (String side : new String[]{"sfzzm", "sfzbm"}) {
+                    String number = String.valueOf(feeFiles.size() + 1);
+                    feeFiles.put(number, new Object[]{a.getString("sfzhm"), side, r.files.get(side).get(0)});
+                    a.put(side, number);
+                }
+                return answer("0", "成功");
+            }
+        }
+        return answer("1", "账户不存在");
     }
 }

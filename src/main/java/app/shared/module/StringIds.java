@@ -25,4 +25,7 @@ public final class StringIds {
     public static final int please_select_time = R.string.please_select_time;
     public static final int sx_add_title = R.string.sx_add_title;
     public static final int sx_edit_title = R.string.sx_edit_title;
+    // Issue 8 (scyt)
+    public static final int scyt_detail_title = R.string.scyt_detail_title;
+    public static final int scyt_info = R.string.scyt_info;
 }

@@ -31,4 +31,8 @@ public final class DrawableRes {
     public static final int ic_wdsx_jd_blz = R.drawable.ic_wdsx_jd_blz;
     public static final int ic_wdsx_jd_success = R.drawable.ic_wdsx_jd_success;
     public static final int ic_zip = R.drawable.ic_zip;
+    // Issue 8 (dajy, scyt, ccsb, dcl, djcl)
+    public static final int clxz_list_select = R.mipmap.clxz_list_select;
+    public static final int clxz_list_unselect = R.mipmap.clxz_list_unselect;
+    public static final int jt_down = R.mipmap.jt_down;
 }

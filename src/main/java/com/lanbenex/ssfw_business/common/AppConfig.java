@@ -43,6 +43,8 @@ public class AppConfig {
     // Issue 8 (delivery, sjsd): the messages its screens show when a call fails
     public static final String JKS_QUERY_FAIL = "查询失败", QIANSHOU_FAIL = "签收失败", SUBMIT_FAIL = "提交失败",
             STORAGE_TIP = "请在设置中打开存储权限";
+    // Issue 8 (materials): whether a case's own court (from the user's case list) receives them
+    public static boolean useCaseFydm;
 
     public static void init(String fydm, String fymc, String cid, String url, String url2, String ip) {
         AppConfig.fydm = fydm;
@@ -70,6 +72,7 @@ public class AppConfig {
         wxAppId = BusinessInit.B_WX_APPID;
         regionCode = fydm; // issue 9
         useUserAjList = BusinessInit.B_IS_NEW_AJ_API; // issue 9
+        useCaseFydm = BusinessInit.B_IS_NEW_AJ_API; // issue 8 (materials)
     }
 
     public static void setDataModule(String dataModule) {

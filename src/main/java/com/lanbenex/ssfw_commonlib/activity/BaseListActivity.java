@@ -251,7 +251,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     protected View getHeaderView(ViewGroup parent) {
-        return createTopView(parent);
+        return null;
     }
 
     /** A view shown under the list, or null. */
@@ -349,14 +349,6 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     // themselves ("page"), add its rows to dataList, then hand over as below.
     public static final String ERROR_NET = "error_net";
     protected int page = 1;
-
-    protected View createTopView(ViewGroup parent) {
-        return null;
-    }
-
-    protected String getPositionType() {
-        return getPageMode();
-    }
 
     /** A load that brought no rows: "nodata" (an empty list) or a failure (ERROR_NET, msg). */
     protected void finishLoad(boolean isLoadMore, List<T> list, String status, String msg) {

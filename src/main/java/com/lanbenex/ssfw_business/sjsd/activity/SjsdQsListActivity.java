@@ -78,7 +78,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 	}
 
 	@Override
-	protected String getPositionType() {
+	protected String getPageMode() {
 		return "type_position_zero_add_one";
 	}
 
@@ -107,7 +107,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 	}
 
 	@Override
-	protected View createTopView(ViewGroup parent) {
+	protected View createHeaderView(ViewGroup parent) {
 		View topView = LayoutInflater.from(context).inflate(LayoutIds.layout_sjsd_top, parent, false);
 		RadioGroup group = (RadioGroup) topView.findViewById(ViewIds.radioGroup);
 		group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

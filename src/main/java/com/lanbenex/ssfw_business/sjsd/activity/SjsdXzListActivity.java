@@ -47,7 +47,7 @@ public class SjsdXzListActivity extends BaseListActivity<SjsdWsxzResponse.WSLIST
 	}
 
 	@Override
-	protected String getPositionType() {
+	protected String getPageMode() {
 		return "type_position_zero_add_one";
 	}
 
