@@ -50,11 +50,12 @@ public class MainTabsTest {
     @Before
     public void loggedIn() throws Exception {
         news = CourtServer.shared().area(PublicArea.class);
+        news.mmpNews.clear();
         new UserInfo(app).getPreferences().edit().clear().putBoolean("isLogin", true).putString("yhxm", "张三")
                 .putString("zjhm", "320500199001011234").commit();
     }
 
-    static JSONObject row(String dm, String title, String url) {
+    public static JSONObject row(String dm, String title, String url) {
         JSONObject row = new JSONObject(true);
         row.put("fydm", "320500");
         row.put("dm", dm);
@@ -70,7 +71,7 @@ public class MainTabsTest {
         return main;
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;
