@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.biometricprompt.shoushiprint.ui.ShoushiPrintActivity;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.newmain.activity.NewMainActivity;
 import com.lanbenex.susong.sz.R;
 
@@ -72,8 +73,11 @@ public class WelcomeActivityTest {
         Intent next = agree(welcome);
         assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        assertTrue(server.received.stream().anyMatch(r -> r.path.endsWith("/mmp/app/service/getVersion")));
+        synchronized (server.received) {
+            assertTrue(server.received.stream().anyMatch(r -> r.path.endsWith("/mmp/app/service/getVersion")));
+        }
         // the home tab's banner shows the court's notice that the start fetched, in turn with the rules
+        Await.until(() -> "诉讼服务热线：12368（工作日）".equals(Constants.LXDH_MESSAGE));
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
         ListView home = main.findViewById(R.id.lv_new_main);
         TextView banner = home.getAdapter().getView(0, null, home).findViewById(R.id.tv_ss_gz);

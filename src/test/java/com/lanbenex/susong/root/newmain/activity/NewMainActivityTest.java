@@ -96,7 +96,9 @@ public class NewMainActivityTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         // a lawyer is offered the year's questionnaire
         Await.until(() -> ShadowDialog.getLatestDialog() instanceof QuestionnaireDialog);
-        assertTrue(CourtServer.shared().received.stream().anyMatch(r -> r.path.endsWith("/dcwj/getWjdata") && "U11".equals(r.get("pjrId"))));
+        synchronized (CourtServer.shared().received) {
+            assertTrue(CourtServer.shared().received.stream().anyMatch(r -> r.path.endsWith("/dcwj/getWjdata") && "U11".equals(r.get("pjrId"))));
+        }
         ShadowDialog.getLatestDialog().dismiss();
 
         ListView home = main.findViewById(R.id.lv_new_main);
