@@ -1,5 +1,5 @@
-// Stand-in for GalleryPick's ScreenUtils (com.yancy:gallerypick, served by no registry): the
-// screen's size in pixels, from the display metrics.
+// Stand-in for GalleryPick's ScreenUtils (com.yancy.gallerypick), which no registry serves: the
+// screen's size in pixels, as the app's dialogs size themselves by it.
 package com.yancy.gallerypick.utils;
 
 import android.content.Context;

@@ -102,6 +102,12 @@ public final class LayoutIds {
     public static final int activity_tfsq_details = R.layout.activity_tfsq_details;
     public static final int item_tfsq = R.layout.item_tfsq;
     public static final int layout_tfsq_top = R.layout.layout_tfsq_top;
+    public static final int activity_sfjz_sq = R.layout.activity_sfjz_sq;
+    public static final int activity_sfjz_details = R.layout.activity_sfjz_details;
+    public static final int item_sfjz = R.layout.item_sfjz;
+    public static final int layout_sfjz_top = R.layout.layout_sfjz_top;
+    public static final int activity_wsxf_sq = R.layout.activity_wsxf_sq;
+    public static final int activity_tfsq_sq = R.layout.activity_tfsq_sq;
     // issue 8: wdsx, lqws, sjsd
     public static final int activity_ktsx_details = R.layout.activity_ktsx_details;
     public static final int activity_sdws_list_item = R.layout.activity_sdws_list_item;
@@ -113,12 +119,6 @@ public final class LayoutIds {
     public static final int layout_sjsd_bottom = R.layout.layout_sjsd_bottom;
     public static final int layout_sjsd_top = R.layout.layout_sjsd_top;
     public static final int layout_wdsx_bljd_top = R.layout.layout_wdsx_bljd_top;
-    public static final int activity_sfjz_sq = R.layout.activity_sfjz_sq;
-    public static final int activity_sfjz_details = R.layout.activity_sfjz_details;
-    public static final int item_sfjz = R.layout.item_sfjz;
-    public static final int layout_sfjz_top = R.layout.layout_sfjz_top;
-    public static final int activity_wsxf_sq = R.layout.activity_wsxf_sq;
-    public static final int activity_tfsq_sq = R.layout.activity_tfsq_sq;
     // Issue 8 (dajy, scyt, ccsb, dcl, djcl)
     public static final int activity_adajy_main = R.layout.activity_adajy_main;
     public static final int activity_dajy_sqxq = R.layout.activity_dajy_sqxq;

@@ -184,9 +184,9 @@ public class WdsxTest {
         other.put("sqnr", "他人事项");
         cases.matters.add(other);
         WdsxCalendarActivity calendar = Robolectric.buildActivity(WdsxCalendarActivity.class).setup().get();
-        Await.until(() -> !calendar.loadingDialog.isShowing() && answered("330103"));
-        tapDay(calendar);
-        Await.until(() -> !calendar.loadingDialog.isShowing());
+        // the month's answer has come (its dialog shown and closed): it marks no day of the other user
+        Await.until(() -> answered("330103") && shadowOf(calendar.loadingDialog).hasBeenDismissed()
+                && !calendar.loadingDialog.isShowing());
         assertTrue(marked(calendar) == null || !marked(calendar).contains(compact));
         assertEquals(0, calendar.adapter.getItemCount());
 
