@@ -18,6 +18,11 @@ public class ConfirmDialog {
     public final String message;
     public boolean hideCancel;
     public Function0<?> confirmListener;
+    public Function0<?> cancelListener;
+    public String confirmText;
+    public String cancelText;
+    public boolean cancelable = true;
+    public boolean canceledOnTouchOutside = true;
     public AlertDialog dialog;
 
     public ConfirmDialog(Context context, String title, String message) {
@@ -30,17 +35,47 @@ public class ConfirmDialog {
         confirmListener = listener;
     }
 
+    // the screens name the confirm and cancel hooks and texts in several forms
+    public void setPositiveListener(Function0<?> l) { confirmListener = l; }
+    public void setOnConfirmListener(Function0<?> l) { confirmListener = l; }
+    public void setOnConfirm(Function0<?> l) { confirmListener = l; }
+    public void setOnConfirmAction(Function0<?> l) { confirmListener = l; }
+    public void setPositiveAction(Function0<?> l) { confirmListener = l; }
+    public void setOnPositiveClickListener(Function0<?> l) { confirmListener = l; }
+    public void setCancelListener(Function0<?> l) { cancelListener = l; }
+    public void setNegativeListener(Function0<?> l) { cancelListener = l; }
+    public void setOnCancelListener(Function0<?> l) { cancelListener = l; }
+    public void setOnCancel(Function0<?> l) { cancelListener = l; }
+    public void setOnCancelAction(Function0<?> l) { cancelListener = l; }
+    public void setNegativeAction(Function0<?> l) { cancelListener = l; }
+    public void setOnNegativeClickListener(Function0<?> l) { cancelListener = l; }
+    public void setPositiveText(String text) { confirmText = text; }
+    public void setConfirmText(String text) { confirmText = text; }
+    public void setNegativeText(String text) { cancelText = text; }
+    public void setCancelText(String text) { cancelText = text; }
+    public void setCancelable(boolean b) { cancelable = b; }
+    public void configureCancelable(boolean b) { cancelable = b; }
+    public void setCanceledOnTouchOutside(boolean b) { canceledOnTouchOutside = b; }
+
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(R.string.confirm, (d, which) -> {
+                .setCancelable(cancelable)
+                .setPositiveButton(confirmText != null ? confirmText : context.getString(R.string.confirm), (d, which) -> {
                     if (confirmListener != null) {
                         confirmListener.invoke();
                     }
                 });
         if (!hideCancel) {
-            builder.setNegativeButton(R.string.cancel, (d, which) -> dismiss());
+            builder.setNegativeButton(cancelText != null ? cancelText : context.getString(R.string.cancel), (d, which) -> {
+                if (cancelListener != null) {
+                    cancelListener.invoke();
+                } else {
+                    dismiss();
+                }
+            });
         }
         dialog = builder.show();
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
     public void dismiss() {

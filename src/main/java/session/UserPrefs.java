@@ -56,6 +56,13 @@ public class UserPrefs {
     }
 
     /**
+     * 用户id (issue 12: the id the login stores, which the screens read)
+     */
+    public String getUserId() {
+        return prefs.getString("userId", "");
+    }
+
+    /**
      * 用户姓名
      */
     public String getUserName() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lanbenex.fast_ui.item_view.input.SingleInputView;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds fixed references to one form's views. Each is set once in the constructor and never

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.signature.BaseActivity;
 import app.net.ApiService;
 import app.repository.RetrofitHolder;

@@ -9,7 +9,7 @@ import com.lanbenex.susong.sz.R;
 import app.ui.WelcomeTask;
 import app.web.DismissDialogAction;
 import app.signature.BaseActivity;
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import config.ServerConfig;
 
 import io.reactivex.Observer;

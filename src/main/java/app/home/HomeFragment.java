@@ -26,7 +26,7 @@ import com.lanbenex.susong.sz.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import app.signature.BaseFragment;
 import config.ServerConfig;
 import app.ui.holder2.HomeFragmentBinding;
 import app.cytaza.FunNavigator;
@@ -36,13 +36,13 @@ import app.ui.FunctionClickListener;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
 
-public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
+public class HomeFragment extends BaseFragment<HasHistoryEvalPresenter, HomeFragmentBinding> {
     public static final int DEFAULT_INDEX = 0;
 
     public LsPjTipDialog tipDialog;
 
     @Override
-    public void bindPresenter(BaseViewModel viewModel) {
+    public void onViewModelReady(HasHistoryEvalPresenter viewModel) {
         ((HasHistoryEvalPresenter)viewModel).hasLsPjResult.observe(this, new HasLsPjCallback(this));
         if(prefs.isLogin() && prefs.isLsLogin()) {
             ((HasHistoryEvalPresenter)this.viewModel).queryHasLsPj();

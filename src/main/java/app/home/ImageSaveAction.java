@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.Context;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.download.FileDownloadDialog;
 import support.FileUtils;
 import app.listener.PathSaveListener;

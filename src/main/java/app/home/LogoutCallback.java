@@ -9,7 +9,7 @@ import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
 import app.ui.holder2.HomeFragmentBinding;
-import databinding.MainActivityBinding;
+import app.ui.holder2.MainActivityBinding;
 import event.listener.OnEventListener;
 import app.cytaza.FunNavigator;
 import app.handler.ActionHandler;
@@ -34,7 +34,7 @@ public class LogoutCallback extends ChainedCallback {
             if(listener != null) {
                 // switch back to the home tab and scroll it to the top
                 MainActivity mainActivity = (MainActivity)((ActionHandler)listener).target;
-                ((MainActivityBinding) mainActivity.binding).tabMain.performClick();
+                ((MainActivityBinding) mainActivity.binding).llMain.performClick();
                 ((HomeFragmentBinding) ((HomeFragment) mainActivity.mainFragment).binding).csv.scrollTo(0, 0);
             }
 

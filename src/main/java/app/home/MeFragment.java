@@ -7,14 +7,14 @@ import android.view.View;
 
 import com.lanbenex.susong.sz.R;
 
-import base.BaseFragment;
+import app.signature.BaseFragment;
 import app.binding2.TopBarBinding;
 import app.ui.holder2.MeFragmentBinding;
 import app.presenter.HasHistoryEvalPresenter;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
 
-public class MeFragment extends BaseFragment<MeFragmentBinding> {
+public class MeFragment extends BaseFragment<HasHistoryEvalPresenter, MeFragmentBinding> {
     public final static int DEFAULT_INDEX = 0;
 
     public final MeCallback listener;
@@ -24,7 +24,7 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> {
     }
 
     @Override
-    public void bindPresenter(BaseViewModel viewModel) {
+    public void onViewModelReady(HasHistoryEvalPresenter viewModel) {
         ((HasHistoryEvalPresenter) viewModel).logoutResult.observe(this, new LogoutCallback(this, this, 0));
     }
 

@@ -9,7 +9,7 @@ import com.lanbenex.ssfw.root.activity.web.WebGcActivity;
 import com.lanbenex.susong.sz.R;
 
 import app.binding2.ProgressWebViewBinding;
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.cytaza.UrlConstants;
 import app.signature.BaseFragment;
 import app.util.UiUtils;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.base.BaseViewModelFragment;
-import app.binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import app.status.NetStatus;
 import app.status.UploadStatus;
 import app.util.UiUtils;
@@ -21,7 +21,7 @@ import session.UserPrefs;
  * Fragment version of BaseActivity. It borrows the hosting activity's dialog and does not create
  * its own.
  */
-public abstract class BaseFragment<T extends BaseViewModel, V extends BaseBinding>
+public abstract class BaseFragment<T extends BaseViewModel, V extends ViewBinding>
   extends BaseViewModelFragment<T> implements OnEventListener, OnStateListener {
 
   public Context context;

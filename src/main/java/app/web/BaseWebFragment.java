@@ -19,7 +19,7 @@ import com.lanbenex.susong.sz.R;
 import app.binding2.FragmentBaseWebBinding;
 import app.signature.BaseFragment;
 import app.viewmodel.BaseViewModel;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment counterpart of BaseWebActivity, with no top bar or navigation spacer.

@@ -8,12 +8,12 @@ import com.lanbenex.ssfw.root.net.request.WsjfPayRequest;
 import com.lanbenex.ssfw.root.net.response.WsjfFsListResponse;
 import com.lanbenex.susong.sz.R;
 
-import net.ApiClient;
+import app.net.ApiClient;
 import app.net.ApiService;
 import app.presenter.DefaultPresenter;
 import app.repository.NetRepository;
 import repository.Repository;
-import request.RequestCallback;
+import app.callback.RequestCallback;
 import app.util.UiUtils;
 import app.viewmodel.BaseNetViewModel;
 

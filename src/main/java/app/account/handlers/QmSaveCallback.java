@@ -6,11 +6,11 @@ import com.lanbenex.ssfw.root.activity.user.grzx.WdQmActivity;
 import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
-import app.presenter.UserViewModel;
+import app.presenter.VerifyCodePresenter;
 import app.util.UiUtils;
-import d3.RequestCallback;
-import app.repository.BaseRepository;
-import app.repository.Repository;
+import app.callback.RequestCallback;
+import repository.BaseRepository;
+import repository.Repository;
 import event.listener.OnEventListener;
 import app.net.ApiService;
 import app.repository.NetRepository;
@@ -30,7 +30,7 @@ public class QmSaveCallback extends ChainedCallback {
             UiUtils.showToast(activity.getString(R.string.save_success));
 
             //获取用户信息
-            UserViewModel viewModel = (UserViewModel) activity.viewModel;
+            VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
             Repository repository = viewModel.repository;
             if (repository != null) {
                 BaseRepository baseRepository = (NetRepository) repository;

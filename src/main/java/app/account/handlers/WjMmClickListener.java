@@ -7,12 +7,12 @@ import com.lanbenex.ssfw.root.activity.user.grzx.WjMmActivity;
 import com.lanbenex.ssfw.root.net.request.QrZhRequest;
 import com.lanbenex.susong.sz.R;
 
-import app.presenter.UserViewModel;
+import app.presenter.VerifyCodePresenter;
 import app.util.FormatUtils;
-import d3.RequestCallback;
+import app.callback.RequestCallback;
 import app.ui.holder2.WjMmViewBinding;
-import app.repository.BaseRepository;
-import app.repository.Repository;
+import repository.BaseRepository;
+import repository.Repository;
 import app.net.ApiService;
 import app.repository.NetRepository;
 
@@ -49,7 +49,7 @@ public final class WjMmClickListener implements View.OnClickListener {
                 results.add(binding.bivMm.getInputText().equals(binding.bivQrMm.getInputText()));
                 tips.add(activity.getString(R.string.register_re_mm_error));
                 if (BaseItemView.checkAll(binding.llContent, ids, results, tips)) {
-                    UserViewModel viewModel = (UserViewModel) activity.viewModel;
+                    VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
                     String inputText = binding.bivSjhm.getInputText();
                     Repository repository = viewModel.repository;
                     if (repository != null) {

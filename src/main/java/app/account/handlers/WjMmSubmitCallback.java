@@ -7,11 +7,11 @@ import com.lanbenex.ssfw.root.net.response.QrZhResponse;
 import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
-import app.presenter.UserViewModel;
-import d3.RequestCallback;
+import app.presenter.VerifyCodePresenter;
+import app.callback.RequestCallback;
 import app.ui.holder2.WjMmViewBinding;
-import app.repository.BaseRepository;
-import app.repository.Repository;
+import repository.BaseRepository;
+import repository.Repository;
 import event.listener.OnEventListener;
 import app.net.ApiService;
 import app.repository.NetRepository;
@@ -34,7 +34,7 @@ public class WjMmSubmitCallback extends ChainedCallback {
             request.setAccountId(accountId);
             request.setPassword(((WjMmViewBinding) activity.binding).bivMm.getInputText());
             request.setVerificationCode(((WjMmViewBinding) activity.binding).dxYzm.getInputText());
-            UserViewModel viewModel = (UserViewModel) activity.viewModel;
+            VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
             Repository repository = viewModel.repository;
             if (repository != null) {
                 BaseRepository baseRepository = (NetRepository) repository;

@@ -6,12 +6,12 @@ import com.lanbenex.ssfw.root.net.response.CheckYzmResponse;
 import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
-import app.presenter.UserViewModel;
+import app.presenter.VerifyCodePresenter;
 import app.util.UiUtils;
-import d3.RequestCallback;
+import app.callback.RequestCallback;
 import app.ui.holder2.XgMmViewBinding;
-import app.repository.BaseRepository;
-import app.repository.Repository;
+import repository.BaseRepository;
+import repository.Repository;
 import event.listener.OnEventListener;
 import app.net.ApiService;
 import app.repository.NetRepository;
@@ -31,7 +31,7 @@ public class XgMmCheckCallback extends ChainedCallback {
         if (response != null && response.isSuccessful() && response.getData() != null
                 && "0".equals(response.getData().getStatus())) {
             //提交
-            UserViewModel viewModel = (UserViewModel) activity.viewModel;
+            VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
             String inputText = ((XgMmViewBinding) activity.binding).bivMm.getInputText();
             Repository repository = viewModel.repository;
             if (repository != null) {

@@ -7,7 +7,7 @@ import com.lanbenex.ssfw.root.activity.user.grzx.XgMmActivity;
 import com.lanbenex.ssfw.root.net.request.CheckYzmRequest;
 import com.lanbenex.susong.sz.R;
 
-import app.presenter.UserViewModel;
+import app.presenter.VerifyCodePresenter;
 import app.ui.holder2.XgMmViewBinding;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class XgMmClickListener implements View.OnClickListener {
                     CheckYzmRequest request = new CheckYzmRequest();
                     request.setVerificationCode(binding.dxYzm.getInputText());
                     request.setSmsType("03");
-                    ((UserViewModel) activity.viewModel).checkYzm(request);
+                    ((VerifyCodePresenter) activity.viewModel).checkYzm(request);
                 }
                 break;
             default:

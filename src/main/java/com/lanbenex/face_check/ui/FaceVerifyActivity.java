@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding2.TopBarBinding;
 import app.binding.InputFormBinding;
 import app.signature.BaseActivity;

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.savedstate.d_2;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.cytaza.FunNavigator;
 import app.cytaza.LoginUtils;
 import app.handler.ActionHandler;
@@ -25,10 +25,9 @@ import app.home.MeFragment;
 import app.home.NewsTabFragment;
 import app.home.WebFragment;
 import app.presenter.HasHistoryEvalPresenter;
-import app.repository.ApiClient;
 import app.repository.NetRepository;
 import app.net.ApiService;
-import app.net.MainRepository;
+import app.net.ApiClient;
 import app.signature.BaseActivity;
 import app.ui.QmUrlCallback;
 import app.ui.SdDzAddressCallback;
@@ -49,7 +48,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Tab indices 0..3 stand for main, news, gc and me, and are saved under "currFragmentIndex".
      */
     public static final int MAIN_FRAGMENT_INDEX = 0;
-    public c0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public int currentFragmentIndex;
     /**
      * Each fragment is created only on the first click of its tab and stays null until then.
@@ -132,10 +131,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The saved tab is then clicked again.
         if (savedInstanceState != null) {
             currentFragmentIndex = savedInstanceState.getInt("currFragmentIndex", MAIN_FRAGMENT_INDEX);
-            mainFragment = fragmentManager.I("main");
-            newsFragment = fragmentManager.I("news");
-            gcFragment = fragmentManager.I("gc");
-            meFragment = fragmentManager.I("me");
+            mainFragment = fragmentManager.findFragmentByTag("main");
+            newsFragment = fragmentManager.findFragmentByTag("news");
+            gcFragment = fragmentManager.findFragmentByTag("gc");
+            meFragment = fragmentManager.findFragmentByTag("me");
             // An index outside 0..3 clicks nothing.
             switch (currentFragmentIndex) {
                 case MAIN_FRAGMENT_INDEX:
@@ -169,27 +168,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @SuppressWarnings("deprecation")
     public void onClick(View view) {
         /// 切换fragment
-        c0_2 ft = fragmentManager;
-        b_2 transaction = new b_2(ft);
+        FragmentManager ft = fragmentManager;
+        FragmentTransaction transaction = ft.beginTransaction();
         if (mainFragment != null) {
-            transaction.j(mainFragment);
+            transaction.hide(mainFragment);
         }
         if (newsFragment != null) {
-            transaction.j(newsFragment);
+            transaction.hide(newsFragment);
         }
         if (gcFragment != null) {
-            transaction.j(gcFragment);
+            transaction.hide(gcFragment);
         }
         if (meFragment != null) {
-            transaction.j(meFragment);
+            transaction.hide(meFragment);
         }
         switch (view.getId()) {
             case R.id.ll_main:
                 if (mainFragment == null) {
                     mainFragment = new HomeFragment();
-                    transaction.d(R.id.fl_main, mainFragment, "main", 1);
+                    transaction.add(R.id.fl_main, mainFragment, "main");
                 } else {
-                    transaction.m(mainFragment);
+                    transaction.show(mainFragment);
                 }
                 currentFragmentIndex = MAIN_FRAGMENT_INDEX;
                 break;
@@ -202,18 +201,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 if (newsFragment == null) {
                     newsFragment = new NewsTabFragment();
-                    transaction.d(R.id.fl_main, newsFragment, "news", 1);
+                    transaction.add(R.id.fl_main, newsFragment, "news");
                 } else {
-                    transaction.m(newsFragment);
+                    transaction.show(newsFragment);
                 }
                 currentFragmentIndex = 1;
                 break;
             case R.id.ll_gc:
                 if (gcFragment == null) {
                     gcFragment = new WebFragment();
-                    transaction.d(R.id.fl_main, gcFragment, "gc", 1);
+                    transaction.add(R.id.fl_main, gcFragment, "gc");
                 } else {
-                    transaction.m(gcFragment);
+                    transaction.show(gcFragment);
                 }
                 currentFragmentIndex = 2;
                 break;
@@ -225,15 +224,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 if (meFragment == null) {
                     meFragment = new MeFragment(new ActionHandler(this));
-                    transaction.d(R.id.fl_main, meFragment, "me", 1);
+                    transaction.add(R.id.fl_main, meFragment, "me");
                 } else {
-                    transaction.m(meFragment);
+                    transaction.show(meFragment);
                 }
                 currentFragmentIndex = 3;
                 break;
         }
 
-        transaction.c();
+        transaction.commit();
 
         ((MainActivityBinding) binding).tvMain.setTextColor(getResources().getColor(R.color.text_title_default));
         ((MainActivityBinding) binding).tvNews.setTextColor(getResources().getColor(R.color.text_title_default));
@@ -270,8 +269,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // viewModel must be a HasHistoryEvalPresenter, or this cast throws.
         HasHistoryEvalPresenter presenter = (HasHistoryEvalPresenter) viewModel;
 
-        presenter.dzQmPath.j(this, new QmUrlCallback(this));
-        presenter.dzList.j(this, new SdDzAddressCallback(this));
+        presenter.dzQmPath.observe(this, new QmUrlCallback(this));
+        presenter.dzList.observe(this, new SdDzAddressCallback(this));
     }
 
     @Override
@@ -279,24 +278,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onStart();
         // The signature-path request is sent only when both prefs checks pass, using prefs.e() as
         // the id.
-        if (prefs.i() && !TextUtils.isEmpty(prefs.e())) {
+        if (prefs.isLogin() && !TextUtils.isEmpty(prefs.getUserId())) {
             GetDzQmPathRequest req = new GetDzQmPathRequest();
-            req.setId(prefs.e());
-            HasHistoryEvalPresenter viewModel = (HasHistoryEvalPresenter) presenter;
+            req.setId(prefs.getUserId());
+            HasHistoryEvalPresenter viewModel = (HasHistoryEvalPresenter) this.viewModel;
             NetRepository repository = viewModel.repository;
             // Without a repository no request is sent.
             if (repository != null) {
-                ApiClient client = (MainRepository) repository;
-                client.execute(((ApiService) client.service).getDzQmPath(req), viewModel.dzQmPath);
+                ApiClient client = (ApiClient) repository;
+                client.execute(((ApiService) client.service).downloadSignatureImage(req), viewModel.dzQmPath);
             }
         }
         // The address list is requested on every onStart, so returning to the activity fetches it
         // again.
-        HasHistoryEvalPresenter viewModel = (HasHistoryEvalPresenter) presenter;
+        HasHistoryEvalPresenter viewModel = (HasHistoryEvalPresenter) this.viewModel;
         NetRepository repository = viewModel.repository;
         if (repository != null) {
-            ApiClient client = (MainRepository) repository;
-            client.execute(((ApiService) client.service).getDzList(new NullRequest()), viewModel.dzList);
+            ApiClient client = (ApiClient) repository;
+            client.execute(((ApiService) client.service).listSdDz(new NullRequest()), viewModel.dzList);
         }
     }
 
@@ -316,7 +315,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(Intent.CATEGORY_HOME);
-            d_2.e(activity, intent);
+            androidx.core.content.ContextCompat.startActivity(activity, intent, null);
         } else {
             lastBackPressTime = currentBackPressTime;
             UiUtils.showToast(getString(R.string.main_re_click_exit));

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.signature.ClickHandler;
 import config.ServerConfig;
 import app.ui.holder2.ImageRowHolder;
 import app.ui.FunctionClickListener;
 import app.viewmodel.DefaultViewModel;
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.j0_2;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import dialog.ConfirmDialog;
 import app.presenter.MainConfigPresenter;
 import app.ui.AppConfigCallback;
@@ -18,7 +18,7 @@ import ui.ExitAction;
 import app.ui.VersionCheckCallback;
 import app.ui.WelcomeAction;
 import app.ui.WelcomeTask;
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanbenex.susong.sz.R;
 
@@ -34,7 +34,7 @@ public class WelcomeActivity extends BaseActivity<MainConfigPresenter, j0_2> {
     public final Handler handler = new Handler();
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater) {
+    public j0_2 createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_welcome, null, false);
         // Only bg is checked here; the root RelativeLayout is passed to the binding twice.
         ImageView bg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bg);
@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity<MainConfigPresenter, j0_2> {
     }
 
     @Override
-    public void observeViewModel(MainConfigPresenter viewModel) {
+    public void initViewModel(MainConfigPresenter viewModel) {
         viewModel.stringResult.observe(this, new VersionCheckCallback(this, this,
                 R.string.get_version_loading, viewModel));
         viewModel.mainConfig.observe(this, new AppConfigCallback(this, this,

@@ -19,10 +19,10 @@ import account.LoginUserInfoCallback;
 import account.PhoneSetterAction;
 import account.RealNameUploadCallback;
 
-import api.ApiClient;
+import app.net.ApiClient;
 import app.net.ApiService;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 
 import com.lanbenex.fast_ui.item_view.input.SingleInputView;
 import com.lanbenex.ssfw.root.net.request.ChangeSmRzZtRequest;
@@ -38,7 +38,7 @@ import app.presenter.LoginPresenter;
 import app.repository.NetRepository;
 import repository.Repository;
 
-import request.RequestCallback;
+import app.callback.RequestCallback;
 
 import app.util.UiUtils;
 

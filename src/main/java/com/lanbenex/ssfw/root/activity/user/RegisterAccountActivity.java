@@ -13,7 +13,7 @@ import account.RegisterAccountClickListener;
 import account.RegisterResultCallback;
 import account.RegisterSendCodeCallback;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 
 import app.binding2.TopBarBinding;
 

@@ -1,6 +1,6 @@
 package com.lanbenex.ssfw.root.activity.user;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.viewmodel.BaseViewModel;
 import app.presenter.RegisterPresenter;
 import app.ui.holder2.PhotoFormHolder;
@@ -22,8 +22,8 @@ import account.SmRzUploadCallback;
 import account.PhotoUploadCallback;
 import account.RegisterFrUserInfoClickListener;
 
-import livedata.ListCallback;
-import livedata.RequestCallback;
+import app.callback.ListCallback;
+import app.callback.RequestCallback;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import app.repository.NetRepository;
 import repository.Repository;
 import account.QmSaveCallback;
 import support.FileUtil;
-import livedata.RequestCallback;
+import app.callback.RequestCallback;
 
 import com.lanbenex.ssfw.root.net.request.SaveDzqmRequest;
 import com.lanbenex.susong.sz.R;

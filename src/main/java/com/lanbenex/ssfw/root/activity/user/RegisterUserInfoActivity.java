@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.ui.holder2.LargeFormHolder;
 import app.util.FormatUtils;
 import app.util.UiUtils;

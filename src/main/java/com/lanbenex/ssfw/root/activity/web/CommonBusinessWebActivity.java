@@ -48,8 +48,8 @@ public class CommonBusinessWebActivity extends WebViewActivity<DefaultViewModel>
         public String getUserInfo() {
             WebYhXxBean bean = new WebYhXxBean();
             bean.setCurrentRoleCode(prefs.preferences.getString("yhsfCode",""));
-            bean.setName(prefs.getName());
-            bean.setSjhm(prefs.getPhone());
+            bean.setName(prefs.getUserName());
+            bean.setSjhm(prefs.getUserPhone());
             bean.setZjhm(prefs.getIdCard());
             bean.setSddz(prefs.preferences.getString("sddz",""));
             bean.setDzqm(prefs.preferences.getString("qmUrl",""));

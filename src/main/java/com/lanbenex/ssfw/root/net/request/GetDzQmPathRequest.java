@@ -5,4 +5,14 @@ package com.lanbenex.ssfw.root.net.request;
  * (the user centre, issue 13).
  */
 public class GetDzQmPathRequest {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

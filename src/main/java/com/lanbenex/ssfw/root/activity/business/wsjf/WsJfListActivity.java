@@ -18,7 +18,7 @@ import androidx.savedstate.d_2;
 import app.net.ApiService;
 import api.PaymentApiClient;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding2.ActivityBinding;
 import app.binding2.TabBinding;
@@ -48,10 +48,10 @@ import app.presenter.DefaultPresenter;
 import app.refresh.BaseRefreshActivity;
 import app.refresh.BaseViewHolder;
 
-import repository.ApiClient;
+import app.net.ApiClient;
 import app.repository.NetRepository;
 
-import result.RequestCallback;
+import app.callback.RequestCallback;
 
 import app.status.NetStatus;
 

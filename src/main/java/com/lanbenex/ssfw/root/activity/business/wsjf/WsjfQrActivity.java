@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiClient;
+import app.net.ApiClient;
 import app.net.ApiService;
 
 import callback.ChainedCallback;
@@ -50,7 +50,7 @@ import app.refresh.BaseViewHolder;
 import app.repository.NetRepository;
 import repository.Repository;
 
-import request.RequestCallback;
+import app.callback.RequestCallback;
 
 import app.status.NetStatus;
 

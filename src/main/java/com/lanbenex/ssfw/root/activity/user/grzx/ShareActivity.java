@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.account.handlers.AppRegisterReceiver;
 import app.account.handlers.ShareClickListener;
 import app.ui.holder2.ImageGridHolder;

@@ -9,7 +9,7 @@ import app.account.handlers.QmPathCallback;
 import app.account.handlers.QmSaveCallback;
 import app.account.handlers.QmUserInfoCallback;
 import livedata.StateLiveData;
-import model.UserViewModel;
+import app.presenter.VerifyCodePresenter;
 import repository.BaseRepository;
 import repository.Repository;
 import support.FileUtil;
@@ -30,7 +30,7 @@ public class WdQmActivity extends SignatureActivity {
         SaveDzqmRequest request = new SaveDzqmRequest();
         request.setId(prefs.preferences.getString("userId", ""));
         request.setDzqm(FileUtil.readFileAsBase64(filePath));
-        UserViewModel userViewModel = (UserViewModel) this.viewModel;
+        VerifyCodePresenter userViewModel = (VerifyCodePresenter) this.viewModel;
         Repository repository = userViewModel.repository;
         if (repository != null) {
             BaseRepository netRepository = (NetRepository) repository;
@@ -46,7 +46,7 @@ public class WdQmActivity extends SignatureActivity {
         if (!TextUtils.isEmpty(userId)) {
             GetDzQmPathRequest urlRequest = new GetDzQmPathRequest();
             urlRequest.setId(userId);
-            UserViewModel userViewModel = (UserViewModel) this.viewModel;
+            VerifyCodePresenter userViewModel = (VerifyCodePresenter) this.viewModel;
             Repository repository = userViewModel.repository;
             if (repository != null) {
                 BaseRepository netRepository = (NetRepository) repository;
@@ -58,7 +58,7 @@ public class WdQmActivity extends SignatureActivity {
 
     @Override
     public void initViewModel(BaseViewModel viewModel) {
-        UserViewModel signatureViewModel = (UserViewModel) viewModel;
+        VerifyCodePresenter signatureViewModel = (VerifyCodePresenter) viewModel;
         signatureViewModel.dzQmPath.observe(this,new QmPathCallback(this,this,0));
         signatureViewModel.commonResult.observe(this,new QmSaveCallback(this, this, R.string.save_loading));
         signatureViewModel.userInfo.observe(this,new QmUserInfoCallback(this,this,0));

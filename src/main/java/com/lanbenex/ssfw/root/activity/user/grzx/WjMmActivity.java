@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import account.PhoneSetterAction;
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.handler.ActionHandler;
 import app.account.handlers.WjMmClickListener;
 import app.account.handlers.WjMmSubmitCallback;
 import app.account.handlers.WjMmUpdateCallback;
 import app.ui.holder2.WjMmViewBinding;
-import model.UserViewModel;
+import app.presenter.VerifyCodePresenter;
 import app.binding2.TopBarBinding;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
@@ -77,7 +77,7 @@ public class WjMmActivity extends BaseActivity {
     public void initViewModel(BaseViewModel viewModel) {
         // qrZhResult and bindResult each get their own callback and loading text. Both observers
         // are tied to this activity's lifecycle.
-        UserViewModel userViewModel = (UserViewModel) viewModel;
+        VerifyCodePresenter userViewModel = (VerifyCodePresenter) viewModel;
         userViewModel.qrZhResult.observe(this, new WjMmSubmitCallback(this, this,R.string.loading));
         userViewModel.bindResult.observe(this, new WjMmUpdateCallback(this, this, R.string.update_loading));
     }

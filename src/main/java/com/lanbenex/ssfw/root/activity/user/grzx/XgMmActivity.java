@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.handler.ActionHandler;
 import app.account.handlers.XgMmCheckCallback;
 import app.account.handlers.XgMmClickListener;
 import app.account.handlers.XgMmUpdateCallback;
-import holder.XgMmViewBinding;
-import model.UserViewModel;
+import app.ui.holder2.XgMmViewBinding;
+import app.presenter.VerifyCodePresenter;
 import app.binding2.TopBarBinding;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
@@ -75,15 +75,15 @@ public class XgMmActivity extends BaseActivity {
         topBar.backButton.setOnClickListener(new XgMmClickListener(this,1));
         topBar.titleText.setText(getString(R.string.me_xg_mm));
 
-        ((XgMmViewBinding) binding).dxYzmView.setPhone(prefs.getPhone());
-        ((XgMmViewBinding) binding).sjHmInput.setInputText(new StringBuilder(prefs.getPhone()).replace(3, 7, "****").toString());
+        ((XgMmViewBinding) binding).dxYzmView.setPhone(prefs.getUserPhone());
+        ((XgMmViewBinding) binding).sjHmInput.setInputText(new StringBuilder(prefs.getUserPhone()).replace(3, 7, "****").toString());
     }
 
     @Override
     public void initViewModel(BaseViewModel viewModel) {
         // checkYzmResult drives the code check and resendResult the update, each with its own
         // loading text.
-        UserViewModel userViewModel = (UserViewModel) viewModel;
+        VerifyCodePresenter userViewModel = (VerifyCodePresenter) viewModel;
         userViewModel.checkYzmResult.observe(this, new XgMmCheckCallback(this, this,R.string.check_loading));
         userViewModel.resendResult.observe(this, new XgMmUpdateCallback(this, this,R.string.update_loading));
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import com.lanbenex.common.ui.view.GzsView;
 import com.lanbenex.susong.sz.R;
 import app.ui.holder2.GzsRowHolder;
