@@ -44,6 +44,8 @@ import com.lanbenex.susong.sz.R;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
+    public static final int DEFAULT_FLAG = 0;
+
     /**
      * Tab indices 0..3 stand for main, news, gc and me, and are saved under "currFragmentIndex".
      */

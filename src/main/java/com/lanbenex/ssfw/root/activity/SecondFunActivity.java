@@ -30,8 +30,10 @@ import java.util.List;
  */
 public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHolder> {
 
+    public static final int DEFAULT_FLAG = 0;
+
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater) {
+    public ImageRowHolder createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_second_fun, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.back;
@@ -74,7 +76,7 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
                 // container's layout params and is added only after it is filled.
                 View view = LayoutInflater
                         .from(activity).inflate(R.layout.layout_item_second_fun,
-                                binding.container, false);
+                                binding.viewContainer, false);
 
                 int missingId = R.id.iv_fun;
                 ImageView ivFun = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_fun);
@@ -97,7 +99,7 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
                         }
 
                         itemView.setOnClickListener(listener);
-                        binding.container.addView(itemView);
+                        binding.viewContainer.addView(itemView);
                         // Skips the throw below, which runs only when one of this row's views came
                         // back null.
                         continue;
@@ -111,11 +113,11 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
 
     @Override
     public void onViewsReady() {
-        binding.back.setOnClickListener(new ClickHandler(this));
+        binding.imageView.setOnClickListener(new ClickHandler(this));
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
 
     }
 }

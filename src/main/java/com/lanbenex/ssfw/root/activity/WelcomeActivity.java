@@ -28,6 +28,8 @@ import com.lanbenex.susong.sz.R;
  */
 public class WelcomeActivity extends BaseActivity<MainConfigPresenter, j0_2> {
 
+    public static final int DEFAULT_FLAG = 0;
+
     public ConfirmDialog updateDialog;
     public ConfirmDialog versionFailDialog;
     public ConfirmDialog appDataFailDialog;

@@ -32,6 +32,8 @@ import com.lanbenex.susong.sz.R;
 @Deprecated
 public class SdDzSelectActivity extends BaseRefreshActivity<RegionPresenter, Object, ViewBinding> {
 
+    public static final int DEFAULT_FLAG = 0;
+
     @Override
     public String getPageTitle() {
         return getString(R.string.wsla_sddzgl);

@@ -28,6 +28,8 @@ import app.viewmodel.DefaultViewModel;
  */
 public class XgNginxActivity extends BaseActivity<DefaultViewModel, InputRowHolder> {
 
+    public static final int defaultFlag = 0;
+
     /**
      * Needs input_nginx and tv_qd. If either is absent, an exception names the missing ID.
      */

@@ -49,6 +49,8 @@ import app.viewmodel.BaseViewModel;
  */
 public class LoginActivity extends BaseActivity {
 
+    public static final int defaultFlag = 0;
+
     /**
      * Sent as the id of the real-name update after request 102. It is not assigned in this class,
      * so it must be set before that result arrives.

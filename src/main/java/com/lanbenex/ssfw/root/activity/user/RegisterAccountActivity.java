@@ -42,6 +42,8 @@ import app.viewmodel.BaseViewModel;
  */
 public class RegisterAccountActivity extends BaseActivity {
 
+    public static final int defaultFlag = 0;
+
     /**
      * Ten required views are checked in order. The same root layout is passed to the holder twice:
      * once as the root and once as a container.

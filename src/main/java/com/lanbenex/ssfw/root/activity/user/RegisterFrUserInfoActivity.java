@@ -68,6 +68,8 @@ import java.util.UUID;
 
 public class RegisterFrUserInfoActivity extends BaseActivity {
 
+    public static final int defaultFlag = 0;
+
     /**
      * Sent as the record id when the identity-check result returns under request code 101. If it
      * is unset by then, the request carries a null id.

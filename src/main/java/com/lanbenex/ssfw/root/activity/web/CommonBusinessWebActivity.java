@@ -21,6 +21,8 @@ import app.web.WebViewActivity;
 
 public class CommonBusinessWebActivity extends WebViewActivity<DefaultViewModel> {
 
+    public static final int DEFAULT_CODE = 0;
+
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);

@@ -66,6 +66,8 @@ import app.viewmodel.BaseViewModel;
  * 电子交费
  */
 public class WsJfListActivity extends BaseRefreshActivity {
+
+    public static final int DEFAULT_POS = 0;
     /**
      * Selects which list is requested and how bindItem lays out each row: "wj", "dzf" or "yj".
      */

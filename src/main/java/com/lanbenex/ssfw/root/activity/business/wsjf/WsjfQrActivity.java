@@ -65,6 +65,8 @@ import app.web.DismissDialogAction;
  * 文书缴费二维码显示
  */
 public class WsjfQrActivity extends BaseRefreshActivity {
+
+    public static final int NO_RESULT = 0;
     /**
      * Pay button in the footer. It is null until createFooterView has built the footer.
      */

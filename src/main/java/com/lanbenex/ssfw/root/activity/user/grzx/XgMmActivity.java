@@ -30,6 +30,8 @@ import com.lanbenex.susong.sz.R;
  */
 public class XgMmActivity extends BaseActivity {
 
+    public static final int DEFAULT_VALUE = 0;
+
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater){
         // Five child views are required. missingId advances before each lookup, so the exception
