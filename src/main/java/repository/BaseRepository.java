@@ -13,6 +13,9 @@ public abstract class BaseRepository<S> implements Repository, ApiClient {
 
     public S service;
 
+    /** service under the name the user centre and start screens read */
+    public S api;
+
     public <T> ResultSubscriber request(Observable<T> observable, RequestCallback<T> callback) {
         return execute(observable, callback);
     }

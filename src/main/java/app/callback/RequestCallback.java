@@ -2,7 +2,10 @@ package app.callback;
 
 import org.jetbrains.annotations.Nullable;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import app.status.NetStatus;
+import callback.ChainedCallback;
 import callback.StatusCallback;
 
 /**
@@ -12,4 +15,12 @@ public class RequestCallback<T> extends ResultData<T> {
     public final ResultData<NetStatus> liveData = new ResultData<>();
     @Nullable
     public StatusCallback<NetStatus> tag;
+
+    /**
+     * The screens' way to listen: callback gets the result, and its status callback the status.
+     */
+    public void bind(LifecycleOwner owner, ChainedCallback<T> callback) {
+        observe(owner, callback);
+        liveData.observe(owner, callback.callback);
+    }
 }

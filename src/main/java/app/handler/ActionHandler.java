@@ -157,20 +157,34 @@ public final class ActionHandler implements LineHandler, Filter, WatchAction, Ed
     public boolean accept(Object obj) {
         switch (kind) {
             case 1:
-                return WatchMonitor.g((WatchMonitor) target, (WatchEvent) obj);
+                // hutool's WatchMonitor filter: the watched file, or any when none is set
+                Path filePath = (Path) cn.hutool.core.util.ReflectUtil.getFieldValue(target, "filePath");
+                return filePath == null || filePath.endsWith(((WatchEvent) obj).context().toString());
             default:
-                return MapUtil.d((Object[]) target, (Map.Entry) obj);
+                // hutool's MapUtil filter: an entry whose key is among the keys
+                return cn.hutool.core.util.ArrayUtil.contains((Object[]) target, ((Map.Entry) obj).getKey());
         }
     }
 
     @Override
     public void doAction(WatchEvent watchEvent, Path path) {
-        WatchServer.f((Watcher) target, watchEvent, path);
+        // hutool's WatchServer dispatch by the event's kind
+        Watcher watcher = (Watcher) target;
+        WatchEvent.Kind<?> kind = watchEvent.kind();
+        if (kind == cn.hutool.core.io.watch.WatchKind.CREATE.getValue()) {
+            watcher.onCreate(watchEvent, path);
+        } else if (kind == cn.hutool.core.io.watch.WatchKind.MODIFY.getValue()) {
+            watcher.onModify(watchEvent, path);
+        } else if (kind == cn.hutool.core.io.watch.WatchKind.DELETE.getValue()) {
+            watcher.onDelete(watchEvent, path);
+        } else if (kind == cn.hutool.core.io.watch.WatchKind.OVERFLOW.getValue()) {
+            watcher.onOverflow(watchEvent, path);
+        }
     }
 
     @Override
     public Object edit(Object obj) {
-        return Wrapper.a((Wrapper) target, (String) obj);
+        return ((Wrapper) target).wrap((String) obj);
     }
 
     /**

@@ -28,11 +28,11 @@ public class ChangeRegionCallback extends ChainedCallback {
             ((MeFragmentBinding)this.owner.binding).tvSf.setText(this.newRegion);
             UserPrefs prefs = this.owner.prefs;
             boolean isFirst = "".equals(this.oldRegion);
-            SharedPreferences.Editor editor = prefs.sp.edit();
+            SharedPreferences.Editor editor = prefs.prefs.edit();
             editor.putBoolean("", isFirst);
             editor.commit();
-            cn.forward.androids.base.a_2.a(this.owner.prefs.sp, "", this.newRegion);
-            cn.forward.androids.base.a_2.a(this.owner.prefs.sp, "", this.oldRegion);
+            cn.forward.androids.base.a_2.a(this.owner.prefs.prefs, "", this.newRegion);
+            cn.forward.androids.base.a_2.a(this.owner.prefs.prefs, "", this.oldRegion);
             FunNavigator.loginExpired = true;
         } else {
             CommonResponse.dealErrTip(response, this.owner.getString(R.string.change_sf_fail));

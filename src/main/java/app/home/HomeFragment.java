@@ -38,12 +38,13 @@ import app.viewmodel.BaseViewModel;
 
 public class HomeFragment extends BaseFragment<HasHistoryEvalPresenter, HomeFragmentBinding> {
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public LsPjTipDialog tipDialog;
 
     @Override
     public void onViewModelReady(HasHistoryEvalPresenter viewModel) {
-        ((HasHistoryEvalPresenter)viewModel).hasLsPjResult.observe(this, new HasLsPjCallback(this));
+        ((HasHistoryEvalPresenter)viewModel).hasLsPjResult.observe(this, new PjTipCallback(this));
         if(prefs.isLogin() && prefs.isLsLogin()) {
             ((HasHistoryEvalPresenter)this.viewModel).queryHasLsPj();
         }

@@ -85,9 +85,9 @@ public class MeFragment extends BaseFragment<HasHistoryEvalPresenter, MeFragment
         if(prefs.getAccountType().equals("01")){
             binding.tvName.setText(prefs.getUserName());
         }else if(prefs.getAccountType().equals("02")){
-            binding.tvName.setText(prefs.sp.getString("", ""));
+            binding.tvName.setText(prefs.prefs.getString("", ""));
         }
-        binding.tvSf.setText(prefs.sp.getString("", ""));
+        binding.tvSf.setText(prefs.prefs.getString("", ""));
     }
 
     public interface MeCallback {

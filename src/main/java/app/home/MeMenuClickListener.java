@@ -44,10 +44,10 @@ public final class MeMenuClickListener implements View.OnClickListener {
         case 0: {
             MeFragment owner = this.owner;
             ArrayList<SelectItemBean> list = new ArrayList<>();
-            if (owner.prefs.sp.getString("", "").contains(",")) {
-                String[] sfNames = owner.prefs.sp.getString("", "").split(",");
-                String[] sfCodes = owner.prefs.sp.getString("yhsfCodeList", "").split(",");
-                String[] sfOthers = owner.prefs.sp.getString("", "").split(",");
+            if (owner.prefs.prefs.getString("", "").contains(",")) {
+                String[] sfNames = owner.prefs.prefs.getString("", "").split(",");
+                String[] sfCodes = owner.prefs.prefs.getString("yhsfCodeList", "").split(",");
+                String[] sfOthers = owner.prefs.prefs.getString("", "").split(",");
                 for (int i = 0; i < sfNames.length; i++) {
                     SelectItemBean bean = new SelectItemBean(sfNames[i], sfCodes[i]);
                     bean.setOther(sfOthers[i]);
@@ -67,7 +67,7 @@ public final class MeMenuClickListener implements View.OnClickListener {
         case 2: {
             Intent intent = new Intent(this.owner.context, YyCxGzsActivity.class);
             intent.putExtra("is_jump_qm", true);
-            d_2.e(this.owner.context, intent);
+            androidx.core.content.ContextCompat.startActivity(this.owner.context, intent, null);
             break;
         }
         case 3:

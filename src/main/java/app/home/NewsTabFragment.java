@@ -17,30 +17,26 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import base.BaseListFragment;
-import base.BindingViewHolder;
-import bind.Binding;
-import callback.ResponseCallback;
+import androidx.viewbinding.ViewBinding;
+import app.binding2.BaseRefreshBinding;
+import app.net.ApiService;
+import app.presenter.HasHistoryEvalPresenter;
+import app.refresh.BaseRefreshFragment;
+import app.refresh.BaseViewHolder;
+import app.net.ApiClient;
+import app.status.NetStatus;
+import app.util.UiUtils;
+import callback.ChainedCallback;
 import databinding.ItemNewsBinding;
 import databinding.ItemTopTabNewsBinding;
-import listbinding.ListFragmentBinding;
-import listener.NewsItemClickListener;
-import model.BaseModel;
-import model.Model;
-import mvp.BasePresenter;
-import mvp.Presenter;
-import newsapi.NewsApi;
-import newsapi.NewsModel;
-import newspresenter.NewsPresenter;
-import observer.ResponseObserver;
-import status.RequestStatus;
-import statusbar.StatusBarUtil;
+import app.callback.RequestCallback;
+import app.ui.FunctionClickListener;
 
 /**
  * News list with three header tabs. Each tab keeps its own cached list, which loadData fills and
  * updateTabs copies into the shared list.
  */
-public class NewsTabFragment extends BaseListFragment {
+public class NewsTabFragment extends BaseRefreshFragment<HasHistoryEvalPresenter, NewsResponse.Item, ViewBinding> {
     public static final int INITIAL_PAGE = 0;
     /**
      * Tab key sent to getNewsList and used to pick which cache a response fills. Only "1", "2" and
@@ -56,7 +52,7 @@ public class NewsTabFragment extends BaseListFragment {
     public boolean requesting;
 
     @Override
-    public Binding createItemBinding(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         // 提供 Item 的视图绑定
         View view = LayoutInflater.from(context).inflate(R.layout.item_news, parent, false);
         // id always holds the view being looked up, so the exception names the first missing
@@ -76,12 +72,12 @@ public class NewsTabFragment extends BaseListFragment {
     }
 
     @Override
-    public void bindItem(BindingViewHolder holder, Object o, int position) {
+    public void bindItem(BaseViewHolder holder, NewsResponse.Item o, int position) {
         NewsResponse.Item item = (NewsResponse.Item) o;
         // 绑定数据到视图
         ((ItemNewsBinding) holder.binding).tvTitle.setText(item.getContent_title());
         ((ItemNewsBinding) holder.binding).tvDate.setText(item.getQueryDate());
-        ((ItemNewsBinding) holder.binding).root.setOnClickListener(new NewsItemClickListener(this, item));
+        ((ItemNewsBinding) holder.binding).root.setOnClickListener(new FunctionClickListener(this, item));
     }
 
     @Override
@@ -91,8 +87,8 @@ public class NewsTabFragment extends BaseListFragment {
 
     @Override
     public void loadData(boolean refresh) {
-        ResponseObserver callback = new ResponseObserver<>();
-        callback.bind(NewsTabFragment.this, new ResponseCallback() {
+        RequestCallback callback = new RequestCallback<>();
+        callback.bind(NewsTabFragment.this, new ChainedCallback() {
             @Override
             public void handle(Object o) {
                 NewsResponse respData = (NewsResponse) o;
@@ -132,7 +128,7 @@ public class NewsTabFragment extends BaseListFragment {
             }
 
             @Override
-            public void onFailure(RequestStatus status) {
+            public void onEvent(NetStatus status) {
                 int code = status.code;
                 // Only codes -3, 2 and -2 reset requesting here. Any other failure code leaves it
                 // as it was.
@@ -153,11 +149,11 @@ public class NewsTabFragment extends BaseListFragment {
         // Set before the request goes out. If the presenter has no model, no request is sent and
         // requesting stays true.
         requesting = true;
-        BasePresenter basePresenter = (NewsPresenter) presenter;
-        Model presenterModel = basePresenter.model;
+        HasHistoryEvalPresenter basePresenter = (HasHistoryEvalPresenter) viewModel;
+        ApiClient presenterModel = basePresenter.repository;
         if (presenterModel != null) {
-            BaseModel baseModel = (NewsModel) presenterModel;
-            baseModel.request(((NewsApi) baseModel.api).getNewsList(selectedTab, startDate), callback);
+            ApiClient baseModel = presenterModel;
+            baseModel.execute(((ApiService) baseModel.service).getNews(selectedTab, startDate), callback);
         }
     }
     @SuppressLint("NotifyDataSetChanged")
@@ -191,13 +187,13 @@ public class NewsTabFragment extends BaseListFragment {
             this.items.clear();
             this.items.addAll(items);
             adapter.notifyDataSetChanged();
-            ((ListFragmentBinding) binding).recyclerView.scrollToPosition(0);
+            ((BaseRefreshBinding) binding).recyclerView.scrollToPosition(0);
         }else{
             autoRefreshIfIdle();
         }
     }
     @Override
-    public void attachPresenter(Presenter presenter) {
+    public void onViewModelReady(HasHistoryEvalPresenter presenter) {
     }
 
     @Override
@@ -263,7 +259,7 @@ public class NewsTabFragment extends BaseListFragment {
         // onStart skips hidden fragments. onHiddenChanged covers the case where the fragment is
         // shown again without restarting.
         if(!isHidden()){
-            StatusBarUtil.setStatusBarDark(getActivity(),true);
+            UiUtils.setStatusBarDark(getActivity(),true);
         }
     }
 
@@ -271,7 +267,7 @@ public class NewsTabFragment extends BaseListFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden){
-            StatusBarUtil.setStatusBarDark(getActivity(),true);
+            UiUtils.setStatusBarDark(getActivity(),true);
         }
     }
 }

@@ -25,6 +25,7 @@ public class HasHistoryEvalPresenter extends BaseNetViewModel<ApiClient> {
     }
 
     public RequestCallback<CommonResponse> commonResult = new RequestCallback<>();
+    public RequestCallback<CommonResponse> logoutResult = new RequestCallback<>();
     public RequestCallback<GetDzQmPathResponse> dzQmPath = new RequestCallback<>();
     public RequestCallback<SdDzListResponse> dzList = new RequestCallback<>();
     public RequestCallback<GetHasLsPjResponse> hasLsPjResult = new RequestCallback<>();

@@ -36,6 +36,6 @@ public class MainConfigPresenter extends BaseNetViewModel<ApiClient> {
         if (netModel == null) return;
         // Calls getVersion with the R.string.ssfw text, and the result goes to stringResult.
         // appMenu is never filled by this method.
-        netModel.execute(((ApiService) netModel.service).getVersion(app.getString(R.string.ssfw)), stringResult);
+        netModel.execute(((ApiService) netModel.service).getVersion(getApplication().getString(R.string.ssfw)), stringResult);
     }
 }

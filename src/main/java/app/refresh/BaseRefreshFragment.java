@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.savedstate.d_2;
 
 import app.binding2.BaseRefreshBinding;
-import app.callback.ResultListener;
 import app.home.NewsTabFragment;
 import app.signature.BaseFragment;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
-import refreshlayout.FetchResult;
-import transform.ErrorInfo;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lanbenex.susong.sz.R;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
  * subclasses supply the item views and the data.
  */
 public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends ViewBinding>
-        extends BaseFragment {
+        extends BaseFragment<T, ViewBinding> {
     public static final int FIRST_PAGE = 0;
     public final List<D> items = new ArrayList<>();
     /**
@@ -87,23 +87,23 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
         SmartRefreshLayout refreshLayout = ((BaseRefreshBinding) binding).refreshLayout;
         // The argument is false only for NewsTabFragment. handleResult passes the same expression
         // after a successful refresh, so change both together.
-        refreshLayout.B = true;
-        refreshLayout.r(!(this instanceof NewsTabFragment));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(!(this instanceof NewsTabFragment));
         ((BaseRefreshBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         ((BaseRefreshBinding) binding).recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onViewInflated() {
-        ((SmartRefreshLayout) ((BaseRefreshBinding) binding).refreshLayout).t(new ResultListener() {
+        ((SmartRefreshLayout) ((BaseRefreshBinding) binding).refreshLayout).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onSuccess(FetchResult result) {
+            public void onLoadMore(RefreshLayout result) {
                 // In this listener onSuccess asks for the next page.
                 loadData(true);
             }
 
             @Override
-            public void onFailure(FetchResult result) {
+            public void onRefresh(RefreshLayout result) {
                 // onFailure here restarts from page 1 before requesting fresh data.
                 BaseRefreshFragment.this.page = 1;
                 loadData(false);
@@ -121,11 +121,11 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
         // Acts only while the layout's state is ErrorInfo.None, so repeated lifecycle calls are
         // ignored in any other state. The error and no-data panels are hidden first so the list is
         // visible when the refresh starts.
-        if (((SmartRefreshLayout) ((BaseRefreshBinding) binding).refreshLayout).getState() == ErrorInfo.None) {
+        if (((SmartRefreshLayout) ((BaseRefreshBinding) binding).refreshLayout).getState() == RefreshState.None) {
             ((BaseRefreshBinding) binding).llError.setVisibility(View.GONE);
             ((BaseRefreshBinding) binding).llNoData.setVisibility(View.GONE);
             ((BaseRefreshBinding) binding).refreshLayout.setVisibility(View.VISIBLE);
-            ((BaseRefreshBinding) binding).refreshLayout.f();
+            ((BaseRefreshBinding) binding).refreshLayout.autoRefresh();
         }
     }
 
@@ -155,10 +155,10 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
             if (dataList != null && !dataList.isEmpty()) {
                 final SmartRefreshLayout refreshLayout = ((BaseRefreshBinding) binding).refreshLayout;
                 if (isLoadMore) {
-                    refreshLayout.h(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.r(!(this instanceof NewsTabFragment));
-                    ((BaseRefreshBinding) binding).refreshLayout.k(true);
+                    refreshLayout.setEnableLoadMore(!(this instanceof NewsTabFragment));
+                    ((BaseRefreshBinding) binding).refreshLayout.finishRefresh(true);
                 }
                 // A full refresh replaces the list, so it is cleared before adding. A load-more
                 // appends to what is already shown.
@@ -190,13 +190,13 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
                 // A failed load-more keeps the rows already shown. A failed refresh empties the
                 // list and shows the error panel instead.
                 if (isLoadMore) {
-                    ((BaseRefreshBinding) binding).refreshLayout.h(false);
+                    ((BaseRefreshBinding) binding).refreshLayout.finishLoadMore(false);
                 } else {
-                    ((BaseRefreshBinding) binding).refreshLayout.r(false);
+                    ((BaseRefreshBinding) binding).refreshLayout.setEnableLoadMore(false);
                     items.clear();
                     // Must follow items.clear() so the adapter sees the new empty size.
                     adapter.notifyDataSetChanged();
-                    ((BaseRefreshBinding) binding).refreshLayout.k(false);
+                    ((BaseRefreshBinding) binding).refreshLayout.finishRefresh(false);
                     ((BaseRefreshBinding) binding).llError.setVisibility(View.VISIBLE);
                     ((BaseRefreshBinding) binding).llNoData.setVisibility(View.GONE);
                     ((BaseRefreshBinding) binding).refreshLayout.setVisibility(View.GONE);
@@ -301,16 +301,16 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
         if (!TextUtils.isEmpty(msg)) {
             UiUtils.showToast(msg);
         }
-        ((BaseRefreshBinding) binding).refreshLayout.r(false);
+        ((BaseRefreshBinding) binding).refreshLayout.setEnableLoadMore(false);
         // When loading more, the rows already shown stay and a "no more data" toast follows. On a
         // refresh the list is emptied and only the no-data panel stays visible.
         if (isLoadMore) {
-            ((BaseRefreshBinding) binding).refreshLayout.i();
+            ((BaseRefreshBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
             UiUtils.showToast(getString(R.string.tip_no_more_data));
         } else {
             items.clear();
             adapter.notifyDataSetChanged();
-            ((BaseRefreshBinding) binding).refreshLayout.k(true);
+            ((BaseRefreshBinding) binding).refreshLayout.finishRefresh(true);
             if (!TextUtils.isEmpty(msg)) {
                 UiUtils.showToast(msg);
             }

@@ -24,6 +24,7 @@ open class NetRepository<S>(netImpl: ApiClient) : repository.BaseRepository<S>()
         //通过反射实例化ApiService
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
         service = client.createService(type as Class<S>)
+        api = service
     }
 
     override fun <T : Any> execute(observable: Observable<T>, callback: RequestCallback<T>?): ResultSubscriber {

@@ -32,7 +32,7 @@ public class AppConfigCallback extends ChainedCallback<GetMainConfigResponse> {
     }
 
     @Override
-    public void onStatus(NetStatus status) {
+    public void onEvent(NetStatus status) {
         ArgChecker.checkNotNull(status, "status");
         switch (status.code) {
             case -3:
@@ -55,7 +55,7 @@ public class AppConfigCallback extends ChainedCallback<GetMainConfigResponse> {
                             int length = ServerConfig.getServerUrl().length();
                             String url = ServerConfig.getServerUrl().substring(0
                                     , length - 1) + dataBean.getUrl();
-                            FunNavigator.openWhzPage(activity.activity
+                            FunNavigator.openWebPage(activity.activity
                                     , activity.getString(R.string.app_whz), url);
                             this.activity.finish();
                             return;
@@ -86,7 +86,7 @@ public class AppConfigCallback extends ChainedCallback<GetMainConfigResponse> {
                 request.setCourtCode("320500");
                 request.setClientId("szzhfy");
                 BaseRepository client = (ApiClient) presenter.repository;
-                RequestCallback callback = presenter.appMenuCallback;
+                RequestCallback callback = presenter.appMenu;
                 client.request(((ApiService) client.api).getAppMenu(request), callback);
             }
         } else {

@@ -22,7 +22,7 @@ public class AppMenuCallback extends ChainedCallback<GetAppMenuResponse> {
     }
 
     @Override
-    public void onStatus(NetStatus status) {
+    public void onEvent(NetStatus status) {
         ArgChecker.checkNotNull(status, "status");
         switch (status.code) {
             case -3:

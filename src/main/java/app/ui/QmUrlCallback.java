@@ -23,7 +23,7 @@ public class QmUrlCallback extends ChainedCallback<GetDzQmPathResponse> {
     }
 
     @Override
-    public void onStatus(NetStatus status) {
+    public void onEvent(NetStatus status) {
 
     }
 

@@ -20,7 +20,7 @@ public class SdDzAddressCallback extends ChainedCallback<SdDzListResponse> {
     }
 
     @Override
-    public void onStatus(NetStatus status) {
+    public void onEvent(NetStatus status) {
 
     }
 

@@ -39,7 +39,7 @@ public class VersionCheckCallback extends ChainedCallback<String> {
     }
 
     @Override
-    public void onStatus(NetStatus status) {
+    public void onEvent(NetStatus status) {
         ArgChecker.checkNotNull(status, "status");
         switch (status.code) {
             case -3:
@@ -57,7 +57,7 @@ public class VersionCheckCallback extends ChainedCallback<String> {
     public void handle(String response) {
         WelcomeActivity activity = welcomeActivity;
         int defaultFlag = WelcomeActivity.DEFAULT_FLAG;
-        androidx.lifecycle.a_2 viewModel = (MainConfigPresenter) activity.viewModel;
+        MainConfigPresenter viewModel = (MainConfigPresenter) activity.viewModel;
         // 解析版本信息 xml
         VersionBean bean = new VersionBean();
         Reader reader = null;
@@ -71,7 +71,7 @@ public class VersionCheckCallback extends ChainedCallback<String> {
                     if ("app-version".equalsIgnoreCase(parser.getName())) {
                         bean.setVersion(parser.nextText());
                         bean.setCode("0");
-                        bean.setMsg(viewModel.c.getString(R.string.get_version_success));
+                        bean.setMsg(viewModel.getApplication().getString(R.string.get_version_success));
                     } else if ("url".equalsIgnoreCase(parser.getName())) {
                         bean.setUrl(parser.nextText());
                     } else if ("error".equalsIgnoreCase(parser.getName())) {
@@ -83,7 +83,7 @@ public class VersionCheckCallback extends ChainedCallback<String> {
         } catch (Exception e) {
             e.printStackTrace();
             bean.setCode("-1");
-            bean.setMsg(viewModel.c.getString(R.string.get_version_fail));
+            bean.setMsg(viewModel.getApplication().getString(R.string.get_version_fail));
         } finally {
             if (reader != null) {
                 try {

@@ -20,8 +20,8 @@ import app.handler.ActionHandler;
 import app.home.MeFragment;
 import app.net.ApiClient;
 import app.net.ApiService;
-import app.presenter.MePresenter;
-import app.presenter.WsjfQrPresenter;
+import app.presenter.HasHistoryEvalPresenter;
+import app.presenter.DefaultPresenter;
 import repository.BaseRepository;
 import app.repository.NetRepository;
 import app.callback.RequestCallback;
@@ -93,17 +93,17 @@ public final class WelcomeTask implements Function0 {
                 int noResult = WsjfQrActivity.NO_RESULT;
                 dialog.dismiss();
                 RequestCallback callback = new RequestCallback<>();
-                callback.register(qr, new OrderResponseHandler(qr, qr, 0));
+                callback.bind(qr, new OrderResponseHandler(qr, qr, 0));
                 WsjfOrderRequest request = new WsjfOrderRequest();
                 request.setCID("C_JRSFW");
                 request.setDDH(qr.orderNo);
                 String json = new Gson().toJson(request);
-                BaseNetViewModel viewModel = (WsjfQrPresenter) qr.viewModel;
+                DefaultPresenter viewModel = (DefaultPresenter) qr.viewModel;
                 String encoded = androidx.savedstate.d_2.c(json);
                 NetRepository repository = viewModel.repository;
                 if (repository != null) {
                     BaseRepository client = (ApiClient) repository;
-                    client.request(((ApiService) client.api).wsjfOrder(encoded), callback);
+                    client.request(((ApiService) client.api).createOrder(encoded), callback);
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public final class WelcomeTask implements Function0 {
                 ConfirmDialog dialog = (ConfirmDialog) arg;
                 dialog.dismiss();
                 Context context = observer.context;
-                FunNavigator.openWhzPage(context, context.getString(R.string.title_wddz), UrlConstants.WDDZ_URL);
+                FunNavigator.openWebPage(context, context.getString(R.string.title_wddz), UrlConstants.sdDzListUrl);
                 break;
             }
             case 5: {
@@ -135,11 +135,11 @@ public final class WelcomeTask implements Function0 {
                 ConfirmDialog dialog = (ConfirmDialog) arg;
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
                 dialog.dismiss();
-                MePresenter presenter = (MePresenter) fragment.viewModel;
+                HasHistoryEvalPresenter presenter = (HasHistoryEvalPresenter) fragment.viewModel;
                 NetRepository repository = presenter.repository;
                 if (repository != null) {
                     BaseRepository client = (ApiClient) repository;
-                    RequestCallback callback = presenter.requestCallback;
+                    RequestCallback callback = presenter.logoutResult;
                     client.request(((ApiService) client.api).logout(new NullRequest()), callback);
                 }
                 break;

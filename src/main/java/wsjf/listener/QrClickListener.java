@@ -49,7 +49,7 @@ public final class QrClickListener implements View.OnClickListener {
                         payRequest.setBANKID(bankId);
                         String before = new Gson().toJson(payRequest);
                         String data = androidx.savedstate.d_2.c(before);
-                        BaseNetViewModel presenter = (DefaultPresenter) activity.viewModel;
+                        DefaultPresenter presenter = (DefaultPresenter) activity.viewModel;
                         Repository netModel = presenter.netModel;
                         // Without a net repository nothing is sent, and the method still returns
                         // without a toast.

@@ -73,7 +73,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     wsjfDdhRequest.setWJLIST(l);
                     String before = new Gson().toJson(wsjfDdhRequest);
                     String data = androidx.savedstate.d_2.c(before);
-                    BaseNetViewModel presenter = (DefaultPresenter) activity.viewModel;
+                    DefaultPresenter presenter = (DefaultPresenter) activity.viewModel;
                     Repository netModel = presenter.netModel;
                     // Without a net repository nothing is sent and no toast is shown, although the
                     // callback is already bound.

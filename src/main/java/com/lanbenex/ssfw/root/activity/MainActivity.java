@@ -42,7 +42,7 @@ import com.lanbenex.susong.sz.R;
 /**
  * 主页
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends BaseActivity<HasHistoryEvalPresenter, MainActivityBinding> implements View.OnClickListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public long lastBackPressTime = 0;
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater) {
+    public MainActivityBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_main, null, false);
         int id = R.id.fl_main;
         FrameLayout flMain = (FrameLayout) d_2.d(view, R.id.fl_main);
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void initViewModel(BaseViewModel viewModel) {
+    public void initViewModel(HasHistoryEvalPresenter viewModel) {
         // viewModel must be a HasHistoryEvalPresenter, or this cast throws.
         HasHistoryEvalPresenter presenter = (HasHistoryEvalPresenter) viewModel;
 

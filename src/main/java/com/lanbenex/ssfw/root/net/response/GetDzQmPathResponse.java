@@ -7,4 +7,11 @@ import com.lanbenex.common.model.CommonResponse;
  * (the user centre, issue 13).
  */
 public class GetDzQmPathResponse extends CommonResponse {
+
+    /** the signature picture's path */
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.savedstate.d_2;
 
 import app.net.ApiService;
-import api.PaymentApiClient;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -65,7 +64,7 @@ import app.viewmodel.BaseViewModel;
 /**
  * 电子交费
  */
-public class WsJfListActivity extends BaseRefreshActivity {
+public class WsJfListActivity extends BaseRefreshActivity<DefaultPresenter, WsjfListResponse.SSFINFOSBean.WJLISTBean, ViewBinding> {
 
     public static final int DEFAULT_POS = 0;
     /**
@@ -102,7 +101,7 @@ public class WsJfListActivity extends BaseRefreshActivity {
      */
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     @Override
-    public void bindItem(BaseViewHolder holder, Object object, int position) {
+    public void bindItem(BaseViewHolder holder, WsjfListResponse.SSFINFOSBean.WJLISTBean object, int position) {
         WsjfListResponse.SSFINFOSBean.WJLISTBean item = (WsjfListResponse.SSFINFOSBean.WJLISTBean) object;
         WsjfItemBinding itemBinding = (WsjfItemBinding) holder.binding;
         if ("wj".equals(listType)) {
@@ -122,13 +121,13 @@ public class WsJfListActivity extends BaseRefreshActivity {
             ArrayList<String> keywordsJe = new ArrayList<>();
             keywordsJe.add(".");
             keywordsJe.add("¥");
-            SpannableStringBuilder spannableStringJe = FormatUtils.highlightKeywords(contentJe, keywordsJe, mContext.getResources().getColor(R.color.wsjf_text_je), true);
+            SpannableStringBuilder spannableStringJe = FormatUtils.highlightKeywords(contentJe, keywordsJe, activity.getResources().getColor(R.color.wsjf_text_je), true);
             itemBinding.tvItem4.setText(spannableStringJe);
 
             String contentBjnzt = getString(R.string.wsjf_item_jnzt_wjn);
             ArrayList<String> keywordsBjnzt = new ArrayList<>();
             keywordsBjnzt.add(getString(R.string.wsjf_item_wjn));
-            SpannableStringBuilder spannableStringBjnzt = FormatUtils.highlightKeywords(contentBjnzt, keywordsBjnzt, mContext.getResources().getColor(R.color.wsjf_text_je), false);
+            SpannableStringBuilder spannableStringBjnzt = FormatUtils.highlightKeywords(contentBjnzt, keywordsBjnzt, activity.getResources().getColor(R.color.wsjf_text_je), false);
             itemBinding.tvItem5.setText(spannableStringBjnzt);
             itemBinding.llDzfBt.setVisibility(View.GONE);
             itemBinding.ivCheck.setVisibility(View.VISIBLE);
@@ -144,7 +143,7 @@ public class WsJfListActivity extends BaseRefreshActivity {
             ArrayList<String> keywordsDzf = new ArrayList<>();
             keywordsDzf.add(".");
             keywordsDzf.add("¥");
-            SpannableStringBuilder spannableDzf = FormatUtils.highlightKeywords(dzfJe, keywordsDzf, mContext.getResources().getColor(R.color.wsjf_text_je), true);
+            SpannableStringBuilder spannableDzf = FormatUtils.highlightKeywords(dzfJe, keywordsDzf, activity.getResources().getColor(R.color.wsjf_text_je), true);
             itemBinding.tvItem1.setText(spannableDzf);
             // YXQX must parse as an integer; anything else throws NumberFormatException out of
             // bindItem. Zero or below shows the expired label and hides btnQzf, above zero shows
@@ -154,14 +153,14 @@ public class WsJfListActivity extends BaseRefreshActivity {
                 String contentCs = getString(R.string.wsjf_item_jnzt_ycs);
                 ArrayList<String> keywordsCs = new ArrayList<>();
                 keywordsCs.add(getString(R.string.wsjf_item_ycs));
-                SpannableStringBuilder spannableStringJe = FormatUtils.highlightKeywords(contentCs, keywordsCs, mContext.getResources().getColor(R.color.wsjf_text_cs), false);
+                SpannableStringBuilder spannableStringJe = FormatUtils.highlightKeywords(contentCs, keywordsCs, activity.getResources().getColor(R.color.wsjf_text_cs), false);
                 itemBinding.tvItem2.setText(spannableStringJe);
                 itemBinding.btnQzf.setVisibility(View.GONE);
             } else {
                 String contentWbjfcl = getString(R.string.wsjf_item_jnzt_dzf);
                 ArrayList<String> keywordsBjnzt = new ArrayList<>();
                 keywordsBjnzt.add(getString(R.string.wsjf_item_dzf));
-                SpannableStringBuilder spannableStringBjnzt = FormatUtils.highlightKeywords(contentWbjfcl, keywordsBjnzt, mContext.getResources().getColor(R.color.wsjf_text_je), false);
+                SpannableStringBuilder spannableStringBjnzt = FormatUtils.highlightKeywords(contentWbjfcl, keywordsBjnzt, activity.getResources().getColor(R.color.wsjf_text_je), false);
                 itemBinding.tvItem2.setText(spannableStringBjnzt);
                 itemBinding.btnQzf.setVisibility(View.VISIBLE);
             }
@@ -182,12 +181,12 @@ public class WsJfListActivity extends BaseRefreshActivity {
             ArrayList<String> keywordsYjje = new ArrayList<>();
             keywordsYjje.add(".");
             keywordsYjje.add("¥");
-            SpannableStringBuilder spannableStringYjje = FormatUtils.highlightKeywords(contentYjje, keywordsYjje, mContext.getResources().getColor(R.color.wsjf_text_num), true);
+            SpannableStringBuilder spannableStringYjje = FormatUtils.highlightKeywords(contentYjje, keywordsYjje, activity.getResources().getColor(R.color.wsjf_text_num), true);
             itemBinding.tvItem3.setText(spannableStringYjje);
             String contentYjnzt = getString(R.string.wsjf_item_jnzt_yjn);
             ArrayList<String> keywordsYjnzt = new ArrayList<>();
             keywordsYjnzt.add(getString(R.string.wsjf_item_yjn));
-            SpannableStringBuilder spannableStringYjnzt = FormatUtils.highlightKeywords(contentYjnzt, keywordsYjnzt, mContext.getResources().getColor(R.color.wsjf_text_je), false);
+            SpannableStringBuilder spannableStringYjnzt = FormatUtils.highlightKeywords(contentYjnzt, keywordsYjnzt, activity.getResources().getColor(R.color.wsjf_text_je), false);
             itemBinding.tvItem4.setText(spannableStringYjnzt);
             itemBinding.ivCheck.setVisibility(View.GONE);
             itemBinding.llDzfBt.setVisibility(View.GONE);
@@ -203,9 +202,9 @@ public class WsJfListActivity extends BaseRefreshActivity {
     @Override
     public void requestData(boolean isRefresh) {
         RequestCallback requestCallback = new RequestCallback<>();
-        requestCallback.attach(this, new ChainedCallback(this, Integer.valueOf(0)) {
+        requestCallback.bind(this, new ChainedCallback(this, Integer.valueOf(0)) {
             @Override
-            public void onSuccess(Object success) {
+            public void handle(Object success) {
                 // Any exception while reading the response, including a null info bean, ends in
                 // the same error state as a MSGCODE other than "0".
                 try {
@@ -249,7 +248,7 @@ public class WsJfListActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onFailure(NetStatus status) {
+            public void onEvent(NetStatus status) {
                 // Only status code -3 turns into the error state; any other failure leaves the
                 // current rows on screen.
                 if (status.code == -3) {
@@ -263,8 +262,8 @@ public class WsJfListActivity extends BaseRefreshActivity {
         // AHDM, FYDM and UID are sent empty; the logged-in user's ID card number and name are the
         // only person fields filled.
         reqlistBean.setAHDM("");
-        reqlistBean.setDSRSFZH(userInfo.getIdCardNo());
-        reqlistBean.setDSRXM(userInfo.getUserName());
+        reqlistBean.setDSRSFZH(prefs.getIdCard());
+        reqlistBean.setDSRXM(prefs.getUserName());
         reqlistBeanList.add(reqlistBean);
         wsjfListRequest.setREQLIST(reqlistBeanList);
         wsjfListRequest.setFYDM("");
@@ -274,13 +273,13 @@ public class WsJfListActivity extends BaseRefreshActivity {
         wsjfListRequest.setCXLX(queryType);
         wsjfListRequest.setLB("0");
         String param = new Gson().toJson(wsjfListRequest);
-        DefaultPresenter defaultPresenter = (DefaultPresenter) this.presenter;
+        DefaultPresenter defaultPresenter = (DefaultPresenter) this.viewModel;
         String encrypted = d_2.c(param);
         NetRepository repository = defaultPresenter.repository;
         // Without a repository nothing is sent and neither callback runs.
         if (repository != null) {
-            ApiClient apiClient = (PaymentApiClient) repository;
-            apiClient.execute(((ApiService) apiClient.service).getPayment(encrypted), requestCallback);
+            ApiClient apiClient = (ApiClient) repository;
+            apiClient.execute(((ApiService) apiClient.service).getPayList(encrypted), requestCallback);
         }
     }
 
@@ -289,7 +288,7 @@ public class WsJfListActivity extends BaseRefreshActivity {
      * runs carries the default "01".
      */
     @Override
-    public String getTitleText() {
+    public String getPageTitle() {
         // isHk switches the query type from 01 to 02
         queryType = getIntent().getBooleanExtra("isHk", false) ? "02" : "01";
         String title = getIntent().getStringExtra("title");
@@ -314,11 +313,11 @@ public class WsJfListActivity extends BaseRefreshActivity {
 
         String contentYxgs = getString(R.string.wsjf_yx_gs, String.valueOf(selectNum));
         String contentYxjs = getString(R.string.wsjf_yx_yf_je, String.format("%.2f", Double.valueOf(je)));
-        SpannableStringBuilder spannableStringYxgs = FormatUtils.highlightKeywords(contentYxgs, null, mContext.getResources().getColor(R.color.wsjf_text_num), true);
+        SpannableStringBuilder spannableStringYxgs = FormatUtils.highlightKeywords(contentYxgs, null, activity.getResources().getColor(R.color.wsjf_text_num), true);
 
         ArrayList<String> keywordsYxjs = new ArrayList<>();
         keywordsYxjs.add(".");
-        SpannableStringBuilder spannableStringYxjs = FormatUtils.highlightKeywords(contentYxjs, keywordsYxjs, mContext.getResources().getColor(R.color.wsjf_text_je), true);
+        SpannableStringBuilder spannableStringYxjs = FormatUtils.highlightKeywords(contentYxjs, keywordsYxjs, activity.getResources().getColor(R.color.wsjf_text_je), true);
 
         tvSelectNum.setText(spannableStringYxgs);
         tvSelectJe.setText(spannableStringYxjs);
@@ -367,12 +366,12 @@ public class WsJfListActivity extends BaseRefreshActivity {
     @Override
     public void onViewsReady() {
         super.onViewsReady();
-        ((ActivityBinding) binding).primaryAction.setOnClickListener(new SubmitClickListener(this, 1));
-        ((ActivityBinding) binding).secondaryAction.setOnClickListener(new SubmitClickListener(this, 2));
+        ((ActivityBinding) binding).tvErrorReload.setOnClickListener(new SubmitClickListener(this, 1));
+        ((ActivityBinding) binding).tvNoDataReload.setOnClickListener(new SubmitClickListener(this, 2));
     }
 
     @Override
-    public void onViewModelCreated(BaseViewModel viewModel) {
+    public void initViewModel(DefaultPresenter viewModel) {
     }
 
     @Override
@@ -387,7 +386,7 @@ public class WsJfListActivity extends BaseRefreshActivity {
      */
     @Override
     public View createHeaderView(ViewGroup parent) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_wsjf_list_bottom, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_wsjf_list_bottom, parent, false);
         int id = R.id.btn_ljzf;
         TextView btnLjzf = (TextView) d_2.d(view, R.id.btn_ljzf);
         if (btnLjzf != null) {
@@ -425,7 +424,7 @@ public class WsJfListActivity extends BaseRefreshActivity {
      */
     @Override
     public View createFooterView(ViewGroup parent) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_wsjf_list_top, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_wsjf_list_top, parent, false);
         int id = R.id.bottom_dzf;
         View bottomDzf = d_2.d(view, R.id.bottom_dzf);
         if (bottomDzf != null) {
@@ -470,7 +469,7 @@ public class WsJfListActivity extends BaseRefreshActivity {
     public ViewBinding createItemView(ViewGroup parent) {
         // Every view the row binding needs must exist in item_wsjf, or the exception names the
         // first one missing.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_wsjf, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_wsjf, parent, false);
         int id = R.id.btn_qxdd;
         TextView btnQxdd = (TextView) d_2.d(view, R.id.btn_qxdd);
         if (btnQxdd != null) {
@@ -519,9 +518,9 @@ public class WsJfListActivity extends BaseRefreshActivity {
     /*************************************取消订单*************************************/
     public final void closeOrder(WsjfListResponse.SSFINFOSBean.WJLISTBean item) {
         RequestCallback requestCallback = new RequestCallback<>();
-        requestCallback.attach(this, new ChainedCallback(this, Integer.valueOf(0)) {
+        requestCallback.bind(this, new ChainedCallback(this, Integer.valueOf(0)) {
             @Override
-            public void onSuccess(Object success) {
+            public void handle(Object success) {
                 try {
                     String string = d_2.b((String) success);
                     Gson gson = new Gson();
@@ -554,11 +553,11 @@ public class WsJfListActivity extends BaseRefreshActivity {
         closeDdRequest.setDDH(item.getDDH());
         closeDdRequest.setQD("2");
         String param = new Gson().toJson(closeDdRequest);
-        DefaultPresenter defaultPresenter = (DefaultPresenter) this.presenter;
+        DefaultPresenter defaultPresenter = (DefaultPresenter) this.viewModel;
         String encrypted = d_2.c(param);
         NetRepository repository = defaultPresenter.repository;
         if (repository != null) {
-            ApiClient apiClient = (PaymentApiClient) repository;
+            ApiClient apiClient = (ApiClient) repository;
             apiClient.execute(((ApiService) apiClient.service).closeOrder(encrypted), requestCallback);
         }
     }

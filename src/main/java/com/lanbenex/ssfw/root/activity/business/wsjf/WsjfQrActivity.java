@@ -170,7 +170,7 @@ public class WsjfQrActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onStatus( NetStatus status) {
+            public void onEvent(NetStatus status) {
                 u.f_2.h(status, "status");
                 // Only status -3 ends loading with an error. Note that it always passes false, not
                 // isRefresh.
