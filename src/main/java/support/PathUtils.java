@@ -20,4 +20,11 @@ public class PathUtils {
         }
         return dir.getAbsolutePath() + "/";
     }
+
+    /**
+     * The parts one after the other, as a file name or path.
+     */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -8,8 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressWebViewBinding implements c1.a_2 {
+public final class ProgressWebViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -33,7 +34,7 @@ public final class ProgressWebViewBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootLayout;
   }
 }

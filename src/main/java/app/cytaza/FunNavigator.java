@@ -173,10 +173,10 @@ public class FunNavigator {
                     // "/x?id=1&from=tdhApp".
                     if (url.contains("?")) {
                         StringBuilder sb = new StringBuilder();
-                        url = androidx.activity.b_2.a(sb, url, "&from=tdhApp");
+                        url = sb.append(url).append("&from=tdhApp").toString();
                     } else {
                         StringBuilder sb = new StringBuilder();
-                        url = androidx.activity.b_2.a(sb, url, "?from=tdhApp");
+                        url = sb.append(url).append("?from=tdhApp").toString();
                     }
                 } else {
                     url = ServerConfig.getServerUrl().substring(0, ServerConfig.getServerUrl().length() - 1) + bean.getWebUrl();
@@ -185,10 +185,10 @@ public class FunNavigator {
                     if (!url.contains("from=tdhApp")) {
                         if (!url.contains("?")) {
                             StringBuilder sb = new StringBuilder();
-                            url = androidx.activity.b_2.a(sb, url, "?from=tdhApp");
+                            url = sb.append(url).append("?from=tdhApp").toString();
                         } else {
                             StringBuilder sb = new StringBuilder();
-                            url = androidx.activity.b_2.a(sb, url, "&from=tdhApp");
+                            url = sb.append(url).append("&from=tdhApp").toString();
                         }
                     }
                 }

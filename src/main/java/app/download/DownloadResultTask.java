@@ -31,7 +31,7 @@ public final class DownloadResultTask implements Runnable {
                         ApkDownloadListener apkListener = (ApkDownloadListener) completionListener;
                         // Any CompletionListener other than ApkDownloadListener would fail this
                         // cast.
-                        WelcomeActivity.onDownloadFailed(apkListener.payload, apkListener.host);
+                        WelcomeActivity.showUpdateDialog(apkListener.activity, apkListener.fileName);
                     }
                     return;
                 }

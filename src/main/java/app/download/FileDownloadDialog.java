@@ -34,7 +34,7 @@ public class FileDownloadDialog extends BaseDownLoadDialog {
         this.url = url;
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        this.rootDir = PathUtils.getRootDir(context);
+        this.rootDir = PathUtils.getAppDir(context);
         this.savePath = this.rootDir + suffix;
     }
 
@@ -109,7 +109,7 @@ public class FileDownloadDialog extends BaseDownLoadDialog {
     }
 
     public class DownloadDialogListener implements DownloadEventListener {
-        final FileDownloadDialog dialog;
+        public final FileDownloadDialog dialog;
 
         DownloadDialogListener(FileDownloadDialog dialog) {
             this.dialog = dialog;

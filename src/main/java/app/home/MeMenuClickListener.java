@@ -54,7 +54,7 @@ public final class MeMenuClickListener implements View.OnClickListener {
                     list.add(bean);
                 }
                 SingleSelectDialog selectDialog = new SingleSelectDialog(owner.context, list, true, false, owner.getString(R.string.please_select_sf));
-                selectDialog.onItemSelectListener = new ChooserItemAction(owner, selectDialog);
+                selectDialog.setOnItemClickListener(new ChooserItemAction(owner, selectDialog));
                 selectDialog.show();
             } else {
                 UiUtils.showToast(owner.getString(R.string.no_change_sf));

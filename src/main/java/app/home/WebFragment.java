@@ -14,6 +14,7 @@ import app.cytaza.UrlConstants;
 import app.signature.BaseFragment;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
+import app.viewmodel.DefaultViewModel;
 import app.web.BaseWebFragment;
 import app.web.DismissDialogAction;
 import app.web.ProgressChromeClient;
@@ -22,7 +23,7 @@ import app.web.ProgressChromeClient;
  * Home web page. It exposes JsBridge to page scripts and calls setStatusBarDark(false) whenever it
  * becomes visible.
  */
-public class WebFragment extends BaseWebFragment {
+public class WebFragment extends BaseWebFragment<DefaultViewModel> {
 
     public WebFragment() {
     }
@@ -36,7 +37,7 @@ public class WebFragment extends BaseWebFragment {
     }
 
     @Override
-    public void bindViewModel(BaseViewModel viewModel) {
+    public void onViewModelReady(BaseViewModel viewModel) {
     }
 
     @Override
@@ -73,7 +74,7 @@ public class WebFragment extends BaseWebFragment {
     }
 
     public class JsBridge {
-        final WebFragment owner;
+        public final WebFragment owner;
 
         private JsBridge() {
             this.owner = WebFragment.this;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lanbenex.susong.sz.R;
 
-import app.binding2.FragmentBaseWebBinding;
+import app.binding2.ProgressWebViewBinding;
 import app.signature.BaseFragment;
 import app.viewmodel.BaseViewModel;
 import androidx.viewbinding.ViewBinding;
@@ -34,30 +34,30 @@ public abstract class BaseWebFragment<T extends BaseViewModel> extends BaseFragm
      */
     @Override
     public void setupViews(Bundle savedInstanceState) {
-        WebView webView = ((FragmentBaseWebBinding) binding).webView;
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setJavaScriptEnabled(true);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setSupportZoom(false);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setBuiltInZoomControls(false);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setUseWideViewPort(true);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setLoadWithOverviewMode(true);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setAppCacheEnabled(true);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setDomStorageEnabled(true);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setLoadWithOverviewMode(true);
-        ((FragmentBaseWebBinding) binding).webView.setWebViewClient(new FragmentUrlClient());
-        ((FragmentBaseWebBinding) binding).webView.setWebChromeClient(createChromeClient());
-        ((FragmentBaseWebBinding) binding).webView.removeJavascriptInterface("searchBoxJavaBridge_");
-        ((FragmentBaseWebBinding) binding).webView.removeJavascriptInterface("accessibility");
-        ((FragmentBaseWebBinding) binding).webView.removeJavascriptInterface("accessibilityTraversal");
+        WebView webView = ((ProgressWebViewBinding) binding).webView;
+        ((ProgressWebViewBinding) binding).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setJavaScriptEnabled(true);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setSupportZoom(false);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setBuiltInZoomControls(false);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setUseWideViewPort(true);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setLoadWithOverviewMode(true);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setAppCacheEnabled(true);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setDomStorageEnabled(true);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setLoadWithOverviewMode(true);
+        ((ProgressWebViewBinding) binding).webView.setWebViewClient(new FragmentUrlClient());
+        ((ProgressWebViewBinding) binding).webView.setWebChromeClient(createChromeClient());
+        ((ProgressWebViewBinding) binding).webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        ((ProgressWebViewBinding) binding).webView.removeJavascriptInterface("accessibility");
+        ((ProgressWebViewBinding) binding).webView.removeJavascriptInterface("accessibilityTraversal");
         // createJsBridge is called twice, and the second result is registered as "android". Null
         // adds nothing.
         if(createJsBridge() != null) {
-            ((FragmentBaseWebBinding) binding).webView.addJavascriptInterface(createJsBridge(), "android");
+            ((ProgressWebViewBinding) binding).webView.addJavascriptInterface(createJsBridge(), "android");
         }
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setSavePassword(false);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setAllowFileAccess(false);
-        ((FragmentBaseWebBinding) binding).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setSavePassword(false);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setAllowFileAccess(false);
+        ((ProgressWebViewBinding) binding).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseWebFragment<T extends BaseViewModel> extends BaseFragm
                         missingId = R.id.web_view;
                         WebView pageView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.web_view);
                         if (pageView != null) {
-                            return new FragmentBaseWebBinding((LinearLayout) root, errorLayout, progressBar, webContainer,
+                            return new ProgressWebViewBinding((LinearLayout) root, errorLayout, progressBar, webContainer,
                                     reloadView, pageView);
                         }
                     }
@@ -97,7 +97,7 @@ public abstract class BaseWebFragment<T extends BaseViewModel> extends BaseFragm
     }
 
     public WebChromeClient createChromeClient() {
-        return new ProgressChromeClient(((FragmentBaseWebBinding) binding).progressBar);
+        return new ProgressChromeClient(((ProgressWebViewBinding) binding).progressBar);
     }
 
     public class FragmentUrlClient extends WebViewClient {

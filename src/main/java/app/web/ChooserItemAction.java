@@ -6,10 +6,9 @@ import com.yanzhenjie.permission.AndPermission;
 
 import app.home.ChangeRegionCallback;
 import app.home.MeFragment;
-import app.net.ApiRepository;
+import app.net.ApiClient;
 import app.net.ApiService;
-import app.presenter.MePresenter;
-import app.repository.ApiClient;
+import app.presenter.HasHistoryEvalPresenter;
 import app.repository.NetRepository;
 import app.ui.holder2.MeFragmentBinding;
 import app.callback.RequestCallback;
@@ -45,7 +44,7 @@ public final class ChooserItemAction implements Function2 {
     }
 
     @Override
-    public final Object apply(Object pos, Object item) {
+    public final Object invoke(Object pos, Object item) {
         switch (mType) {
             case 0: {
                 WebViewActivity.FileChooserClient chooser = (WebViewActivity.FileChooserClient) mTarget;
@@ -92,12 +91,12 @@ public final class ChooserItemAction implements Function2 {
                     // field.
                     request.setId(other);
                     request.setCode(code);
-                    NetRepository repository = ((MePresenter) fragment.presenter).repository;
+                    NetRepository repository = ((HasHistoryEvalPresenter) fragment.viewModel).repository;
                     // With no repository, no request is sent but the dialog still closes. The cast
                     // assumes the repository is an ApiRepository.
                     if (repository != null) {
-                        ApiClient client = (ApiRepository) repository;
-                        client.execute(((ApiService) client.service).changeYhSf(request), callback);
+                        ApiClient client = (ApiClient) repository;
+                        client.execute(((ApiService) client.service).switchRole(request), callback);
                     }
                     dialog.dismiss();
                 }

@@ -41,7 +41,7 @@ public final class PermissionAction implements Action {
                 // Limits the file picker to the "pdf" extension through the "filterList" extra.
                 intent.putExtra("filterList", (ArrayList) list);
                 // Request code 102 is matched in WebViewActivity.onActivityResult.
-                androidx.savedstate.d_2.g(chooser.outer.activity,intent,102);
+                chooser.outer.activity.startActivityForResult(intent, 102);
                 return;}
             case 1: {
                 WebViewActivity.FileChooserClient chooser = mChooser;

@@ -31,7 +31,7 @@ public class PayResponseHandler extends ChainedCallback {
             if ("00432".equals(this.channel)) {
                 if ("0".equals(wsjfPayResponse.getMSGCODE())) {
                     // SIGN is itself JSON, and its APP part is what startWxPay receives.
-                    WsjfQrActivity.startWxPay(this.activity, new Gson().fromJson(wsjfPayResponse.getSIGN(), WsjfWxSignResponse.class).getAPP());
+                    WsjfQrActivity.payWithWechat(this.activity, new Gson().fromJson(wsjfPayResponse.getSIGN(), WsjfWxSignResponse.class).getAPP());
                 } else {
                     UiUtils.showToast(wsjfPayResponse.getMSG());
                 }
@@ -47,7 +47,7 @@ public class PayResponseHandler extends ChainedCallback {
                     // The task runs on a new thread. onPayStarted runs right after the thread
                     // starts, not when the task ends.
                     new Thread(new DownloadResultTask(wsjfQrActivity, str2)).start();
-                    wsjfQrActivity.onPayStarted();
+                    wsjfQrActivity.showConfirmDialog();
                 } else {
                     UiUtils.showToast(wsjfPayResponse.getMSG());
                 }

@@ -16,11 +16,13 @@ import com.lanbenex.susong.sz.R
  */
 abstract class BaseDownLoadDialog(context: Context) : Dialog(context) {
 
-    private var progressBar: ProgressBar? = null
+    @JvmField
+    var progressBar: ProgressBar? = null
 
     private var tipView: TextView? = null
 
-    private var progressView: TextView? = null
+    @JvmField
+    var progressView: TextView? = null
 
     private var cancelView: TextView? = null
 

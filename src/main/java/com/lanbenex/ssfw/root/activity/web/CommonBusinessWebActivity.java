@@ -16,6 +16,7 @@ import com.yanzhenjie.permission.AndPermission;
 import app.cytaza.LoginUtils;
 import app.permission.CameraPermissionAction;
 import photo.SavePhotoAction;
+import app.viewmodel.BaseViewModel;
 import app.viewmodel.DefaultViewModel;
 import app.web.WebViewActivity;
 
@@ -36,7 +37,7 @@ public class CommonBusinessWebActivity extends WebViewActivity<DefaultViewModel>
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
 
     }
 

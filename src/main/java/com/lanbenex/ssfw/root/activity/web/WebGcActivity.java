@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.lanbenex.susong.sz.R;
 import support.FileUtils;
 import app.cytaza.UrlConstants;
+import app.viewmodel.BaseViewModel;
 import app.viewmodel.DefaultViewModel;
 import app.web.WebViewActivity;
 
@@ -19,7 +20,7 @@ public class WebGcActivity extends WebViewActivity<DefaultViewModel> {
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
 
     }
 

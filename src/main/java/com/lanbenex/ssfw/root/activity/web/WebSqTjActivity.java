@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.lanbenex.susong.sz.R;
 import support.PathUtils;
+import app.viewmodel.BaseViewModel;
 import app.viewmodel.DefaultViewModel;
 import app.web.WebViewActivity;
 
@@ -22,12 +23,12 @@ public class WebSqTjActivity extends WebViewActivity<DefaultViewModel> {
         if (!TextUtils.isEmpty(url)) {
             loadPage(url);
         }else{
-            binding.webView.loadUrl("https://court-mediation.example/lassen/party/h5/#/medaiton/medationApply");
+            webView.loadUrl("https://court-mediation.example/lassen/party/h5/#/medaiton/medationApply");
         }
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
 
     }
 

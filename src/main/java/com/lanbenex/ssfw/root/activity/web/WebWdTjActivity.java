@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.lanbenex.susong.sz.R;
 import support.PathUtils;
+import app.viewmodel.BaseViewModel;
 import app.viewmodel.DefaultViewModel;
 import app.web.WebViewActivity;
 
@@ -24,12 +25,12 @@ public class WebWdTjActivity extends WebViewActivity<DefaultViewModel> {
         if (!TextUtils.isEmpty(url)) {
             loadPage(url);
         } else {
-            binding.webView.loadUrl("https://court-mediation.example/lassen/party/h5/#/medaiton/medationList");
+            webView.loadUrl("https://court-mediation.example/lassen/party/h5/#/medaiton/medationList");
         }
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
 
     }
 

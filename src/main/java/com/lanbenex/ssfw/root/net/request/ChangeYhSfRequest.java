@@ -5,4 +5,15 @@ package com.lanbenex.ssfw.root.net.request;
  * (the user centre, issue 13).
  */
 public class ChangeYhSfRequest {
+
+    private String id;
+    private String code;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

@@ -7,4 +7,11 @@ import com.lanbenex.common.model.CommonResponse;
  * (the user centre, issue 13).
  */
 public class GetHasLsPjResponse extends CommonResponse {
+
+    /** "true" when an evaluation waits */
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

@@ -36,11 +36,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import layout.TripleViewBinding;
+import androidx.viewbinding.ViewBinding;
+import runtime.ArgChecker;
 
 import wsjf.listener.ItemClickListener;
 import wsjf.listener.QrClickListener;
 
-import pay.ConfirmPayAction;
+import app.ui.WelcomeTask;
 
 import app.presenter.DefaultPresenter;
 
@@ -54,7 +56,7 @@ import app.callback.RequestCallback;
 
 import app.status.NetStatus;
 
-import util.SpanUtils;
+import app.util.FormatUtils;
 
 import app.viewmodel.BaseNetViewModel;
 import app.viewmodel.BaseViewModel;
@@ -64,7 +66,7 @@ import app.web.DismissDialogAction;
 /**
  * 文书缴费二维码显示
  */
-public class WsjfQrActivity extends BaseRefreshActivity {
+public class WsjfQrActivity extends BaseRefreshActivity<DefaultPresenter, WsjfFsListResponse.PAYLISTBean, ViewBinding> {
 
     public static final int NO_RESULT = 0;
     /**
@@ -110,7 +112,7 @@ public class WsjfQrActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void bindPayItem( BaseViewHolder holder, Object itemObject, int position) {
+    public void bindItem( BaseViewHolder holder, WsjfFsListResponse.PAYLISTBean itemObject, int position) {
         // Name and check state come from items.get(position), while the logo choice comes from the
         // cast item. Both must refer to the same row.
         WsjfFsListResponse.PAYLISTBean item = (WsjfFsListResponse.PAYLISTBean) itemObject;
@@ -171,7 +173,7 @@ public class WsjfQrActivity extends BaseRefreshActivity {
 
             @Override
             public void onEvent(NetStatus status) {
-                u.f_2.h(status, "status");
+                ArgChecker.checkNotNull(status, "status");
                 // Only status -3 ends loading with an error. Note that it always passes false, not
                 // isRefresh.
                 if (status.code == -3) {
@@ -186,7 +188,7 @@ public class WsjfQrActivity extends BaseRefreshActivity {
         request.setQD("2");
         request.setLB(category);
         String json = new Gson().toJson(request);
-        BaseNetViewModel presenter = (DefaultPresenter) this.viewModel;
+        DefaultPresenter presenter = (DefaultPresenter) this.viewModel;
         String encrypted = androidx.savedstate.d_2.c(json);
         Repository repository = presenter.repository;
         // With no repository the request is skipped and loadData is never called.
@@ -218,7 +220,7 @@ public class WsjfQrActivity extends BaseRefreshActivity {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(".");
                     list.add("\u00a5");
-                    SpannableStringBuilder builder = SpanUtils.buildSpan(amountText, list,
+                    SpannableStringBuilder builder = FormatUtils.highlightKeywords(amountText, list,
                             activity.getResources().getColor(R.color.wsjf_text_je), true);
                     ((TextView) footer.thirdView).setText(builder);
                     ((TextView) footer.secondView).setOnClickListener(new QrClickListener(this, 0));
@@ -263,7 +265,7 @@ public class WsjfQrActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public c1.a_2 createItemView( ViewGroup parent) {
+    public ViewBinding createItemView( ViewGroup parent) {
         View view = LayoutInflater.from( activity).inflate(R.layout.item_jffs, parent, false);
         int missingId = R.id.iv_check;
         ImageView ivCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_check);
@@ -300,7 +302,7 @@ public class WsjfQrActivity extends BaseRefreshActivity {
             builder = new StringBuilder();
             builder.append(getString(R.string.wsjf_title));
         } else {
-            builder = android.support.v4.media.b_2.a(str_title);
+            builder = new StringBuilder(str_title);
         }
         return builder.append(getString(R.string.wsjf_title_qr)).toString();
     }
@@ -314,17 +316,21 @@ public class WsjfQrActivity extends BaseRefreshActivity {
         dialog.setNegativeText(getString(R.string.no));
         dialog.setPositiveText(getString(R.string.yes));
         dialog.setOnNegativeClickListener(new DismissDialogAction(dialog, 2));
-        dialog.setOnPositiveClickListener(new ConfirmPayAction(this, dialog));
+        dialog.setOnPositiveClickListener(new WelcomeTask(this, dialog));
         dialog.show();
     }
 
     @Override
-    public void bindViewModel(BaseViewModel viewModel) {
+    public void initViewModel(DefaultPresenter viewModel) {
         DefaultPresenter presenter = (DefaultPresenter) viewModel;
     }
 
     // 倒计时任务，每次在主线程刷新
     public class CountdownTask extends TimerTask {
+        public WsjfQrActivity owner() {
+            return WsjfQrActivity.this;
+        }
+
         @Override
         public void run() {
             // TimerTask.run executes on the Timer thread, so view updates have to be posted to the
