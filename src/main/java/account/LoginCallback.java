@@ -9,9 +9,8 @@ import com.lanbenex.ssfw.root.net.response.LoginResponse;
 import com.lanbenex.susong.sz.R;
 
 import app.net.ApiService;
-import app.net.UserApiClient;
 import app.presenter.LoginPresenter;
-import app.repository.ApiClient;
+import app.net.ApiClient;
 import app.repository.NetRepository;
 import app.util.UiUtils;
 import callback.ChainedCallback;
@@ -42,14 +41,14 @@ public class LoginCallback extends ChainedCallback {
             if (loginResponse.getData() != null && !TextUtils.isEmpty(loginResponse.getData().getAccess_token())) {
                 UserPrefs prefs = target.prefs;
                 String token = loginResponse.getData().getAccess_token();
-                cn.forward.androids.base.a_2.a(prefs.context, "token", token);
+                cn.forward.androids.base.a_2.a(prefs.preferences, "token", token);
                 LoginPresenter presenter = (LoginPresenter) target.viewModel;
                 NetRepository repository = presenter.repository;
                 // Without a repository, user info is never requested and no further callback
                 // reaches the screen.
                 if (repository != null) {
-                    ApiClient client = (UserApiClient) repository;
-                    client.enqueue(((ApiService) client.service).getUserInfo(new NullRequest()), presenter.userInfoCallback);
+                    ApiClient client = (ApiClient) repository;
+                    client.execute(((ApiService) client.service).getUserInfo(new NullRequest()), presenter.userInfo);
                 }
             } else {
                 UiUtils.showToast(target.getString(R.string.get_yh_xx_fail));

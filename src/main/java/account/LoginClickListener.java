@@ -12,8 +12,7 @@ import com.lanbenex.susong.sz.R;
 import java.util.ArrayList;
 
 import app.net.ApiService;
-import app.net.UserApiClient;
-import app.repository.ApiClient;
+import app.net.ApiClient;
 import app.presenter.LoginPresenter;
 import app.util.FormatUtils;
 import app.repository.NetRepository;
@@ -61,8 +60,8 @@ public final class LoginClickListener implements View.OnClickListener {
                             // With no repository, the request is silently skipped and no callback
                             // runs.
                             if (repository != null) {
-                                ApiClient client = (UserApiClient) repository;
-                                client.enqueue(((ApiService) client.service).smsLogin(req), presenter.smsLoginCallback);
+                                ApiClient client = (ApiClient) repository;
+                                client.execute(((ApiService) client.service).loginBySms(req), presenter.loginResult);
                             }
                         } else {
                             req.setUsername(target.binding.secondInput.getInputText());
@@ -70,8 +69,8 @@ public final class LoginClickListener implements View.OnClickListener {
                             LoginPresenter presenter = (LoginPresenter) target.viewModel;
                             NetRepository repository = presenter.repository;
                             if (repository != null) {
-                                ApiClient client = (UserApiClient) repository;
-                                client.enqueue(((ApiService) client.service).login(req), presenter.loginCallback);
+                                ApiClient client = (ApiClient) repository;
+                                client.execute(((ApiService) client.service).loginByPassword(req), presenter.loginResult);
                             }
                         }
                     }

@@ -92,11 +92,11 @@ public class LoginUserInfoCallback extends ChainedCallback
                         }
                     }
 
-                    LoginPresenter presenter = (LoginPresenter) loginActivity.presenter;
-                    ApiClient apiClient = presenter.apiClient;
+                    LoginPresenter presenter = (LoginPresenter) loginActivity.viewModel;
+                    ApiClient apiClient = presenter.repository;
                     if (apiClient != null)
                     {
-                        ((NetRepository) apiClient).execute(((NetRepository) apiClient).service.queryAfterLogin(), presenter.afterLoginResult);
+                        ((NetRepository) apiClient).execute(((app.net.ApiService) ((NetRepository) apiClient).service).getUserIdNumber(), presenter.sfzHmResult);
                     }
                 }
                 else
@@ -108,7 +108,7 @@ public class LoginUserInfoCallback extends ChainedCallback
                     {
                         Intent intent = new Intent(this.loginActivity.activity, RegisterUserInfoActivity.class);
                         intent.putExtra("accountId", response.getId());
-                        androidx.savedstate.d_2.g(this.loginActivity.activity, intent, 101);
+                        this.loginActivity.activity.startActivityForResult(intent, 101);
                     }
                     else
                     {
@@ -120,7 +120,7 @@ public class LoginUserInfoCallback extends ChainedCallback
 
                         intent2 = new Intent(this.loginActivity.activity, RegisterFrUserInfoActivity.class);
                         intent2.putExtra("accountId", response.getId());
-                        androidx.savedstate.d_2.g(this.loginActivity.activity, intent2, 101);
+                        this.loginActivity.activity.startActivityForResult(intent2, 101);
                     }
                 }
             }

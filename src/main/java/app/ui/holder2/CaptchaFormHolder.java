@@ -51,7 +51,20 @@ public final class CaptchaFormHolder implements LayoutBinding {
 		this.text2 = textName;
 		this.text3 = textNumber;
 		this.text4 = viewTop;
+		captchaInput = captchaImg;
+		firstInput = one;
+		secondInput = two;
+		titleText = textTitle;
+		subtitleText = textName;
+		noticeText = textNumber;
+		actionText = viewTop;
 	}
+
+	/** The login screen's names for the same views: code, password, phone, login type switch,
+	 *  login, forgot password, register. */
+	public final DxYzmView captchaInput;
+	public final SingleInputView firstInput, secondInput;
+	public final TextView titleText, subtitleText, noticeText, actionText;
 
 	@Override
 	public View getRoot() {

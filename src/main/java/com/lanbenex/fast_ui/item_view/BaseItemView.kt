@@ -140,6 +140,7 @@ abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout
         /**
          * 检查所有的子视图（ 包括子视图下面的子视图）
          */
+        @JvmStatic
         fun checkAllValid(vg: ViewGroup, ids: List<Int>, allowEmpty: List<Boolean>, msg: List<String>): Boolean {
             for (i in 0 until vg.childCount) {
                 val v = vg.getChildAt(i)

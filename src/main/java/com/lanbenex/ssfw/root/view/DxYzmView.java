@@ -72,4 +72,13 @@ public class DxYzmView extends SingleInputView {
     public void showError(String msg) {
         UiUtils.showToast(msg);
     }
+
+    /** the screens' callbacks' names: sent (count down), not sent (say why) */
+    public void onSendSuccess() {
+        startCountdown();
+    }
+
+    public void onSendFailed(String msg) {
+        showError(msg);
+    }
 }

@@ -47,7 +47,7 @@ import app.viewmodel.BaseViewModel;
 /**
  * 登录页面，支持账号登录与短信验证码登录
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends BaseActivity<LoginPresenter, CaptchaFormHolder> {
 
     public static final int defaultFlag = 0;
 
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
      * exception reports the first one missing.
      */
     @Override
-    public c1.a_2 createBinding( LayoutInflater inflater) {
+    public CaptchaFormHolder createBinding( LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_login, null, false);
         int missingId = R.id.cv_new_main_top;
         CardView cvNewMainTop = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_new_main_top);
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void bindViewModel(BaseViewModel viewModel) {
+    public void initViewModel(LoginPresenter viewModel) {
         LoginPresenter presenter = (LoginPresenter) viewModel;
         // One LoginCallback instance serves both loginResult and reloginResult, so both show
         // login_loading.
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity {
             if (repository != null) {
                 NetRepository netRepository = (ApiClient) repository;
                 RequestCallback commonResult = presenter.commonResult;
-                netRepository.request(((ApiService) netRepository.service).changeSmRzZt(reqInfo), commonResult);
+                netRepository.request(((ApiService) netRepository.service).setAppCheckStatus(reqInfo), commonResult);
             }
         }
     }

@@ -5,4 +5,20 @@ package com.lanbenex.ssfw.root.net.request;
  * (the user centre, issue 13).
  */
 public class ChangeSmRzZtRequest {
+
+    private String id;
+    private String name;
+    private String zjNum;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setZjNum(String zjNum) {
+        this.zjNum = zjNum;
+    }
 }

@@ -7,4 +7,11 @@ import com.lanbenex.common.model.CommonResponse;
  * (the user centre, issue 13).
  */
 public class GetYhSfzHmResponse extends CommonResponse {
+
+    /** the user's id card number */
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

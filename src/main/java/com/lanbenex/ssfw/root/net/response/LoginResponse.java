@@ -7,4 +7,19 @@ import com.lanbenex.common.model.CommonResponse;
  * (the user centre, issue 13).
  */
 public class LoginResponse extends CommonResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /** the login's token */
+    public static class DataBean {
+        private String access_token;
+
+        public String getAccess_token() {
+            return access_token;
+        }
+    }
 }
