@@ -30,7 +30,7 @@ import com.lanbenex.ssfw.root.view.DxYzmView;
 import com.lanbenex.susong.sz.R;
 import com.yanzhenjie.permission.Action;
 
-import app.faceverify.report.BaseActivity;
+import app.signature.BaseActivity;
 
 import faceverify.VerifyErrorListener;
 
@@ -252,7 +252,7 @@ public final class ActionHandler implements LineHandler, Filter, WatchAction, Ed
                 requestCallback2.bind(xgMmActivity, new XgMmSmsCallback(xgMmActivity));
                 GetDxyzmRequest getDxyzmRequest4 = new GetDxyzmRequest();
                 // Uses the stored user's phone rather than a form field.
-                getDxyzmRequest4.setMobilephone(xgMmActivity.userInfo.getPhone());
+                getDxyzmRequest4.setMobilephone(xgMmActivity.prefs.getUserPhone());
                 getDxyzmRequest4.setSmsType("03");
                 ((VerifyCodePresenter) xgMmActivity.viewModel).getDxyzm(getDxyzmRequest4, requestCallback2);
                 break;

@@ -48,15 +48,15 @@ public final class WjMmClickListener implements View.OnClickListener {
                 ids.add(binding.bivQrMm.getId());
                 results.add(binding.bivMm.getInputText().equals(binding.bivQrMm.getInputText()));
                 tips.add(activity.getString(R.string.register_re_mm_error));
-                if (BaseItemView.checkAll(binding.llContent, ids, results, tips)) {
+                if (BaseItemView.checkAllValid(binding.llContent, ids, results, tips)) {
                     VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
                     String inputText = binding.bivSjhm.getInputText();
                     Repository repository = viewModel.repository;
                     if (repository != null) {
                         BaseRepository baseRepository = (NetRepository) repository;
                         QrZhRequest request = new QrZhRequest(inputText);
-                        RequestCallback callback = viewModel.qrZhCallback;
-                        baseRepository.request(((ApiService) baseRepository.api).qrZh(request), callback);
+                        RequestCallback callback = viewModel.qrZhResult;
+                        baseRepository.request(((ApiService) baseRepository.api).confirmAccount(request), callback);
                     }
                 }
                 break;

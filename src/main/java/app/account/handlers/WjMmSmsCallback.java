@@ -25,9 +25,9 @@ public class WjMmSmsCallback extends ChainedCallback {
             ((WjMmViewBinding) activity.binding).dxYzm.onSendSuccess();
         } else {
             if (response == null || TextUtils.isEmpty(response.getMsg())) {
-                ((WjMmViewBinding) activity.binding).dxYzm.onSendFail(activity.getString(R.string.send_dx_yzm_fail));
+                ((WjMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.send_dx_yzm_fail));
             } else {
-                ((WjMmViewBinding) activity.binding).dxYzm.onSendFail(response.getMsg());
+                ((WjMmViewBinding) activity.binding).dxYzm.onSendFailed(response.getMsg());
             }
         }
     }
@@ -40,10 +40,10 @@ public class WjMmSmsCallback extends ChainedCallback {
 
         switch (status.code) {
             case -1:
-                ((WjMmViewBinding) activity.binding).dxYzm.onSendFail(activity.getString(R.string.tip_net_not_connect));
+                ((WjMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.tip_net_not_connect));
                 break;
             case -3:
-                ((WjMmViewBinding) activity.binding).dxYzm.onSendFail(activity.getString(R.string.tip_net_error));
+                ((WjMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.tip_net_error));
                 break;
         }
     }

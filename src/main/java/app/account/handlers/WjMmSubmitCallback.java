@@ -38,8 +38,8 @@ public class WjMmSubmitCallback extends ChainedCallback {
             Repository repository = viewModel.repository;
             if (repository != null) {
                 BaseRepository baseRepository = (NetRepository) repository;
-                RequestCallback callback = viewModel.wjMmCallback;
-                baseRepository.request(((ApiService) baseRepository.api).wjMm(request), callback);
+                RequestCallback callback = viewModel.bindResult;
+                baseRepository.request(((ApiService) baseRepository.api).resetPasswordByPhone(request), callback);
             }
         } else {
             CommonResponse.dealErrTip(response, activity.getString(R.string.loading_fail));

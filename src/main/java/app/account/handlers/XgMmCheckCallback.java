@@ -37,8 +37,8 @@ public class XgMmCheckCallback extends ChainedCallback {
             if (repository != null) {
                 BaseRepository baseRepository = (NetRepository) repository;
                 SzMmRequest request = new SzMmRequest(inputText);
-                RequestCallback callback = viewModel.szMmCallback;
-                baseRepository.request(((ApiService) baseRepository.api).szMm(request), callback);
+                RequestCallback callback = viewModel.resendResult;
+                baseRepository.request(((ApiService) baseRepository.api).modifyPassword(request), callback);
             }
         } else {
             UiUtils.showToast(activity.getString(R.string.check_fail));

@@ -39,7 +39,7 @@ public final class XgMmClickListener implements View.OnClickListener {
                 ids.add(binding.bivQrMm.getId());
                 results.add(binding.bivMm.getInputText().equals(binding.bivQrMm.getInputText()));
                 tips.add(activity.getString(R.string.register_re_mm_error));
-                if (BaseItemView.checkAll(binding.llContent, ids, results, tips)) {
+                if (BaseItemView.checkAllValid(binding.llContent, ids, results, tips)) {
                     CheckYzmRequest request = new CheckYzmRequest();
                     request.setVerificationCode(binding.dxYzm.getInputText());
                     request.setSmsType("03");

@@ -25,9 +25,9 @@ public class XgMmSmsCallback extends ChainedCallback {
             ((XgMmViewBinding) activity.binding).dxYzm.onSendSuccess();
         } else {
             if (response == null || TextUtils.isEmpty(response.getMsg())) {
-                ((XgMmViewBinding) activity.binding).dxYzm.onSendFail(activity.getString(R.string.send_dx_yzm_fail));
+                ((XgMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.send_dx_yzm_fail));
             } else {
-                ((XgMmViewBinding) activity.binding).dxYzm.onSendFail(response.getMsg());
+                ((XgMmViewBinding) activity.binding).dxYzm.onSendFailed(response.getMsg());
             }
         }
     }
@@ -40,10 +40,10 @@ public class XgMmSmsCallback extends ChainedCallback {
 
         switch (status.code) {
             case -1:
-                ((XgMmViewBinding) activity.binding).dxYzm.onSendFail(activity.getString(R.string.tip_net_not_connect));
+                ((XgMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.tip_net_not_connect));
                 break;
             case -3:
-                ((XgMmViewBinding) activity.binding).dxYzm.onSendFail(activity.getString(R.string.tip_net_error));
+                ((XgMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.tip_net_error));
                 break;
         }
     }

@@ -5,4 +5,11 @@ package com.lanbenex.ssfw.root.net.request;
  * (the user centre, issue 13).
  */
 public class QrZhRequest {
+
+    /** the phone whose account is asked for */
+    private String mobilephone;
+
+    public QrZhRequest(String mobilephone) {
+        this.mobilephone = mobilephone;
+    }
 }

@@ -5,4 +5,20 @@ package com.lanbenex.ssfw.root.net.request;
  * (the user centre, issue 13).
  */
 public class WjMmRequest {
+
+    private String accountId;
+    private String password;
+    private String verificationCode;
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
+    }
 }

@@ -1,0 +1,8 @@
+package result;
+
+/**
+ * The face verification's error: its message.
+ */
+public class CrashStrategy {
+    public Object message;
+}

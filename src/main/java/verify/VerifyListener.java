@@ -1,0 +1,10 @@
+package verify;
+
+import result.CrashStrategy;
+
+/**
+ * Told when the face verification cannot go on.
+ */
+public interface VerifyListener {
+    void onError(CrashStrategy error);
+}
