@@ -73,10 +73,10 @@ public final class RegisterAccountClickListener implements View.OnClickListener
                     request.setPwdSecurityLevel("0");
                     request.setAccountType(((FormFieldsHolder) registerActivity.binding).selectView.getSelectCode());
 
-                    RegisterPresenter presenter = (RegisterPresenter) registerActivity.presenter;
-                    ApiClient apiClient = presenter.apiClient;
+                    RegisterPresenter presenter = (RegisterPresenter) registerActivity.viewModel;
+                    ApiClient apiClient = presenter.repository;
                     if (apiClient != null) {
-                        ((NetRepository) apiClient).execute(((NetRepository) apiClient).service.registerAccount(request), presenter.accountResult);
+                        ((NetRepository) apiClient).execute(((app.net.ApiService) ((NetRepository) apiClient).service).registerAccount(request), presenter.accountResult);
                     }
                 }
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.lanbenex.common.ui.view.SignatureView;
 
-public final class SignatureViewBinding implements c1.a_2 {
+public final class SignatureViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 
@@ -51,7 +52,7 @@ public final class SignatureViewBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -7,7 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 
-public final class TabBinding implements c1.a_2 {
+public final class TabBinding implements ViewBinding {
   public final int variant;
 
   @NonNull
@@ -46,7 +47,7 @@ public final class TabBinding implements c1.a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     switch (variant) {
       case 0:
         return firstView;

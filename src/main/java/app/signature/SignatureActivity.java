@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding2.SignatureViewBinding;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
@@ -23,7 +23,7 @@ public abstract class SignatureActivity<T extends BaseViewModel>
   extends BaseActivity {
 
   @Override
-  public BaseBinding createBinding(LayoutInflater inflater) {
+  public ViewBinding createBinding(LayoutInflater inflater) {
     // Inflated without a parent. The binding is built only if the root is a RelativeLayout.
     View findView = inflater.inflate(R.layout.activity_base_signature, null, false);
     // sequence holds the id being looked up, so the exception names the first missing view.

@@ -59,7 +59,27 @@ public final class FormFieldsHolder implements LayoutBinding {
 		this.singleSelectViewText = singleSelectViewText;
 		this.text1 = text1;
 		this.text2 = text2;
+		root = rootView;
+		firstInput = input1;
+		captchaInput = ecImg;
+		secondInput = input2;
+		thirdInput = input3;
+		imageView = singleInputViewIv;
+		leftContainer = singleSelectViewContainer;
+		rightContainer = singleSelectViewFrameLayout;
+		selectView = singleSelectViewText;
+		titleText = text1;
+		hintText = text2;
 	}
+
+	/** The register screen's names for the same views: root, password again, code, phone,
+	 *  password, agreement mark, form, agreement row, user kind, register, agreement link. */
+	public final LinearLayout root, leftContainer, rightContainer;
+	public final SingleInputView firstInput, secondInput, thirdInput;
+	public final DxYzmView captchaInput;
+	public final ImageView imageView;
+	public final SingleSelectView selectView;
+	public final TextView titleText, hintText;
 
 	@Override
 	public View getRoot() {

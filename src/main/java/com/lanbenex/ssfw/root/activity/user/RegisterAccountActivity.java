@@ -40,7 +40,7 @@ import app.viewmodel.BaseViewModel;
 /**
  * 注册账号页面
  */
-public class RegisterAccountActivity extends BaseActivity {
+public class RegisterAccountActivity extends BaseActivity<RegisterPresenter, FormFieldsHolder> {
 
     public static final int defaultFlag = 0;
 
@@ -49,7 +49,7 @@ public class RegisterAccountActivity extends BaseActivity {
      * once as the root and once as a container.
      */
     @Override
-    public c1.a_2 createBinding( LayoutInflater inflater) {
+    public FormFieldsHolder createBinding( LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_register_account, null, false);
         int missingId = R.id.input_cf_mm;
         SingleInputView inputCfMm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_cf_mm);
@@ -106,7 +106,7 @@ public class RegisterAccountActivity extends BaseActivity {
         // result code 101 finishes this page, and rightContainer's tag starts as FALSE.
         Intent intent = new Intent(activity, SsGzGzsActivity.class);
         intent.putExtra("isRegister",true);
-        androidx.savedstate.d_2.g( activity, intent, 101);
+        activity.startActivityForResult(intent, 101);
         ((FormFieldsHolder) binding).rightContainer.setTag(Boolean.FALSE);
         BaseSelectView selectView = ((FormFieldsHolder) binding).selectView;
         ArrayList<SelectItemBean> list = new ArrayList<>();
@@ -115,9 +115,9 @@ public class RegisterAccountActivity extends BaseActivity {
         list.add(new SelectItemBean("法人用户", "02"));
         // listFlag is saved and written back around the data swap so the new list leaves it
         // unchanged.
-        boolean listFlag = selectView.listFlag;
-        selectView.selectListData = list;
-        selectView.listFlag = listFlag;
+        boolean listFlag = selectView.getNeedRefresh();
+        selectView.setMSelectListData(list);
+        selectView.setNeedRefresh(listFlag);
         ((FormFieldsHolder) binding).selectView.setSelectValue("个人用户", "01");
     }
 
@@ -134,7 +134,7 @@ public class RegisterAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void bindViewModel(BaseViewModel viewModel) {
+    public void initViewModel(RegisterPresenter viewModel) {
         RegisterPresenter presenter = (RegisterPresenter) viewModel;
         // The code-sent and register results go to separate callbacks. Only the register result
         // shows register_loading.

@@ -7,4 +7,19 @@ import com.lanbenex.common.model.CommonResponse;
  * (the user centre, issue 13).
  */
 public class RegisterAccountResponse extends CommonResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /** the account made */
+    public static class DataBean {
+        private String accountId;
+
+        public String getAccountId() {
+            return accountId;
+        }
+    }
 }
