@@ -33,7 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       SignatureView signatureView = ((SignatureViewBinding)that.binding).signatureView;
       signatureView.path.reset();
       signatureView.invalidate();
-      signatureView.drawn = false;
+      signatureView.hasMoved = false;
       ((SignatureViewBinding)that.binding).leftImage.setVisibility(View.GONE);
       ((SignatureViewBinding)that.binding).signatureView.setVisibility(View.VISIBLE);
     } else {
@@ -46,7 +46,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       SignatureView signatureView = ((SignatureViewBinding)that.binding).signatureView;
       signatureView.path.reset();
       signatureView.invalidate();
-      signatureView.drawn = false;
+      signatureView.hasMoved = false;
     }
     ((SignatureViewBinding)that.binding).rightImage.setVisibility(View.VISIBLE);
   }

@@ -34,7 +34,7 @@ public class QmSaveCallback extends ChainedCallback {
             Repository repository = viewModel.repository;
             if (repository != null) {
                 BaseRepository baseRepository = (NetRepository) repository;
-                RequestCallback callback = viewModel.getUserInfoCallback;
+                RequestCallback callback = viewModel.userInfo;
                 baseRepository.request(((ApiService) baseRepository.api).getUserInfo(new NullRequest()), callback);
             }
         } else {

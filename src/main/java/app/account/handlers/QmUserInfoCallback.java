@@ -20,7 +20,7 @@ public class QmUserInfoCallback extends ChainedCallback {
         GetUserInfoResponse response = (GetUserInfoResponse) o;
         if (response != null) {
             if (response.getUcUser() != null) {
-                UserPrefs userPrefs = activity.userPrefs;
+                UserPrefs userPrefs = activity.prefs;
                 String dzqm = response.getUcUser().getDzqm();
                 cn.forward.androids.base.a_2.a(userPrefs.preferences, "", dzqm);
             }

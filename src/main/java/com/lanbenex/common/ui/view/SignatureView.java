@@ -86,8 +86,8 @@ public class SignatureView extends View {
                     // listener must be a SignatureListener or the cast fails.
                     if (viewDrawListener != null) {
                         // first stroke: mark the page as signed and hide its hint
-                        SignatureActivity activity = ((SignatureListener) viewDrawListener).activity;
-                        activity.hasSigned = true;
+                        SignatureActivity activity = ((SignatureListener) viewDrawListener).owner;
+                        activity.signed = true;
                         ((SignatureViewBinding) activity.binding).tvHint.setVisibility(View.GONE);
                     }
                 }

@@ -35,19 +35,19 @@ public class RegisterQmActivity extends SignatureActivity {
         request.setId(userId);
         String base64Str = FileUtil.readFileAsBase64(filePath);
         request.setDzqm(base64Str);
-        RegisterPresenter presenter = (RegisterPresenter) mViewModel;
+        RegisterPresenter presenter = (RegisterPresenter) viewModel;
         Repository repository = presenter.repository;
         // The reply goes to commonResult, which observeViewModel binds to QmSaveCallback. Without
         // a repository nothing is sent and no reply arrives.
         if (repository != null) {
             NetRepository netRepository = (NetRepository) repository;
             RequestCallback commonResult = presenter.commonResult;
-            netRepository.execute(((ApiService) netRepository.service).saveDzqm(request), commonResult);
+            netRepository.execute(((ApiService) netRepository.service).setSignature(request), commonResult);
         }
     }
 
     @Override
-    public void observeViewModel(BaseViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
         ((RegisterPresenter) viewModel).commonResult.observe(RegisterQmActivity.this, new QmSaveCallback(this, this, R.string.save_loading));
     }
 }

@@ -8,7 +8,7 @@ import app.signature.SignatureActivity;
 import app.account.handlers.QmPathCallback;
 import app.account.handlers.QmSaveCallback;
 import app.account.handlers.QmUserInfoCallback;
-import livedata.StateLiveData;
+import app.callback.RequestCallback;
 import app.presenter.VerifyCodePresenter;
 import repository.BaseRepository;
 import repository.Repository;
@@ -34,8 +34,8 @@ public class WdQmActivity extends SignatureActivity {
         Repository repository = userViewModel.repository;
         if (repository != null) {
             BaseRepository netRepository = (NetRepository) repository;
-            StateLiveData saveResult = userViewModel.commonResult;
-            netRepository.request(((ApiService) netRepository.service).saveDzqm(request), saveResult);
+            RequestCallback saveResult = userViewModel.commonResult;
+            netRepository.request(((ApiService) netRepository.service).setSignature(request), saveResult);
         }
     }
 
@@ -50,8 +50,8 @@ public class WdQmActivity extends SignatureActivity {
             Repository repository = userViewModel.repository;
             if (repository != null) {
                 BaseRepository netRepository = (NetRepository) repository;
-                StateLiveData pathResult = userViewModel.dzQmPath;
-                netRepository.request(((ApiService) netRepository.service).getDzQmPath(urlRequest), pathResult);
+                RequestCallback pathResult = userViewModel.dzQmPath;
+                netRepository.request(((ApiService) netRepository.service).downloadSignatureImage(urlRequest), pathResult);
             }
         }
     }
