@@ -25,7 +25,7 @@ public final class YyCxGzsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 YyCxGzsActivity activity1 = this.activity;
-                if (((GzsRowHolder) activity1.binding).gzsView.read) {
+                if (((GzsRowHolder) activity1.binding).gzsView.showCheck) {
                     androidx.savedstate.d_2.f(activity1.activity, WdQmActivity.class);
                     activity1.finish();
                 } else {

@@ -16,10 +16,10 @@ import app.account.handlers.YyCxGzsClickListener;
 import app.util.UiUtils;
 import app.viewmodel.DefaultViewModel;
 
-public class YyCxGzsActivity extends BaseActivity<GzsRowHolder, DefaultViewModel> {
+public class YyCxGzsActivity extends BaseActivity<DefaultViewModel, GzsRowHolder> {
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater) {
+    public GzsRowHolder createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_yy_cx_gzs, null, false);
         int missingId = R.id.gzs;
         GzsView gzsView = (GzsView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.gzs);
@@ -37,7 +37,7 @@ public class YyCxGzsActivity extends BaseActivity<GzsRowHolder, DefaultViewModel
     @Override
     public void initViews(Bundle b) {
         UiUtils.setStatusBarDark(activity,true);
-        TopBarBinding topBar = TopBarBinding.bind(binding.root);
+        TopBarBinding topBar = TopBarBinding.bind(binding.rootView);
         topBar.titleText.setText(getString(R.string.me_yy_cx_gzs));
         topBar.backButton.setOnClickListener(new YyCxGzsClickListener(this,1));
         boolean isJumpQm = getIntent().getBooleanExtra("is_jump_qm",false);
@@ -56,7 +56,7 @@ public class YyCxGzsActivity extends BaseActivity<GzsRowHolder, DefaultViewModel
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
 
     }
 }
