@@ -1,5 +1,6 @@
 package account;
 
+import app.ui.holder2.WjMmViewBinding;
 import com.lanbenex.ssfw.root.activity.user.LoginActivity;
 import com.lanbenex.ssfw.root.activity.user.RegisterAccountActivity;
 import com.lanbenex.ssfw.root.activity.user.grzx.WjMmActivity;
@@ -63,14 +64,14 @@ public final class PhoneSetterAction implements Function1 {
                 if (true) {
                     final WjMmActivity target = (WjMmActivity) this.target;
                     String argNew = (String) arg;
-                    target.binding.phoneInput.setPhone(argNew);
+                    ((WjMmViewBinding) target.binding).dxYzm.setPhone(argNew);
                 }
                 break;
             default:
                 if (true) {
                     final XgSjhActivity target = (XgSjhActivity) this.target;
                     String argNew = (String) arg;
-                    target.binding.phoneInput.setPhone(argNew);
+                    target.binding.inputNewDxYzm.setPhone(argNew);
                 }
         }
         return null;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.lanbenex.common.ui.view.SignatureView;
+import com.lanbenex.susong.sz.R;
 
 public final class SignatureViewBinding implements ViewBinding {
   @NonNull
@@ -33,6 +34,11 @@ public final class SignatureViewBinding implements ViewBinding {
   @NonNull
   public final SignatureView signatureView;
 
+  /** The hint over the drawing area, the placeholder shown while no signature is stored, its tip. */
+  public final View tvHint;
+  public final View llQmEmpty;
+  public final View tvQmTip;
+
   /**
    * The three buttons and the two images are same-typed positional arguments, so swapping them
    * still compiles. The LinearLayout is accepted but not stored.
@@ -48,6 +54,9 @@ public final class SignatureViewBinding implements ViewBinding {
     this.leftImage = leftImage;
     this.rightImage = rightImage;
     this.signatureView = signatureView;
+    this.tvHint = rootLayout.findViewById(R.id.tv_hint);
+    this.llQmEmpty = rootLayout.findViewById(R.id.ll_qm_empty);
+    this.tvQmTip = rootLayout.findViewById(R.id.tv_qm_tip);
   }
 
   @Override

@@ -33,10 +33,10 @@ public class QmPathCallback extends ChainedCallback {
 
                     //展示图片
                     SignatureViewBinding binding = (SignatureViewBinding) activity.binding;
-                    binding.ivQm.setVisibility(View.VISIBLE);
+                    binding.leftImage.setVisibility(View.VISIBLE);
                     binding.llQmEmpty.setVisibility(View.GONE);
                     binding.tvQmTip.setVisibility(View.GONE);
-                    Glide.with(activity.context).load(iconUrl).into(binding.ivQm);
+                    Glide.with(activity).load(iconUrl).into(binding.leftImage);
                 }
             }
         } else {

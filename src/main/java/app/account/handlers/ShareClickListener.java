@@ -26,10 +26,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                activity.share(0);
+                activity.shareImageToWeChat(0);
                 break;
             case 2:
-                activity.share(1);
+                activity.shareImageToWeChat(1);
                 break;
             case 3:
                 try {
@@ -42,7 +42,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                AndPermission.with(activity.context).runtime()
+                AndPermission.with(activity).runtime()
                         .permission("android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE")
                         .onGranted(new StoragePermissionAction(activity, 0))

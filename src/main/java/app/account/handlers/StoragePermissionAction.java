@@ -8,7 +8,6 @@ import com.lanbenex.ssfw.root.activity.user.grzx.ShareActivity;
 import com.lanbenex.susong.sz.R;
 import com.yanzhenjie.permission.Action;
 
-import support.FileUtil;
 import app.util.UiUtils;
 
 import java.io.File;
@@ -27,15 +26,15 @@ public final class StoragePermissionAction implements Action {
     public final void onAction(Object it) {
         switch (mode) {
             case 0:
-                String path = FileUtil.saveImage(activity.shareImage, activity.getString(R.string.share_download));
+                String path = com.lanbenex.ssfw_commonlib.util.ImageUtils.saveImageByPng(activity.shareBitmap, activity.getString(R.string.share_download));
                 if (path == null) {
                     UiUtils.showToast(activity.getString(R.string.save_fail));
                 } else {
                     try {
-                        MediaStore.Images.Media.insertImage(activity.context.getContentResolver(), path,
+                        MediaStore.Images.Media.insertImage(activity.getContentResolver(), path,
                                 activity.getString(R.string.share_download), null);
                         UiUtils.showToast(activity.getString(R.string.share_download_success, path));
-                        activity.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 Uri.fromFile(new File(path))));
                     } catch (FileNotFoundException e) {
                         UiUtils.showToast(activity.getString(R.string.save_fail));

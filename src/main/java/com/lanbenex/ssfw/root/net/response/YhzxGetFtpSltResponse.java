@@ -7,4 +7,9 @@ import com.lanbenex.common.model.CommonResponse;
  * (the user centre, issue 13).
  */
 public class YhzxGetFtpSltResponse extends CommonResponse {
+    private String downloadPath;
+
+    public String getDownloadPath() {
+        return downloadPath;
+    }
 }

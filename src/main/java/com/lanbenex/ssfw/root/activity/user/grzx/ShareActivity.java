@@ -149,10 +149,10 @@ public class ShareActivity extends BaseActivity {
     @Override
     public void onViewsReady() {
         ((ImageGridHolder) binding).imageView.setOnClickListener(new ShareClickListener(this,0));
-        ((ImageGridHolder) binding).fourthCell.setOnClickListener(new ShareClickListener(this,1));
-        ((ImageGridHolder) binding).secondCell.setOnClickListener(new ShareClickListener(this,2));
-        ((ImageGridHolder) binding).thirdCell.setOnClickListener(new ShareClickListener(this,3));
-        ((ImageGridHolder) binding).firstCell.setOnClickListener(new ShareClickListener(this,4));
+        ((ImageGridHolder) binding).sendRlayout05.setOnClickListener(new ShareClickListener(this,1));
+        ((ImageGridHolder) binding).sendRlayout02.setOnClickListener(new ShareClickListener(this,2));
+        ((ImageGridHolder) binding).sendRlayout04.setOnClickListener(new ShareClickListener(this,3));
+        ((ImageGridHolder) binding).sendRlayout01.setOnClickListener(new ShareClickListener(this,4));
     }
 
     /**
