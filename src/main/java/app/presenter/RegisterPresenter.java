@@ -79,7 +79,7 @@ public class RegisterPresenter extends BaseNetViewModel<ApiClient> {
                 // Missing paths and directories are skipped without error, so the body may hold
                 // only form fields.
                 if (file.exists() && file.isFile()) {
-                    RequestBody requestBody = RequestBody.Companion.create(file, MultipartBody.FORM);
+                    RequestBody requestBody = RequestBody.create(MultipartBody.FORM, file);
                     // Wrapping each file lets callback.progressListener follow its upload
                     // progress.
                     ProgressRequestBody progressRequestBody = new ProgressRequestBody(requestBody, callback.progressListener);
