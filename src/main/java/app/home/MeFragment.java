@@ -7,14 +7,14 @@ import android.view.View;
 
 import com.lanbenex.susong.sz.R;
 
-import base.BaseFragment;
+import app.signature.BaseFragment;
 import app.binding2.TopBarBinding;
 import app.ui.holder2.MeFragmentBinding;
 import app.presenter.HasHistoryEvalPresenter;
 import app.util.UiUtils;
 import app.viewmodel.BaseViewModel;
 
-public class MeFragment extends BaseFragment<MeFragmentBinding> {
+public class MeFragment extends BaseFragment<HasHistoryEvalPresenter, MeFragmentBinding> {
     public final static int DEFAULT_INDEX = 0;
 
     public final MeCallback listener;
@@ -24,7 +24,7 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> {
     }
 
     @Override
-    public void bindPresenter(BaseViewModel viewModel) {
+    public void onViewModelReady(HasHistoryEvalPresenter viewModel) {
         ((HasHistoryEvalPresenter) viewModel).logoutResult.observe(this, new LogoutCallback(this, this, 0));
     }
 
@@ -85,9 +85,9 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> {
         if(prefs.getAccountType().equals("01")){
             binding.tvName.setText(prefs.getUserName());
         }else if(prefs.getAccountType().equals("02")){
-            binding.tvName.setText(prefs.sp.getString("", ""));
+            binding.tvName.setText(prefs.prefs.getString("", ""));
         }
-        binding.tvSf.setText(prefs.sp.getString("", ""));
+        binding.tvSf.setText(prefs.prefs.getString("", ""));
     }
 
     public interface MeCallback {

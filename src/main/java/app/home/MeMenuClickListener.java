@@ -44,17 +44,17 @@ public final class MeMenuClickListener implements View.OnClickListener {
         case 0: {
             MeFragment owner = this.owner;
             ArrayList<SelectItemBean> list = new ArrayList<>();
-            if (owner.prefs.sp.getString("", "").contains(",")) {
-                String[] sfNames = owner.prefs.sp.getString("", "").split(",");
-                String[] sfCodes = owner.prefs.sp.getString("yhsfCodeList", "").split(",");
-                String[] sfOthers = owner.prefs.sp.getString("", "").split(",");
+            if (owner.prefs.prefs.getString("", "").contains(",")) {
+                String[] sfNames = owner.prefs.prefs.getString("", "").split(",");
+                String[] sfCodes = owner.prefs.prefs.getString("yhsfCodeList", "").split(",");
+                String[] sfOthers = owner.prefs.prefs.getString("", "").split(",");
                 for (int i = 0; i < sfNames.length; i++) {
                     SelectItemBean bean = new SelectItemBean(sfNames[i], sfCodes[i]);
                     bean.setOther(sfOthers[i]);
                     list.add(bean);
                 }
                 SingleSelectDialog selectDialog = new SingleSelectDialog(owner.context, list, true, false, owner.getString(R.string.please_select_sf));
-                selectDialog.onItemSelectListener = new ChooserItemAction(owner, selectDialog);
+                selectDialog.setOnItemClickListener(new ChooserItemAction(owner, selectDialog));
                 selectDialog.show();
             } else {
                 UiUtils.showToast(owner.getString(R.string.no_change_sf));
@@ -67,7 +67,7 @@ public final class MeMenuClickListener implements View.OnClickListener {
         case 2: {
             Intent intent = new Intent(this.owner.context, YyCxGzsActivity.class);
             intent.putExtra("is_jump_qm", true);
-            d_2.e(this.owner.context, intent);
+            androidx.core.content.ContextCompat.startActivity(this.owner.context, intent, null);
             break;
         }
         case 3:

@@ -8,12 +8,12 @@ import com.lanbenex.ssfw.root.net.request.WsjfPayRequest;
 import com.lanbenex.ssfw.root.net.response.WsjfFsListResponse;
 import com.lanbenex.susong.sz.R;
 
-import net.ApiClient;
+import app.net.ApiClient;
 import app.net.ApiService;
 import app.presenter.DefaultPresenter;
 import app.repository.NetRepository;
 import repository.Repository;
-import request.RequestCallback;
+import app.callback.RequestCallback;
 import app.util.UiUtils;
 import app.viewmodel.BaseNetViewModel;
 
@@ -49,7 +49,7 @@ public final class QrClickListener implements View.OnClickListener {
                         payRequest.setBANKID(bankId);
                         String before = new Gson().toJson(payRequest);
                         String data = androidx.savedstate.d_2.c(before);
-                        BaseNetViewModel presenter = (DefaultPresenter) activity.viewModel;
+                        DefaultPresenter presenter = (DefaultPresenter) activity.viewModel;
                         Repository netModel = presenter.netModel;
                         // Without a net repository nothing is sent, and the method still returns
                         // without a toast.

@@ -8,12 +8,12 @@ import com.lanbenex.ssfw.root.net.request.WsjfDdhRequest;
 import com.lanbenex.ssfw.root.net.response.WsjfListResponse;
 import com.lanbenex.susong.sz.R;
 
-import net.ApiClient;
+import app.net.ApiClient;
 import app.net.ApiService;
 import app.presenter.DefaultPresenter;
 import app.repository.NetRepository;
 import repository.Repository;
-import request.RequestCallback;
+import app.callback.RequestCallback;
 import app.util.UiUtils;
 import app.viewmodel.BaseNetViewModel;
 
@@ -73,7 +73,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     wsjfDdhRequest.setWJLIST(l);
                     String before = new Gson().toJson(wsjfDdhRequest);
                     String data = androidx.savedstate.d_2.c(before);
-                    BaseNetViewModel presenter = (DefaultPresenter) activity.viewModel;
+                    DefaultPresenter presenter = (DefaultPresenter) activity.viewModel;
                     Repository netModel = presenter.netModel;
                     // Without a net repository nothing is sent and no toast is shown, although the
                     // callback is already bound.

@@ -7,7 +7,7 @@ import com.lanbenex.ssfw.root.activity.user.grzx.XgMmActivity;
 import com.lanbenex.ssfw.root.net.request.CheckYzmRequest;
 import com.lanbenex.susong.sz.R;
 
-import app.presenter.UserViewModel;
+import app.presenter.VerifyCodePresenter;
 import app.ui.holder2.XgMmViewBinding;
 
 import java.util.ArrayList;
@@ -39,11 +39,11 @@ public final class XgMmClickListener implements View.OnClickListener {
                 ids.add(binding.bivQrMm.getId());
                 results.add(binding.bivMm.getInputText().equals(binding.bivQrMm.getInputText()));
                 tips.add(activity.getString(R.string.register_re_mm_error));
-                if (BaseItemView.checkAll(binding.llContent, ids, results, tips)) {
+                if (BaseItemView.checkAllValid(binding.llContent, ids, results, tips)) {
                     CheckYzmRequest request = new CheckYzmRequest();
                     request.setVerificationCode(binding.dxYzm.getInputText());
                     request.setSmsType("03");
-                    ((UserViewModel) activity.viewModel).checkYzm(request);
+                    ((VerifyCodePresenter) activity.viewModel).checkYzm(request);
                 }
                 break;
             default:

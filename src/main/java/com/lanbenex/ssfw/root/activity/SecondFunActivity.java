@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 import app.signature.ClickHandler;
 import config.ServerConfig;
 import app.ui.holder2.ImageRowHolder;
 import app.ui.FunctionClickListener;
 import app.viewmodel.DefaultViewModel;
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -30,8 +30,10 @@ import java.util.List;
  */
 public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHolder> {
 
+    public static final int DEFAULT_FLAG = 0;
+
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater) {
+    public ImageRowHolder createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_second_fun, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.back;
@@ -74,7 +76,7 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
                 // container's layout params and is added only after it is filled.
                 View view = LayoutInflater
                         .from(activity).inflate(R.layout.layout_item_second_fun,
-                                binding.container, false);
+                                binding.viewContainer, false);
 
                 int missingId = R.id.iv_fun;
                 ImageView ivFun = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_fun);
@@ -97,7 +99,7 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
                         }
 
                         itemView.setOnClickListener(listener);
-                        binding.container.addView(itemView);
+                        binding.viewContainer.addView(itemView);
                         // Skips the throw below, which runs only when one of this row's views came
                         // back null.
                         continue;
@@ -111,11 +113,11 @@ public class SecondFunActivity extends BaseActivity<DefaultViewModel, ImageRowHo
 
     @Override
     public void onViewsReady() {
-        binding.back.setOnClickListener(new ClickHandler(this));
+        binding.imageView.setOnClickListener(new ClickHandler(this));
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
 
     }
 }

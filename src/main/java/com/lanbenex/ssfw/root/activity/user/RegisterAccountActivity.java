@@ -13,7 +13,7 @@ import account.RegisterAccountClickListener;
 import account.RegisterResultCallback;
 import account.RegisterSendCodeCallback;
 
-import base.BaseActivity;
+import app.signature.BaseActivity;
 
 import app.binding2.TopBarBinding;
 
@@ -40,14 +40,16 @@ import app.viewmodel.BaseViewModel;
 /**
  * 注册账号页面
  */
-public class RegisterAccountActivity extends BaseActivity {
+public class RegisterAccountActivity extends BaseActivity<RegisterPresenter, FormFieldsHolder> {
+
+    public static final int defaultFlag = 0;
 
     /**
      * Ten required views are checked in order. The same root layout is passed to the holder twice:
      * once as the root and once as a container.
      */
     @Override
-    public c1.a_2 createBinding( LayoutInflater inflater) {
+    public FormFieldsHolder createBinding( LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_register_account, null, false);
         int missingId = R.id.input_cf_mm;
         SingleInputView inputCfMm = (SingleInputView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_cf_mm);
@@ -104,7 +106,7 @@ public class RegisterAccountActivity extends BaseActivity {
         // result code 101 finishes this page, and rightContainer's tag starts as FALSE.
         Intent intent = new Intent(activity, SsGzGzsActivity.class);
         intent.putExtra("isRegister",true);
-        androidx.savedstate.d_2.g( activity, intent, 101);
+        activity.startActivityForResult(intent, 101);
         ((FormFieldsHolder) binding).rightContainer.setTag(Boolean.FALSE);
         BaseSelectView selectView = ((FormFieldsHolder) binding).selectView;
         ArrayList<SelectItemBean> list = new ArrayList<>();
@@ -113,9 +115,9 @@ public class RegisterAccountActivity extends BaseActivity {
         list.add(new SelectItemBean("法人用户", "02"));
         // listFlag is saved and written back around the data swap so the new list leaves it
         // unchanged.
-        boolean listFlag = selectView.listFlag;
-        selectView.selectListData = list;
-        selectView.listFlag = listFlag;
+        boolean listFlag = selectView.getNeedRefresh();
+        selectView.setMSelectListData(list);
+        selectView.setNeedRefresh(listFlag);
         ((FormFieldsHolder) binding).selectView.setSelectValue("个人用户", "01");
     }
 
@@ -132,7 +134,7 @@ public class RegisterAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void bindViewModel(BaseViewModel viewModel) {
+    public void initViewModel(RegisterPresenter viewModel) {
         RegisterPresenter presenter = (RegisterPresenter) viewModel;
         // The code-sent and register results go to separate callbacks. Only the register result
         // shows register_loading.

@@ -8,7 +8,7 @@ import app.repository.NetRepository;
 import repository.Repository;
 import account.QmSaveCallback;
 import support.FileUtil;
-import livedata.RequestCallback;
+import app.callback.RequestCallback;
 
 import com.lanbenex.ssfw.root.net.request.SaveDzqmRequest;
 import com.lanbenex.susong.sz.R;
@@ -35,19 +35,19 @@ public class RegisterQmActivity extends SignatureActivity {
         request.setId(userId);
         String base64Str = FileUtil.readFileAsBase64(filePath);
         request.setDzqm(base64Str);
-        RegisterPresenter presenter = (RegisterPresenter) mViewModel;
+        RegisterPresenter presenter = (RegisterPresenter) viewModel;
         Repository repository = presenter.repository;
         // The reply goes to commonResult, which observeViewModel binds to QmSaveCallback. Without
         // a repository nothing is sent and no reply arrives.
         if (repository != null) {
             NetRepository netRepository = (NetRepository) repository;
             RequestCallback commonResult = presenter.commonResult;
-            netRepository.execute(((ApiService) netRepository.service).saveDzqm(request), commonResult);
+            netRepository.execute(((ApiService) netRepository.service).setSignature(request), commonResult);
         }
     }
 
     @Override
-    public void observeViewModel(BaseViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
         ((RegisterPresenter) viewModel).commonResult.observe(RegisterQmActivity.this, new QmSaveCallback(this, this, R.string.save_loading));
     }
 }

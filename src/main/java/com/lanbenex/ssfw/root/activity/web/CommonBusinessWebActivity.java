@@ -16,10 +16,13 @@ import com.yanzhenjie.permission.AndPermission;
 import app.cytaza.LoginUtils;
 import app.permission.CameraPermissionAction;
 import photo.SavePhotoAction;
+import app.viewmodel.BaseViewModel;
 import app.viewmodel.DefaultViewModel;
 import app.web.WebViewActivity;
 
 public class CommonBusinessWebActivity extends WebViewActivity<DefaultViewModel> {
+
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -34,7 +37,7 @@ public class CommonBusinessWebActivity extends WebViewActivity<DefaultViewModel>
     }
 
     @Override
-    public void observeViewModel(DefaultViewModel viewModel) {
+    public void initViewModel(BaseViewModel viewModel) {
 
     }
 
@@ -48,8 +51,8 @@ public class CommonBusinessWebActivity extends WebViewActivity<DefaultViewModel>
         public String getUserInfo() {
             WebYhXxBean bean = new WebYhXxBean();
             bean.setCurrentRoleCode(prefs.preferences.getString("yhsfCode",""));
-            bean.setName(prefs.getName());
-            bean.setSjhm(prefs.getPhone());
+            bean.setName(prefs.getUserName());
+            bean.setSjhm(prefs.getUserPhone());
             bean.setZjhm(prefs.getIdCard());
             bean.setSddz(prefs.preferences.getString("sddz",""));
             bean.setDzqm(prefs.preferences.getString("qmUrl",""));

@@ -8,8 +8,8 @@ import app.signature.SignatureActivity;
 import app.account.handlers.QmPathCallback;
 import app.account.handlers.QmSaveCallback;
 import app.account.handlers.QmUserInfoCallback;
-import livedata.StateLiveData;
-import model.UserViewModel;
+import app.callback.RequestCallback;
+import app.presenter.VerifyCodePresenter;
 import repository.BaseRepository;
 import repository.Repository;
 import support.FileUtil;
@@ -30,12 +30,12 @@ public class WdQmActivity extends SignatureActivity {
         SaveDzqmRequest request = new SaveDzqmRequest();
         request.setId(prefs.preferences.getString("userId", ""));
         request.setDzqm(FileUtil.readFileAsBase64(filePath));
-        UserViewModel userViewModel = (UserViewModel) this.viewModel;
+        VerifyCodePresenter userViewModel = (VerifyCodePresenter) this.viewModel;
         Repository repository = userViewModel.repository;
         if (repository != null) {
             BaseRepository netRepository = (NetRepository) repository;
-            StateLiveData saveResult = userViewModel.commonResult;
-            netRepository.request(((ApiService) netRepository.service).saveDzqm(request), saveResult);
+            RequestCallback saveResult = userViewModel.commonResult;
+            netRepository.request(((ApiService) netRepository.service).setSignature(request), saveResult);
         }
     }
 
@@ -46,19 +46,19 @@ public class WdQmActivity extends SignatureActivity {
         if (!TextUtils.isEmpty(userId)) {
             GetDzQmPathRequest urlRequest = new GetDzQmPathRequest();
             urlRequest.setId(userId);
-            UserViewModel userViewModel = (UserViewModel) this.viewModel;
+            VerifyCodePresenter userViewModel = (VerifyCodePresenter) this.viewModel;
             Repository repository = userViewModel.repository;
             if (repository != null) {
                 BaseRepository netRepository = (NetRepository) repository;
-                StateLiveData pathResult = userViewModel.dzQmPath;
-                netRepository.request(((ApiService) netRepository.service).getDzQmPath(urlRequest), pathResult);
+                RequestCallback pathResult = userViewModel.dzQmPath;
+                netRepository.request(((ApiService) netRepository.service).downloadSignatureImage(urlRequest), pathResult);
             }
         }
     }
 
     @Override
     public void initViewModel(BaseViewModel viewModel) {
-        UserViewModel signatureViewModel = (UserViewModel) viewModel;
+        VerifyCodePresenter signatureViewModel = (VerifyCodePresenter) viewModel;
         signatureViewModel.dzQmPath.observe(this,new QmPathCallback(this,this,0));
         signatureViewModel.commonResult.observe(this,new QmSaveCallback(this, this, R.string.save_loading));
         signatureViewModel.userInfo.observe(this,new QmUserInfoCallback(this,this,0));
