@@ -98,7 +98,7 @@ public class OpenCameraTask implements Runnable {
             }
             if (displayOrientation < 0) {
                 V1Camera current = orientedV1Device.camera;
-                displayOrientation = DisplayRotation.calcDisplayOrientation(current.facing, screenOrientation,
+                displayOrientation = DisplayRotation.computeRotation(current.facing, screenOrientation,
                         current.orientation);
             }
             CameraLog.debug("CameraV1Device",

@@ -1,0 +1,7 @@
+package cameradevice;
+
+/**
+ * An opened hardware camera (camerav1.V1Camera).
+ */
+public interface CameraWrapper {
+}

@@ -1,0 +1,17 @@
+package cameralog;
+
+import android.util.Log;
+
+/**
+ * The camera layer's log (camera/**): debug and info lines under their tag.
+ */
+public class CameraLog {
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

@@ -1,0 +1,8 @@
+package camerasize;
+
+/**
+ * How the preview fills its view.
+ */
+public enum CropMode {
+    CROP_CENTER
+}

@@ -1,0 +1,11 @@
+package cameraview;
+
+import camerasize.CropMode;
+
+/**
+ * The view the preview is shown in.
+ */
+public interface CameraView {
+
+    void setScaleType(CropMode scaleType);
+}
