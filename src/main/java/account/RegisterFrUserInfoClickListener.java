@@ -56,10 +56,10 @@ public final class RegisterFrUserInfoClickListener implements View.OnClickListen
                             (String)((PhotoFormHolder) infoActivity.binding).picChooser.getTag() :
                            ((PhotoFormHolder) infoActivity.binding).picChooser.getChooseId());
 
-                    RegisterPresenter presenter = (RegisterPresenter) infoActivity.presenter;
-                    ApiClient apiClient = presenter.apiClient;
+                    RegisterPresenter presenter = (RegisterPresenter) infoActivity.viewModel;
+                    ApiClient apiClient = presenter.netModel;
                     if (apiClient != null) {
-                        ((NetRepository) apiClient).execute(((NetRepository) apiClient).service.registerFrUserInfo(request), presenter.frUserInfoResult);
+                        ((NetRepository) apiClient).execute(((app.net.ApiService) ((NetRepository) apiClient).service).corporationCertification(request), presenter.frUserInfoResult);
                     }
                 }
 

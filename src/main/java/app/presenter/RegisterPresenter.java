@@ -11,6 +11,7 @@ import app.viewmodel.BaseNetViewModel;
 
 import com.lanbenex.common.model.CommonResponse;
 import com.lanbenex.ssfw.root.net.request.ChangeSmRzZtRequest;
+import com.lanbenex.ssfw.root.net.request.RegisterUserInfoRequest;
 import com.lanbenex.ssfw.root.net.response.GetDxyzmResponse;
 import com.lanbenex.ssfw.root.net.response.GetOrgTypeListResponse;
 import com.lanbenex.ssfw.root.net.response.RegisterAccountResponse;
@@ -93,5 +94,13 @@ public class RegisterPresenter extends BaseNetViewModel<ApiClient> {
         }
         // Runs even when partList is still null, for example when no files were given.
         netModel.executeList(((ApiService) netModel.service).uploadFile(partList), callback);
+    }
+
+    /**
+     * 个人用户信息认证，结果给 userInfoResult
+     */
+    public void registerUserInfo(RegisterUserInfoRequest request) {
+        if (netModel == null) return;
+        netModel.execute(((ApiService) netModel.service).personalCertification(request), userInfoResult);
     }
 }

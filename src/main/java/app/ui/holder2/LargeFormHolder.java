@@ -1,5 +1,6 @@
 package app.ui.holder2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,59 +14,60 @@ import com.lanbenex.fast_ui.item_view.select.DateSelectView;
 import com.lanbenex.fast_ui.item_view.select.SingleSelectView;
 
 import binding.LayoutBinding;
+import com.lanbenex.susong.sz.R;
 
 public final class LargeFormHolder implements LayoutBinding {
-	public final LinearLayout rootView;
+	public final LinearLayout root;
 
-	public final ChoosePicView choosePicView1;
+	public final ChoosePicView firstPicChooser;
 
-	public final ChoosePicView choosePicView2;
+	public final ChoosePicView secondPicChooser;
 
-	public final SingleInputView singleInputView1;
+	public final SingleInputView firstInput;
 
-	public final SingleInputView singleInputView2;
+	public final SingleInputView secondInput;
 
-	public final SingleInputView singleInputView3;
+	public final SingleInputView thirdInput;
 
-	public final SingleInputView singleInputView4;
+	public final SingleInputView fourthInput;
 
-	public final SingleInputView singleInputView5;
+	public final SingleInputView fifthInput;
 
-	public final MultiTypeHolder multiTypeHolder1;
+	public final MultiTypeHolder firstRow;
 
-	public final MultiTypeHolder multiTypeHolder2;
+	public final MultiTypeHolder secondRow;
 
-	public final MultiTypeHolder multiTypeHolder3;
+	public final MultiTypeHolder thirdRow;
 
-	public final MultiTypeHolder multiTypeHolder4;
+	public final MultiTypeHolder fourthRow;
 
-	public final MultiTypeHolder multiTypeHolder5;
+	public final MultiTypeHolder fifthRow;
 
-	public final LinearLayout multiTypeView21;
+	public final LinearLayout firstContainer;
 
-	public final LinearLayout multiTypeView22;
+	public final LinearLayout secondContainer;
 
-	public final LinearLayout multiTypeView23;
+	public final LinearLayout thirdContainer;
 
-	public final SingleSelectView singleSelectView1;
+	public final SingleSelectView firstSelect;
 
 	/**
 	 * Named like a select view but typed as BooleanRadioView; it takes ssv2.
 	 */
 	public final BooleanRadioView singleSelectView2;
 
-	public final SingleSelectView singleSelectView3;
+	public final SingleSelectView secondSelect;
 
 	/**
-	 * textView3 and textView4 are DateSelectView fields, filled from dsv1 and dsv2.
+	 * endDate and startDate are DateSelectView fields, filled from dsv1 and dsv2.
 	 */
-	public final DateSelectView textView3;
+	public final DateSelectView endDate;
 
-	public final DateSelectView textView4;
+	public final DateSelectView startDate;
 
-	public final TextView text1;
+	public final TextView titleText;
 
-	public final TextView text2;
+	public final TextView noticeText;
 
 	/**
 	 * Takes six SingleInputView arguments but keeps only five.
@@ -81,37 +83,50 @@ public final class LargeFormHolder implements LayoutBinding {
 			LinearLayout multiTypeView23, SingleSelectView ssv1,
 			BooleanRadioView ssv2, SingleSelectView ssv3, DateSelectView dsv1,
 			DateSelectView dsv2, TextView toptext, TextView tipText) {
-		this.rootView = rootView;
-		this.choosePicView1 = cpv1;
-		this.choosePicView2 = cpv2;
-		this.singleInputView1 = input1;
-		this.singleInputView2 = input2;
-		// input3 is not kept. singleInputView3, 4 and 5 take input4, input5 and input6, so from
+		this.root = rootView;
+		this.firstPicChooser = cpv1;
+		this.secondPicChooser = cpv2;
+		this.firstInput = input1;
+		this.secondInput = input2;
+		// input3 is not kept. thirdInput, fourthInput and fifthInput take input4, input5 and input6, so from
 		// here on the field number is one lower than the argument number.
-		this.singleInputView3 = input4;
-		this.singleInputView4 = input5;
-		this.singleInputView5 = input6;
-		this.multiTypeHolder1 = mt1;
-		this.multiTypeHolder2 = mt2;
-		this.multiTypeHolder3 = mt3;
-		this.multiTypeHolder4 = mt4;
-		this.multiTypeHolder5 = mt5;
-		this.multiTypeView21 = multiTypeView21;
-		this.multiTypeView22 = multiTypeView22;
-		this.multiTypeView23 = multiTypeView23;
-		this.singleSelectView1 = ssv1;
+		this.thirdInput = input4;
+		this.fourthInput = input5;
+		this.fifthInput = input6;
+		this.firstRow = mt1;
+		this.secondRow = mt2;
+		this.thirdRow = mt3;
+		this.fourthRow = mt4;
+		this.fifthRow = mt5;
+		this.firstContainer = multiTypeView21;
+		this.secondContainer = multiTypeView22;
+		this.thirdContainer = multiTypeView23;
+		this.firstSelect = ssv1;
 		this.singleSelectView2 = ssv2;
-		this.singleSelectView3 = ssv3;
-		this.textView3 = dsv1;
-		this.textView4 = dsv2;
-		// text1 is toptext and text2 is tipText.
-		this.text1 = toptext;
-		this.text2 = tipText;
+		this.secondSelect = ssv3;
+		this.endDate = dsv1;
+		this.startDate = dsv2;
+		// titleText is toptext and noticeText is tipText.
+		this.titleText = toptext;
+		this.noticeText = tipText;
+	}
+
+	public static LargeFormHolder inflate(LayoutInflater inflater) {
+		LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_register_user_info, null, false);
+		return new LargeFormHolder(root, root.findViewById(R.id.cpv_first), root.findViewById(R.id.cpv_second),
+				root.findViewById(R.id.input_first), root.findViewById(R.id.input_second), null,
+				root.findViewById(R.id.input_third), root.findViewById(R.id.input_fourth), root.findViewById(R.id.input_fifth),
+				new MultiTypeHolder(root.findViewById(R.id.row_first)), new MultiTypeHolder(root.findViewById(R.id.row_second)),
+				new MultiTypeHolder(root.findViewById(R.id.row_third)), new MultiTypeHolder(root.findViewById(R.id.row_fourth)),
+				new MultiTypeHolder(root.findViewById(R.id.row_fifth)), root.findViewById(R.id.ll_first),
+				root.findViewById(R.id.ll_second), root.findViewById(R.id.ll_third), root.findViewById(R.id.select_first),
+				root.findViewById(R.id.radio_second), root.findViewById(R.id.select_second), root.findViewById(R.id.date_end),
+				root.findViewById(R.id.date_start), root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_notice));
 	}
 
 	@Override
 	public View getRoot() {
-		return rootView;
+		return root;
 	}
 
 }

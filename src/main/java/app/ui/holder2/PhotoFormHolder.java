@@ -13,30 +13,30 @@ import binding.LayoutBinding;
 public final class PhotoFormHolder implements LayoutBinding {
 	public final LinearLayout rootView;
 
-	public final ChoosePicView choosePicView;
+	public final ChoosePicView picChooser;
 
-	public final SingleInputView singleInputView1;
+	public final SingleInputView firstInput;
 
-	public final SingleInputView singleInputView2;
+	public final SingleInputView secondInput;
 
-	public final SingleInputView singleInputView3;
+	public final SingleInputView thirdInput;
 
-	public final SingleInputView singleInputView4;
+	public final SingleInputView fourthInput;
 
-	public final LinearLayout viewContainer;
+	public final LinearLayout container;
 
-	public final SingleSelectView singleSelectView1;
+	public final SingleSelectView firstSelect;
 
-	public final SingleSelectView singleSelectView2;
+	public final SingleSelectView secondSelect;
 
-	public final SingleSelectView singleSelectView3;
+	public final SingleSelectView thirdSelect;
 
-	public final SingleSelectView singleSelectView4;
+	public final SingleSelectView fourthSelect;
 
-	public final TextView text1;
+	public final TextView titleText;
 
 	/**
-	 * siv1 to siv4 become singleInputView1 to 4, and ssv1 to ssv4 become singleSelectView1 to 4.
+	 * siv1 to siv4 become firstInput to fourthInput, and ssv1 to ssv4 become firstSelect to fourthSelect.
 	 * Each group shares one type, so call sites must keep that order.
 	 */
 	public PhotoFormHolder(LinearLayout rootView, ChoosePicView choosePicView,
@@ -46,18 +46,18 @@ public final class PhotoFormHolder implements LayoutBinding {
 			SingleSelectView ssv2, SingleSelectView ssv3,
 			SingleSelectView ssv4, TextView toptext) {
 		this.rootView = rootView;
-		this.choosePicView = choosePicView;
-		this.singleInputView1 = siv1;
-		this.singleInputView2 = siv2;
-		this.singleInputView3 = siv3;
-		this.singleInputView4 = siv4;
-		this.viewContainer = viewContainer;
-		this.singleSelectView1 = ssv1;
-		this.singleSelectView2 = ssv2;
-		this.singleSelectView3 = ssv3;
-		this.singleSelectView4 = ssv4;
-		// text1 is the toptext argument.
-		this.text1 = toptext;
+		this.picChooser = choosePicView;
+		this.firstInput = siv1;
+		this.secondInput = siv2;
+		this.thirdInput = siv3;
+		this.fourthInput = siv4;
+		this.container = viewContainer;
+		this.firstSelect = ssv1;
+		this.secondSelect = ssv2;
+		this.thirdSelect = ssv3;
+		this.fourthSelect = ssv4;
+		// titleText is the toptext argument.
+		this.titleText = toptext;
 	}
 
 	@Override

@@ -104,7 +104,7 @@ abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout
         return !validate(value);
     }
 
-    internal fun updateMustMark(must: Boolean) {
+    fun updateMustMark(must: Boolean) {
         this.must = must
         // INVISIBLE keeps the mark's space, so keys stay aligned whether or not the field is
         // required.

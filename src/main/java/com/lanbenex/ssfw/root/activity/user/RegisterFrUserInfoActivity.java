@@ -66,7 +66,7 @@ import java.util.UUID;
  * @see BaseActivity
  */
 
-public class RegisterFrUserInfoActivity extends BaseActivity {
+public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, PhotoFormHolder> {
 
     public static final int defaultFlag = 0;
 
@@ -83,7 +83,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
      * resource. A new child must set id before its own lookup to keep this true.
      */
     @Override
-    public c1.a_2 getViewBinding(LayoutInflater inflater) {
+    public PhotoFormHolder createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_register_fr_user_info, null, false);
         int id = R.id.choose_pic;
         ChoosePicView choosePic = (ChoosePicView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.choose_pic);
@@ -149,13 +149,13 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
     @Override
     public void onViewsReady() {
         // 注册控件对应的回调
-        ((PhotoFormHolder) binding).firstSelect.setClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 0));
-        ((PhotoFormHolder) binding).firstSelect.setSelectFinishCallback(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 1));
-        ((PhotoFormHolder) binding).thirdSelect.setClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 2));
-        ((PhotoFormHolder) binding).thirdSelect.setSelectFinishCallback(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 3));
-        ((PhotoFormHolder) binding).fourthSelect.setClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 4));
-        ((PhotoFormHolder) binding).fourthSelect.setSelectFinishCallback(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 5));
-        ((PhotoFormHolder) binding).secondSelect.setClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 6));
+        ((PhotoFormHolder) binding).firstSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 0));
+        ((PhotoFormHolder) binding).firstSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 1));
+        ((PhotoFormHolder) binding).thirdSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 2));
+        ((PhotoFormHolder) binding).thirdSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 3));
+        ((PhotoFormHolder) binding).fourthSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 4));
+        ((PhotoFormHolder) binding).fourthSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 5));
+        ((PhotoFormHolder) binding).secondSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 6));
         ((PhotoFormHolder) binding).titleText.setOnClickListener(new RegisterFrUserInfoClickListener(RegisterFrUserInfoActivity.this, 1));
     }
 
@@ -174,7 +174,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void observeViewModel(BaseViewModel viewModel) {
+    public void initViewModel(RegisterPresenter viewModel) {
         // This cast assumes the view model is a RegisterPresenter. loadRegionList, the upload and
         // the status change cast mViewModel the same way.
         RegisterPresenter presenter = (RegisterPresenter) viewModel;
@@ -208,18 +208,18 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
                     list.add(new SelectItemBean(item.getMc(), item.getDm()));
                 }
                 // Levels do not map to boxes in order: 0 fills thirdSelect, 1 fills fourthSelect
-                // and 2 fills secondSelect. Any other level builds the list and then drops it.
+                // and 2 fills firstSelect. Any other level builds the list and then drops it.
                 switch (level) {
                     case 0:
-                        ((PhotoFormHolder) binding).thirdSelect.setSelectListData(list);
+                        ((PhotoFormHolder) binding).thirdSelect.setMSelectListData(list);
                         ((PhotoFormHolder) binding).thirdSelect.showPicker();
                         break;
                     case 2:
-                        ((PhotoFormHolder) binding).secondSelect.setSelectListData(list);
-                        ((PhotoFormHolder) binding).secondSelect.showPicker();
+                        ((PhotoFormHolder) binding).firstSelect.setMSelectListData(list);
+                        ((PhotoFormHolder) binding).firstSelect.showPicker();
                         break;
                     case 1:
-                        ((PhotoFormHolder) binding).fourthSelect.setSelectListData(list);
+                        ((PhotoFormHolder) binding).fourthSelect.setMSelectListData(list);
                         ((PhotoFormHolder) binding).fourthSelect.showPicker();
                         break;
                     default:
@@ -229,12 +229,12 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
         TsXzQhListRequest request = new TsXzQhListRequest();
         request.setDm("");
         request.setFdm(fDm);
-        Repository repository = ((RegisterPresenter) mViewModel).repository;
+        Repository repository = ((RegisterPresenter) viewModel).repository;
         // Without a repository no request is made and the callback never fires, so no picker opens
         // and no error is shown.
         if (repository != null) {
             NetRepository netRepository = (NetRepository) repository;
-            netRepository.execute(((ApiService) netRepository.service).getTsXzQhList(request), callback);
+            netRepository.execute(((ApiService) netRepository.service).listTsXzQh(request), callback);
         }
     }
 
@@ -260,7 +260,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
             dialog.show();
         } else {
             // 没有数据，直接设置选择框的值
-            ((PhotoFormHolder) binding).firstSelect.setSelectValue(title, emptyValue);
+            ((PhotoFormHolder) binding).secondSelect.setSelectValue(title, emptyValue);
         }
     }
 
@@ -283,8 +283,8 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
                             StatusCallback applicable = new PhotoUploadCallback(this, RegisterFrUserInfoActivity.this, picPath);
                             // Progress and completion both go to the same PhotoUploadCallback,
                             // which is bound to picPath.
-                            callback.progress.subscribe(this, applicable.progressObserver);
-                            callback.observeUpload(this, applicable);
+                            callback.liveData.observe(this, applicable.callback);
+                            callback.observe(this, applicable);
                             YhZxUploadRequest request = new YhZxUploadRequest();
                             request.setAppID("yhzx");
                             // A random UUID with its hyphens removed gives a 32-character hex
@@ -297,7 +297,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
                             // The whole request is serialized to JSON and passed through d_2.c
                             // before it is sent under the single key data.
                             arg.put("data", androidx.savedstate.d_2.c(new Gson().toJson(request)));
-                            ((RegisterPresenter) mViewModel).uploadFiles(arg, callback);
+                            ((RegisterPresenter) viewModel).uploadFiles(arg, callback);
                         }
                     }
                     break;
@@ -314,7 +314,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity {
                             request.setName(xm);
                             request.setZjNum(sfzHm);
                             request.setId(userId);
-                            ((RegisterPresenter) mViewModel).changeSmStatus(request);
+                            ((RegisterPresenter) viewModel).changeSmStatus(request);
                         }
                     break;
             }

@@ -48,7 +48,7 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterPresenter, La
     public final void updateFieldVisibility() {
         if ("ZYLS".equals(binding.firstSelect.getSelectCode())) {
             // 更新下拉框的数据源
-            binding.secondSelect.setSelectListData(LoginUtils.regionTypes(false));
+            binding.secondSelect.setMSelectListData(LoginUtils.regionTypes(false));
             // Set before hiding so a lawyer's region code is always "01", even though the selector
             // is not shown.
             binding.secondSelect.setSelectValue("内地居民", "01");
@@ -76,7 +76,7 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterPresenter, La
             binding.titleText.setText(getString(R.string.register_zyz_zp));
         } else {
             // 更新下拉框的数据
-            binding.secondSelect.setSelectListData(LoginUtils.regionTypes(true));
+            binding.secondSelect.setMSelectListData(LoginUtils.regionTypes(true));
             binding.secondSelect.setVisibility(View.VISIBLE);
             ((View) binding.fourthRow.target).setVisibility(View.VISIBLE);
             binding.firstInput.setVisibility(View.GONE);
@@ -168,8 +168,8 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterPresenter, La
             File file = new File(path);
             ListCallback liveData = new ListCallback<>(file, null);
             UserInfoFileCallback fileCallback = new UserInfoFileCallback(this, this, requestCode, path);
-            liveData.stateData.bindObserver(this, fileCallback.stateObserver);
-            liveData.bindObserver(this, fileCallback);
+            liveData.liveData.observe(this, fileCallback.callback);
+            liveData.observe(this, fileCallback);
             // 上传选取的文件
             YhZxUploadRequest request = new YhZxUploadRequest();
             request.setAppID("yhzx");
@@ -181,7 +181,7 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterPresenter, La
             request.setFtpDirPath("/yhzx/" + curTime);
             HashMap<String, String> dataMap = new HashMap<>();
             dataMap.put("data", androidx.savedstate.d_2.c(new Gson().toJson(request)));
-            presenter.uploadFiles(dataMap, liveData);
+            viewModel.uploadFiles(dataMap, liveData);
         } else if (requestCode == 101 && resultCode == 100 && data != null) {
             String name = data.getStringExtra("xm");
             String zjHm = data.getStringExtra("sfzHm");
@@ -190,17 +190,17 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterPresenter, La
             request.setName(name);
             request.setZjNum(zjHm);
             request.setId(userId);
-            presenter.changeSmStatus(request);
+            viewModel.changeSmStatus(request);
         }
     }
 
     @Override
     public void onViewsReady() {
         // 选择完成后的回调
-        binding.endDate.setSelectFinishCallback(new UserInfoDateAction(this, 0));
-        binding.startDate.setSelectFinishCallback(new UserInfoDateAction(this, 1));
-        binding.firstSelect.setSelectFinishCallback(new UserInfoDateAction(this, 2));
-        binding.secondSelect.setSelectFinishCallback(new UserInfoDateAction(this, 3));
+        binding.endDate.setOnSelectFinish(new UserInfoDateAction(this, 0));
+        binding.startDate.setOnSelectFinish(new UserInfoDateAction(this, 1));
+        binding.firstSelect.setOnSelectFinish(new UserInfoDateAction(this, 2));
+        binding.secondSelect.setOnSelectFinish(new UserInfoDateAction(this, 3));
         binding.noticeText.setOnClickListener(new UserInfoClickListener(this, 0));
     }
 
@@ -214,11 +214,11 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterPresenter, La
         List<SelectItemBean> items = new ArrayList<>();
         items.add(new SelectItemBean("案件当事人", "AJDSR"));
         items.add(new SelectItemBean("执业律师", "ZYLS"));
-        binding.firstSelect.setSelectListData(items);
+        binding.firstSelect.setMSelectListData(items);
         // These defaults must be set before updateFieldVisibility, which reads both select codes
         // to build the first layout.
         binding.firstSelect.setSelectValue("案件当事人", "AJDSR");
-        binding.secondSelect.setSelectListData(LoginUtils.regionTypes(true));
+        binding.secondSelect.setMSelectListData(LoginUtils.regionTypes(true));
         binding.secondSelect.setSelectValue("内地居民", "01");
         // These codes must match the ones checked in onActivityResult.
         binding.firstPicChooser.setRequestCode(201);
@@ -227,10 +227,10 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterPresenter, La
     }
 
     @Override
-    public void bindViewModel(RegisterPresenter viewModel) {
+    public void initViewModel(RegisterPresenter viewModel) {
         // 更新用户信息结果的回调
-        viewModel.userInfoResult.j(this, new UserInfoSubmitCallback(this, this, R.string.register_user_info_loading));
+        viewModel.userInfoResult.observe(this, new UserInfoSubmitCallback(this, this, R.string.register_user_info_loading));
         // 实名认证结果回调
-        viewModel.changeStatusResult.j(this, new UserInfoUploadCallback(this, this, 0));
+        viewModel.changeStatusResult.observe(this, new UserInfoUploadCallback(this, this, 0));
     }
 }

@@ -47,6 +47,8 @@ public class CommonBusinessWebActivity extends WebViewActivity<DefaultViewModel>
     }
 
     public class CommonBusinessJsBridge {
+        public final CommonBusinessWebActivity outer = CommonBusinessWebActivity.this;
+
         @JavascriptInterface
         public String getUserInfo() {
             WebYhXxBean bean = new WebYhXxBean();
