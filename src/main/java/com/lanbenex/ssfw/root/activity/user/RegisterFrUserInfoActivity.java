@@ -208,15 +208,15 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
                     list.add(new SelectItemBean(item.getMc(), item.getDm()));
                 }
                 // Levels do not map to boxes in order: 0 fills thirdSelect, 1 fills fourthSelect
-                // and 2 fills firstSelect. Any other level builds the list and then drops it.
+                // and 2 fills secondSelect. Any other level builds the list and then drops it.
                 switch (level) {
                     case 0:
                         ((PhotoFormHolder) binding).thirdSelect.setMSelectListData(list);
                         ((PhotoFormHolder) binding).thirdSelect.showPicker();
                         break;
                     case 2:
-                        ((PhotoFormHolder) binding).firstSelect.setMSelectListData(list);
-                        ((PhotoFormHolder) binding).firstSelect.showPicker();
+                        ((PhotoFormHolder) binding).secondSelect.setMSelectListData(list);
+                        ((PhotoFormHolder) binding).secondSelect.showPicker();
                         break;
                     case 1:
                         ((PhotoFormHolder) binding).fourthSelect.setMSelectListData(list);
@@ -260,7 +260,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
             dialog.show();
         } else {
             // 没有数据，直接设置选择框的值
-            ((PhotoFormHolder) binding).secondSelect.setSelectValue(title, emptyValue);
+            ((PhotoFormHolder) binding).firstSelect.setSelectValue(title, emptyValue);
         }
     }
 
