@@ -12,8 +12,8 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import com.lanbenex.common.ui.FileSelectActivity;
 import com.lanbenex.common.ui.view.GzsView;
-import com.lanbenex.imageselector.ImageSelectorFragment;
 import com.lanbenex.imageselector.MultiImageSelectorActivity;
+import com.lanbenex.imageselector.MultiImageSelectorFragment;
 import com.lanbenex.ssfw.root.activity.SecondFunActivity;
 import com.lanbenex.ssfw.root.activity.business.SdDzAddActivity;
 import com.lanbenex.ssfw.root.activity.business.SdDzSelectActivity;
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
     this.target = target;
   }
 
-  public ClickHandler(ImageSelectorFragment target){
+  public ClickHandler(MultiImageSelectorFragment target){
     type = 3;
     this.target = target;
   }
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
   }
 
   private void toggleFolderPopup(View v){
-    ImageSelectorFragment fragment = (ImageSelectorFragment)target;
+    MultiImageSelectorFragment fragment = (MultiImageSelectorFragment)target;
     // The popup is built on the first click and reused after that.
     if (fragment.folderPopupWindow == null) {
       Display defaultDisplay = ((WindowManager) fragment.getActivity().getSystemService("window"))
@@ -122,29 +122,29 @@ public final class ClickHandler implements View.OnClickListener {
       ListPopupWindow window = fragment.folderPopupWindow = new ListPopupWindow(fragment.getActivity());
       // -1 as an ARGB color int has every bit set, which is opaque white.
       ColorDrawable drawable = new ColorDrawable(-1);
-      window.z.setBackgroundDrawable(drawable);
-      fragment.folderPopupWindow.n(fragment.folderAdapter);
-      fragment.folderPopupWindow.p(width);
+      window.setBackgroundDrawable(drawable);
+      fragment.folderPopupWindow.setAdapter(fragment.folderAdapter);
+      fragment.folderPopupWindow.setContentWidth(width);
       ListPopupWindow popup = fragment.folderPopupWindow;
-      popup.f = width;
+      popup.setWidth(width);
       if (height < 0 && -2 != height && -1 != height) {
         throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
       }
-      popup.e = height;
-      popup.p = fragment.popupAnchorView;
-      popup.q(true);
-      fragment.folderPopupWindow.q = new FolderItemClickListener(fragment);
+      popup.setHeight(height);
+      popup.setAnchorView(fragment.popupAnchorView);
+      popup.setModal(true);
+      fragment.folderPopupWindow.setOnItemClickListener(new FolderItemClickListener(fragment));
     }
     // A click while the popup is open closes it. Otherwise the popup opens and selects the current
     // folder.
-    if (fragment.folderPopupWindow.a()) {
+    if (fragment.folderPopupWindow.isShowing()) {
       fragment.folderPopupWindow.dismiss();
     } else {
       fragment.folderPopupWindow.show();
-      int selectIndex = fragment.folderAdapter.selectIndex;
+      int selectIndex = fragment.folderAdapter.selectedPosition;
       // The index is shifted down by one, but 0 stays 0. Example: selectIndex 3 gives position 2.
       int position = selectIndex != 0 ? selectIndex - 1 : selectIndex;
-      fragment.folderPopupWindow.d_4.setSelection(position);
+      fragment.folderPopupWindow.getListView().setSelection(position);
     }
   }
 

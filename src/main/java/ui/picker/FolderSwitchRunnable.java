@@ -1,7 +1,8 @@
 package ui.picker;
 
-import android.os.Looper;
 import android.widget.AdapterView;
+
+import androidx.loader.app.LoaderManager;
 
 import com.lanbenex.imageselector.MultiImageSelectorFragment;
 import com.lanbenex.susong.sz.R;
@@ -30,27 +31,14 @@ public final class FolderSwitchRunnable implements Runnable {
         // Position 0 reloads through loader 0 and shows the result under the mis_folder_all label.
         // Any other position shows the images of one folder.
         if (position == 0) {
-            s0.a_2 lm = s0.a_2.b(fragment.getActivity());
-            s0.a_2.a_3 mLoaderCallback = fragment.loaderCallbacks;
-            s0.b_2 loaderManager = (s0.b_2) lm;
-            if (!loaderManager.b.d) {
-                if (Looper.getMainLooper() == Looper.myLooper()) {
-                    // restart loader 0, replacing any existing one
-                    s0.b_2.a_2 loaderInfo = loaderManager.b.c.d(0, null);
-                    loaderManager.c(0, null, mLoaderCallback, loaderInfo != null ? loaderInfo.j(false) : null);
-                    fragment.categoryText.setText(R.string.mis_folder_all);
-                    if (fragment.isCameraEnabled()) {
-                        fragment.imageAdapter.setShowCamera(true);
-                    } else {
-                        fragment.imageAdapter.setShowCamera(false);
-                    }
-                } else {
-                    // Restarting the loader is allowed only on the main thread and not while a
-                    // loader is being created; both cases throw.
-                    throw new IllegalStateException("restartLoader must be called on the main thread");
-                }
+            // restart loader 0, replacing any existing one (restartLoader throws off the main
+            // thread or while a loader is being created)
+            LoaderManager.getInstance(fragment.getActivity()).restartLoader(0, null, fragment.loaderCallbacks);
+            fragment.categoryText.setText(R.string.mis_folder_all);
+            if (fragment.isCameraEnabled()) {
+                fragment.imageAdapter.setShowCamera(true);
             } else {
-                throw new IllegalStateException("Called while creating a loader");
+                fragment.imageAdapter.setShowCamera(false);
             }
         } else {
             ItemInfo folder = (ItemInfo) listView.getAdapter().getItem(position);
