@@ -1,9 +1,5 @@
 package account;
 
-import android.app.Activity;
-
-import callback.ChainedCallback;
-import com.lanbenex.common.model.CommonResponse;
 import com.lanbenex.ssfw.root.activity.user.RegisterFrUserInfoActivity;
 import com.lanbenex.susong.sz.R;
 import event.listener.OnEventListener;
@@ -11,28 +7,10 @@ import event.listener.OnEventListener;
 /**
  * The identity check's result sent to the server (changeSmStatus): the step ends with RESULT_OK, else the server's tip.
  */
-public class SmRzUploadCallback extends ChainedCallback
+public class SmRzUploadCallback extends StepResultCallback
 {
-    public final RegisterFrUserInfoActivity activity;
-
-    @Override
-    public void handle(Object result)
-    {
-        CommonResponse response = (CommonResponse) result;
-        if (response != null && response.isSuccessful())
-        {
-            this.activity.setResult(Activity.RESULT_OK);
-            this.activity.finish();
-        }
-        else
-        {
-            CommonResponse.dealErrTip(response, this.activity.getString(R.string.login_sm_rz_upload_fail));
-        }
-    }
-
     public SmRzUploadCallback(RegisterFrUserInfoActivity activity, OnEventListener eventListener, Integer priority)
     {
-        super(eventListener, priority);
-        this.activity = activity;
+        super(activity, R.string.login_sm_rz_upload_fail, eventListener, priority);
     }
 }
