@@ -105,7 +105,7 @@ public class PaymentArea {
     }
 
     /** The person's fees of one kind (CXLX): unpaid, in open orders, and paid. */
-    private synchronized JSONObject list(JSONObject req) {
+    synchronized JSONObject list(JSONObject req) {
         JSONArray reqList = req.getJSONArray("REQLIST");
         JSONObject person = reqList == null || reqList.isEmpty() ? new JSONObject() : reqList.getJSONObject(0);
         String sfzh = person.getString("DSRSFZH");
@@ -156,7 +156,7 @@ public class PaymentArea {
     }
 
     /** An order for the listed unpaid fees (WJLIST of LSH): its number, amount and time to pay. */
-    private synchronized JSONObject order(JSONObject req) {
+    synchronized JSONObject order(JSONObject req) {
         JSONArray wjList = req.getJSONArray("WJLIST");
         if (wjList == null || wjList.isEmpty()) {
             return fail("请选择需要缴纳的费用");
@@ -184,7 +184,7 @@ public class PaymentArea {
         return json;
     }
 
-    private static JSONObject payMethods(JSONObject req) {
+    static JSONObject payMethods(JSONObject req) {
         if (req.getString("LB") == null) {
             return fail("缺少缴费类别");
         }
@@ -219,7 +219,7 @@ public class PaymentArea {
     }
 
     /** The signed request for the chosen provider (BANKID) to pay an open order. */
-    private synchronized JSONObject pay(JSONObject req) {
+    synchronized JSONObject pay(JSONObject req) {
         JSONObject[] error = new JSONObject[1];
         Order order = open(req, error);
         if (order == null) {
@@ -249,7 +249,7 @@ public class PaymentArea {
     }
 
     /** Whether the order is paid: MSGCODE "0" only then. */
-    private synchronized JSONObject state(JSONObject req) {
+    synchronized JSONObject state(JSONObject req) {
         Order order = orders.get(req.getString("DDH"));
         if (order == null) {
             return fail("订单不存在");
@@ -258,7 +258,7 @@ public class PaymentArea {
     }
 
     /** Closes an open order; its fees are unpaid again. */
-    private synchronized JSONObject close(JSONObject req) {
+    synchronized JSONObject close(JSONObject req) {
         Order order = orders.get(req.getString("DDH"));
         if (order == null) {
             return fail("订单不存在");

@@ -64,7 +64,7 @@ public interface ApiService {
     @POST("lawsuit/api/function/out/app/getAppMenu")
     Observable<GetAppMenuResponse> getAppMenu(@Body GetAppMenuRequest GetAppMenuRequest);
 
-    @GET("http://news.example/court/interface/appService")
+    @GET("court/interface/appService")
     Observable<NewsResponse> getNews(@Query("column") String column, @Query("queryDate") String queryDate);
 
     @POST("lawsuit/gateway/oauth/auth/uaa/loginBySms")

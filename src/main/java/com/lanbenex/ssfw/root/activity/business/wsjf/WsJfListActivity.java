@@ -279,7 +279,7 @@ public class WsJfListActivity extends BaseRefreshActivity<DefaultPresenter, Wsjf
         // Without a repository nothing is sent and neither callback runs.
         if (repository != null) {
             ApiClient apiClient = (ApiClient) repository;
-            apiClient.execute(((ApiService) apiClient.service).getPayList(encrypted), requestCallback);
+            apiClient.execute(((ApiService) apiClient.service).getDocumentPayment(encrypted), requestCallback);
         }
     }
 
