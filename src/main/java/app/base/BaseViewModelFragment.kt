@@ -48,6 +48,6 @@ internal abstract class BaseViewModelFragment<VM:BaseViewModel> : BaseFragment()
     }
 
     open fun obtainViewModel(owner: ViewModelStoreOwner, modelClass: Class<VM>): VM {
-        return ViewModelProvider(owner).get(modelClass)
+        return ViewModelProvider(owner, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)).get(modelClass)
     }
 }
