@@ -14,4 +14,10 @@ public class CameraLog {
     public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    // the face fragment's log callback, installed when it builds its camera
+    public static CameraCallback callback;
+
+    public interface CameraCallback {
+    }
 }

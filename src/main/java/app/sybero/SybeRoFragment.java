@@ -53,7 +53,7 @@ import camera.StopCameraTask;
 import camera.StopPreviewCallbackTask;
 import cameraconfig.CameraObserver;
 import cameraconfig.CameraObserverGroup;
-import cameraconfig.CameraOption;
+import camera.CameraOption;
 import cameraconfig.CameraParams;
 import cameraerror.CameraInitConfig;
 import cameraformat.PreviewFormat;
@@ -63,9 +63,9 @@ import cameraselect.FocusProcessor;
 import cameraselect.SizeProcessor;
 import camerasize.CropMode;
 import camerasize.PictureOption;
-import camerasize.PreviewOption;
+import preview.PreviewOption;
 import common.ArgChecker;
-import common.PathUtils;
+import support.PathUtils;
 import compat.ColorHolder;
 import drawable.DrawableUtil;
 import faceerror.CrashStrategy;
@@ -93,7 +93,7 @@ import java.util.ArrayList;
 
 public class SybeRoFragment extends BaseFaceFragment implements com.webank.facelight.ui.a_2.e_2, FaceView {
     public static final String TAG = SybeRoFragment.class.getSimpleName();
-    public static int sessionCount = 0;
+    public static int counter = 0;
     public static long lastTimestamp = 0;
     public CameraCallbackAdapter cameraListener;
     public boolean isUploading;
@@ -139,6 +139,8 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
     public com.webank.facelight.ui.a_2 stateMachine;
     public int frameIndex = 0;
     public int previewHeight, previewWidth;
+    public int cameraId, cameraFacing, sensorOrientation;
+    public boolean mediaReady;
     public TextView luxTextView, pyrTextView, percentTextView;
     public int pendingCount, tempCount;
     public CountdownTimer faceTask, lightTask;
@@ -185,13 +187,13 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                     // every sensor event.
                     if (isDark) {
                         Logger.i(TAG, "光线由暗变亮了");
-                        MainThread.handler.post(new LightTipTask(SybeRoFragment.this, 8));
+                        MainThread.handler.post(new SetVisibilityRunnable(SybeRoFragment.this, 8));
                         isDark = false;
                     }
                 } else {
                     Logger.w(TAG, "太暗或不均匀");
                     if (!isDark) {
-                        MainThread.handler.post(new LightTipTask(SybeRoFragment.this, 0));
+                        MainThread.handler.post(new SetVisibilityRunnable(SybeRoFragment.this, 0));
                         isDark = true;
                     }
                 }
@@ -326,7 +328,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                 if (verifyConfig.faceVerifyFlow != null) {
                     VerifyResult det = new VerifyResult();
                     det.success = false;
-                    String orderNo = verifyConfig.inputData.payload;
+                    String orderNo = verifyConfig.inputData.agreementNo;
                     CrashStrategy r = new CrashStrategy(5);
                     r.domain = "WBFaceErrorDomainNativeProcess";
                     r.code = "41000";
@@ -421,7 +423,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
             if (verifyConfig.faceVerifyFlow != null) {
                 VerifyResult det = new VerifyResult();
                 det.success = false;
-                String orderNo = verifyConfig.inputData.payload;
+                String orderNo = verifyConfig.inputData.agreementNo;
                 CrashStrategy r = new CrashStrategy(5);
                 r.domain = "WBFaceErrorDomainNativeProcess";
                 r.code = "41008";
@@ -442,8 +444,8 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
         Logger.w(TAG, "onDestroy");
         // Clearing and quitting are posted, so they run on the main looper after work already
         // queued there.
-        MainThread.handler.post(new ClearStateTask(this));
-        MainThread.handler.post(new QuitPreviewThreadTask(this));
+        MainThread.handler.post(new HideViewRunnable(this));
+        MainThread.handler.post(new QuitThreadRunnable(this));
         releaseSound();
     }
 
@@ -1033,7 +1035,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
             if (null != fragment.verifyConfig.faceVerifyFlow) {
                 VerifyResult det = new VerifyResult();
                 det.success = false;
-                String orderNo = fragment.verifyConfig.inputData.payload;
+                String orderNo = fragment.verifyConfig.inputData.agreementNo;
                 det.liveRate = fragment.liveRate;
                 det.similarity = fragment.similarity;
                 CrashStrategy r = new CrashStrategy(5);
@@ -1199,8 +1201,8 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                 }
                 // Both branches end the preview thread after this callback, so each thread
                 // delivers one detector result.
-                MainThread.handler.post(new ClearStateTask(SybeRoFragment.this));
-                MainThread.handler.post(new QuitPreviewThreadTask(SybeRoFragment.this));
+                MainThread.handler.post(new HideViewRunnable(SybeRoFragment.this));
+                MainThread.handler.post(new QuitThreadRunnable(SybeRoFragment.this));
             }
         };
         com.tencent.youtufacelive.a_2.a_3 previewOwner = new com.tencent.youtufacelive.a_2.a_3() {
@@ -1264,7 +1266,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
             if (this.verifyConfig.faceVerifyFlow != null) {
                 VerifyResult det = new VerifyResult();
                 det.success = false;
-                String orderNo = this.verifyConfig.inputData.payload;
+                String orderNo = this.verifyConfig.inputData.agreementNo;
                 CrashStrategy r = new CrashStrategy(5);
                 r.domain = "WBFaceErrorDomainNativeProcess";
                 r.code = "41000";

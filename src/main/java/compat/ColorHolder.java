@@ -1,0 +1,8 @@
+package compat;
+
+/**
+ * The lock the colour and drawable lookups share.
+ */
+public class ColorHolder {
+    public static final Object lock = new Object();
+}

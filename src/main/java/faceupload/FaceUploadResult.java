@@ -1,0 +1,7 @@
+package faceupload;
+
+/**
+ * The answer to a face upload (api/lightdiff/facecompare, api/lightdifflive/upload).
+ */
+public class FaceUploadResult {
+}

@@ -1,0 +1,7 @@
+package faceupload;
+
+/**
+ * The face upload request for compare against the id card's photo.
+ */
+public class IdCardRequest extends RequestParams {
+}
