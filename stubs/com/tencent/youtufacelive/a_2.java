@@ -1,10 +1,10 @@
+// Stand-in for the face-verification SDK's preview thread (YouTu): the project's PreviewHandlerThread under the fragment's name.
 package com.tencent.youtufacelive;
 
 import android.os.Message;
 
 /**
- * Stand-in for the face-verification SDK's preview thread: the project's PreviewHandlerThread
- * under the name the face fragment uses; a(state) sets its state, rotationTag its frame rotation.
+ * a(state) sets the thread's state; rotationTag is the frame rotation it detects with.
  */
 public class a_2 extends PreviewHandlerThread {
     public int rotationTag = 1;

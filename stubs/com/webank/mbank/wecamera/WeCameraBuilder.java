@@ -1,3 +1,4 @@
+// Stand-in for the face-verification SDK's camera builder (WeCamera).
 package com.webank.mbank.wecamera;
 
 import android.content.Context;
@@ -14,9 +15,8 @@ import camerasize.CropMode;
 import framepreview.FrameCallback;
 
 /**
- * Stand-in for the WeCamera SDK's camera builder: the settings the face fragment fills before it
- * makes its CameraController (a context, b format, c crop, d facing, e view, f frame callback,
- * g..l the options, m the setters).
+ * The settings the face fragment fills before it makes its CameraController (a context, b format,
+ * c crop, d facing, e view, f frame callback, g..l the options, m the setters).
  */
 public class WeCameraBuilder {
     public final Context a;

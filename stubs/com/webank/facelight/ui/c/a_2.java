@@ -1,3 +1,4 @@
+// Stand-in for the face-verification SDK's per-device camera option.
 package com.webank.facelight.ui.c;
 
 import android.app.Activity;
@@ -8,8 +9,7 @@ import camera.CameraOption;
 import camerakey.Key;
 
 /**
- * Stand-in for the face-verification SDK's per-device camera option: it makes no choice of its
- * own, so the next option in the list decides.
+ * It makes no choice of its own, so the next option in the list decides.
  */
 public class a_2 implements CameraOption {
     public final Activity activity;

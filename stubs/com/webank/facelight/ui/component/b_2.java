@@ -1,3 +1,4 @@
+// Stand-in for the face-verification SDK's home key watcher.
 package com.webank.facelight.ui.component;
 
 import android.content.BroadcastReceiver;
@@ -6,8 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Stand-in for the face-verification SDK's home key watcher: a (the context) registers d for b
- * (the system dialogs closing); the home key tells c.a(), the recent-apps key c.b().
+ * a (the context) registers d for b (the system dialogs closing); the home key tells c.a(), the
+ * recent-apps key c.b().
  */
 public class b_2 {
     public final Context a;
