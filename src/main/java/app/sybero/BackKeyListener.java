@@ -3,9 +3,9 @@ package app.sybero;
 import android.view.KeyEvent;
 import android.view.View;
 
-import core.VerifySdk;
+import app.faceverify.FaceVerifySdk;
 import errors.FaceError;
-import result.VerifyResult;
+import verify.VerifyResult;
 
 public class BackKeyListener implements View.OnKeyListener {
 
@@ -23,7 +23,7 @@ public class BackKeyListener implements View.OnKeyListener {
             return false;
         }
         this.fragment.stateMachine.a(com.webank.facelight.ui.a_2.d_2.FINISHED);
-        VerifySdk verifyConfig = this.fragment.verifyConfig;
+        FaceVerifySdk verifyConfig = this.fragment.verifyConfig;
         verifyConfig.isDebug = true;
         // The cancel result with code 41000 is sent only when a flow listener is set. The activity
         // finishes either way.

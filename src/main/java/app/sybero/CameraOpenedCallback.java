@@ -28,7 +28,7 @@ public class CameraOpenedCallback extends CameraCallbackAdapter {
 
     @Override
     public void onPreviewStarted(CameraHandler cameraHandler) {
-        SybeRoFragment.resultState resultState = fragment.cameraError;
+        SybeRoFragment.ResultState resultState = fragment.resultState;
         resultState.errorCode = 0;
         resultState.errorMessage = "success";
         // A successful preview start is reported through the error path with code 0 and "success".

@@ -1,0 +1,6 @@
+// Receives each camera preview frame.
+package framepreview;
+
+public interface FrameCallback {
+    void onFrame(PreviewFrame frame);
+}

@@ -1,0 +1,6 @@
+// The authorisation upload's body.
+package request;
+
+public class AuthParams extends RequestParams {
+    public String orderNo;
+}
