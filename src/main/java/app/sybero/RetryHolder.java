@@ -1,7 +1,9 @@
-// Carries the fragment to a retried reflect-mode upload's result callback.
+// The retried reflect-mode upload's callback: an HttpRequest callback that carries its fragment to the wave's result callback.
 package app.sybero;
 
-public class RetryHolder {
+import app.http.HttpRequest;
+
+public abstract class RetryHolder implements HttpRequest.HttpCallback {
     public final SybeRoFragment this$0;
 
     public RetryHolder(SybeRoFragment fragment) {

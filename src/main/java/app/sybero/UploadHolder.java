@@ -1,7 +1,9 @@
-// Carries the fragment to a reflect-mode upload's result callback.
+// The reflect-mode upload's callback: an HttpRequest callback that carries its fragment to the wave's result callback.
 package app.sybero;
 
-public class UploadHolder {
+import app.http.HttpRequest;
+
+public abstract class UploadHolder implements HttpRequest.HttpCallback {
     public final SybeRoFragment this$0;
 
     public UploadHolder(SybeRoFragment fragment) {
