@@ -3,9 +3,7 @@ package cameraconfig;
 
 import android.hardware.Camera;
 
-import camerabase.CameraDevice;
-
-public class CameraController implements CameraDevice {
+public class CameraController {
     public final Camera camera;
     public final int cameraId;
 

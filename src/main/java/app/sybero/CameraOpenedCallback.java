@@ -8,8 +8,11 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import camera.CameraCallbackAdapter;
-import camerabase.CameraDevice;
-import camerabase.CameraHandler;
+import cameradevice.CameraDevice;
+import cameradevice.CameraWrapper;
+import cameraparams.CameraParams;
+import camerav1.CameraV1Device;
+import camerav1.V1Camera;
 import cameraconfig.CameraController;
 import exif.OrientationHelper;
 import logging.Logger;
@@ -27,7 +30,7 @@ public class CameraOpenedCallback extends CameraCallbackAdapter {
     public final SybeRoFragment fragment;
 
     @Override
-    public void onPreviewStarted(CameraHandler cameraHandler) {
+    public void onPreviewStarted(CameraDevice cameraHandler) {
         SybeRoFragment.ResultState resultState = fragment.resultState;
         resultState.errorCode = 0;
         resultState.errorMessage = "success";
@@ -36,14 +39,15 @@ public class CameraOpenedCallback extends CameraCallbackAdapter {
     }
 
     @Override
-    public void onCameraOpened(CameraHandler cameraHandler, CameraDevice cameraParams, PreviewSizeResult previewSize) {
+    public void onCameraOpened(CameraDevice cameraHandler, CameraWrapper cameraParams, CameraParams params) {
+        PreviewSizeResult previewSize = new PreviewSizeResult(((CameraV1Device) cameraHandler).getPreviewConfig().previewSize);
         Logger.info(SybeRoFragment.TAG, "cameraOpened ," + "previewSize=" + previewSize.getSize().toString());
         // The names are crossed on purpose: previewHeight takes the sensor width and previewWidth
         // the sensor height. Code elsewhere relies on this swap.
         fragment.previewHeight = previewSize.getSize().width;
         fragment.previewWidth = previewSize.getSize().height;
         fragment.faceChecker.previewHeight = fragment.previewHeight;
-        CameraController cameraManager = (CameraController)cameraParams;
+        CameraController cameraManager = new CameraController(((V1Camera) cameraParams).camera, fragment.weCamera.cameraId);
         fragment.cameraId = cameraManager.cameraId;
         Camera.Parameters parameters = cameraManager.camera.getParameters();
         Logger.info(SybeRoFragment.TAG, "onResume," + "getMaxNumMeteringAreas=" + parameters.getMaxNumMeteringAreas());

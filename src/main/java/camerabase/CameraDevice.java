@@ -1,5 +1,0 @@
-// The face SDK's opened camera as the camera callbacks hand it on (cameraconfig.CameraController).
-package camerabase;
-
-public interface CameraDevice {
-}
