@@ -1,4 +1,5 @@
-// Raises the face SDK's verify wave from 0 to its end height over the given time.
+// Raises the face SDK's verify wave over the given time (as app/animation/WaveProgressTimer, which
+// stays out of the build with app/animation).
 package wave;
 
 import android.os.CountDownTimer;
@@ -19,13 +20,11 @@ public class WaveAnimator extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        wave.p = maxProgress * (duration - millisUntilFinished) / duration;
-        wave.invalidate();
+        wave.setProgress(maxProgress * (duration - millisUntilFinished) / duration);
     }
 
     @Override
     public void onFinish() {
-        wave.p = maxProgress;
-        wave.invalidate();
+        wave.setProgress(maxProgress);
     }
 }

@@ -8,8 +8,8 @@ import config.FaceConfig;
 import detect.NoFaceListener;
 import log.FaceLogger;
 import recorder.VideoRecorder;
-import screen.BrightnessUtil;
 import thread.MainHandler;
+import util.YtUtils;
 
 /**
  * Sends capture back to face finding when the face is lost, unless detection has already reached
@@ -58,7 +58,7 @@ public class NoFaceDetectedListener implements NoFaceListener {
                     }
                 }
                 NoFaceDetectedListener.this.fragment.previewMask.setVisibility(View.VISIBLE);
-                BrightnessUtil.setBrightness(NoFaceDetectedListener.this.fragment.getActivity(), 255);
+                YtUtils.setBrightness(NoFaceDetectedListener.this.fragment.getActivity(), 255);
                 NoFaceDetectedListener.this.fragment.stateMachine.a(com.webank.facelight.ui.a_2.d_2.FINDFACE);
             }
         };

@@ -39,6 +39,11 @@ public class DynamicWave extends View {
         endHeight = height;
     }
 
+    public void setProgress(float progress) {
+        p = progress;
+        invalidate();
+    }
+
     public void a(int delayMillis, final b_2 callback) {
         postDelayed(new Runnable() {
             @Override
