@@ -21,7 +21,6 @@ public class FaceChecker {
         }
     }
 
-    public final Context context;
     public final NoFaceListener noFaceListener;
     public final Detector detector = new Detector();
     public com.webank.facelight.ui.a_2 verifyStatus;
@@ -31,7 +30,6 @@ public class FaceChecker {
     public volatile boolean stopped;
 
     public FaceChecker(Context context, NoFaceListener noFaceListener) {
-        this.context = context;
         this.noFaceListener = noFaceListener;
     }
 }

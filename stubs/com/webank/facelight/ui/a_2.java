@@ -1,5 +1,5 @@
 // Stand-in for the face-verification SDK's verify status: the step the face screen is at (a),
-// set through a(step), for the screen (e_2) it was made for.
+// set through a(step), made for a screen (e_2).
 package com.webank.facelight.ui;
 
 public class a_2 {
@@ -17,11 +17,9 @@ public class a_2 {
     public interface e_2 {
     }
 
-    public final e_2 view;
     public volatile d_2 a;
 
     public a_2(e_2 view) {
-        this.view = view;
     }
 
     public void a(d_2 step) {
