@@ -37,7 +37,7 @@ public class BackKeyListener implements View.OnKeyListener {
             faceError.desc = "用户取消";
             faceError.reason = "手机返回键：用户验证中取消";
             verifyResult.error = faceError;
-            this.fragment.verifyConfig.faceVerifyFlow.onFinish(verifyResult);
+            this.fragment.verifyConfig.faceVerifyFlow.onFaceVerifyResult(verifyResult);
         }
         if (this.fragment.pendingState == 0) {
             this.fragment.previewMask.a();
