@@ -45,7 +45,7 @@ public class ColorChangeTimer extends CountdownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         LogBridge.i("YTPreviewMask", "startChangeColor onTick index=" + index + "; " + Thread.currentThread().getName());
-        YTPreviewMask.ColorChangeListener colorListener = mask.colorChangeListener;
+        YTPreviewMask.a_2 colorListener = mask.colorChangeListener;
         int currentIndex = index;
         // Publish the current color index to the preview thread
         Objects.requireNonNull(((PreviewMaskCallback) colorListener).fragment.previewThread);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.tencent.youtuface.Timeval;
 import com.tencent.youtuface.YoutuFaceReflect;
 
 import app.sybero.SybeRoFragment;
@@ -41,9 +42,9 @@ public class PreviewHandlerThread extends HandlerThread implements Handler.Callb
             // An empty frame pushes nothing and reports the message as unhandled.
             if (bytes.length == 0) {
                 if (LogBridge.enabled) {
-                    LogBridge.LogListener logListener = LogBridge.listener;
+                    LogBridge.LogSink logListener = LogBridge.sink;
                     if (logListener != null) {
-                        SybeRoFragment.LogAdapter logAdapter = (SybeRoFragment.LogAdapter) logListener;
+                        SybeRoFragment.NoOpDetectorCallback logAdapter = (SybeRoFragment.NoOpDetectorCallback) logListener;
                         Logger.log("YTPreviewHandlerThread", "handleMessage frameData == null || frameData.length == 0");
                     }
                 }
@@ -75,7 +76,7 @@ public class PreviewHandlerThread extends HandlerThread implements Handler.Callb
                     }
                     // The capture time is read right after the push so it pairs with this frame.
                     YoutuFaceReflect.a().FRPushYuv(bytes, width, height);
-                    long time = YtUtils.currentTimeval();
+                    Timeval time = YtUtils.currentTimeval();
                     YoutuFaceReflect.a().FRPushCaptureTime(time);
                 }
                 break;
@@ -84,7 +85,7 @@ public class PreviewHandlerThread extends HandlerThread implements Handler.Callb
                 LogBridge.w("YTPreviewHandlerThread",
                         "handleMessage MESSAGE_WHAT_PROCESS STATE_DETECT_DELAY");
                 YoutuFaceReflect.a().FRPushISOImgYuv(bytes, width, height);
-                long isoCaptureTime = YtUtils.currentTimeval();
+                Timeval isoCaptureTime = YtUtils.currentTimeval();
                 YoutuFaceReflect.a().FRPushISOCaptureTime(isoCaptureTime);
                 break;
             default:
@@ -105,7 +106,7 @@ public class PreviewHandlerThread extends HandlerThread implements Handler.Callb
                     YtUtils.convertPack(YoutuFaceReflect.a().FRGetAGin());
                     throw null;
                 }
-                ((SybeRoFragment.ResultCallback) listener).onResult(label, null);
+                listener.a(label, null);
             }
             return true;
         default:
@@ -139,5 +140,6 @@ public class PreviewHandlerThread extends HandlerThread implements Handler.Callb
     }
 
     public interface DetectListener {
+        void a(int errCode, String liveRate);
     }
 }

@@ -1,0 +1,6 @@
+// The crash report code's debug switch (off unless set).
+package config;
+
+public class DebugFlags {
+    public static boolean debug = false;
+}
