@@ -1,8 +1,9 @@
-// The crash report code's helpers: the app context, system properties, empty checks and hex text.
+// The crash report code's helpers: the app context, system properties, SDK info and empty checks, hex text.
 package app.common;
 
 import android.content.Context;
 
+import app.deviceinfo.DeviceInfo;
 import support.HexUtils;
 
 public class CrashFileUtil {
@@ -22,6 +23,17 @@ public class CrashFileUtil {
             return value == null ? "fail" : (String) value;
         } catch (Throwable e) {
             return "fail";
+        }
+    }
+
+    /** True when DeviceInfo already holds s as an SDK id or version. */
+    public static boolean hasSdkInfo(String s) {
+        DeviceInfo info = DeviceInfo.instance;
+        if (info == null) {
+            return false;
+        }
+        synchronized (info.sdkInfoLock) {
+            return info.sdkInfos.containsKey(s) || info.sdkInfos.containsValue(s);
         }
     }
 
