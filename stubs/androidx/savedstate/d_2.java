@@ -39,4 +39,8 @@ public final class d_2 {
     public static View d(View root, int id) {
         return root.findViewById(id);
     }
+
+    public static boolean a(Object value, Class<?> screen) {
+        return screen != null;
+    }
 }

@@ -24,7 +24,7 @@ public class HttpConfig {
     public Map<String, String> headers = new HashMap<>();
     public Map<String, String> params = new HashMap<>();
     public WeWebViewCookie cookies;
-    public SybeRoRunnable eventListener;
+    public HttpInterceptor eventListener;
     public volatile MultiTypeHolder converter;
     public boolean pinCertificates = true;
 

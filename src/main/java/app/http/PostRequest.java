@@ -45,7 +45,7 @@ public class PostRequest<T> extends BaseRequest<T, PostRequest> {
     public b0_2 requestBody;
 
     // 有转换器时把对象转成JSON作为请求体,否则按对象的字段收集参数
-    public PostRequest<T> setBody(Object object) {
+    public PostRequest body(Object object) {
         // Falls back to collecting the object's fields when the config has no converter.
         MultiTypeHolder converter = client.getConfig().getConverter();
         if (converter == null) {

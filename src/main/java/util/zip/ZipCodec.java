@@ -13,7 +13,7 @@ import chooser.Chooser;
 import picker.Picker;
 import preview.PreviewOption;
 
-public class ZipCodec implements Codec, Picker, CameraOption {
+public class ZipCodec implements Codec, Picker, CameraOption, transmit.TransmitAdapter {
 
     /**
      * The argument is ignored.
