@@ -3,5 +3,5 @@ package faceupload;
 /**
  * The answer to a face upload (api/lightdiff/facecompare, api/lightdifflive/upload).
  */
-public class FaceUploadResult {
+public class FaceUploadResult extends response.UploadResult {
 }

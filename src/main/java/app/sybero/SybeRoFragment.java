@@ -813,7 +813,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
         if (type.equals(typeSource)) {
             String idNumber = verifyConfig.extraData;
 
-            HttpRequest.HttpCallback callback = new HttpRequest.HttpCallback() {
+            HttpRequest.HttpCallback callback = new UploadHolder(SybeRoFragment.this) {
                 @Override
                 public void onSuccess(HttpRequest http, Object data) {
                     FaceUploadResult result = (FaceUploadResult) data;
@@ -879,7 +879,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
             }
 
         } else if (type.equals(typeIdcard)) {
-            HttpRequest.HttpCallback callback = new HttpRequest.HttpCallback() {
+            HttpRequest.HttpCallback callback = new RetryHolder(SybeRoFragment.this) {
                 @Override
                 public void onSuccess(HttpRequest http, Object data) {
                     FaceUploadResult result = (FaceUploadResult) data;
@@ -943,7 +943,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
         } else if (type.equals(typeNone)) {
             // The "none" type posts to the live upload endpoint instead of the compare endpoint.
             url = "api/lightdifflive/upload";
-            HttpRequest.HttpCallback callback = new HttpRequest.HttpCallback() {
+            HttpRequest.HttpCallback callback = new RetryHolder(SybeRoFragment.this) {
                 @Override
                 public void onSuccess(HttpRequest http, Object data) {
                     FaceUploadResult result = (FaceUploadResult) data;

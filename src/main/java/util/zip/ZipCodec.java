@@ -28,6 +28,8 @@ public class ZipCodec implements Codec, Picker, CameraOption, transmit.TransmitA
         return list != null && list.size() > 0 ? (PreviewOption) list.get(0) : null;
     }
 
+    public Object resolve(List list, camerakey.Key key) { return pick(list, null); }
+
     @Override
     public byte[] compress(byte[] bytes) throws IOException {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();;

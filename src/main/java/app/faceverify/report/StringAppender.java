@@ -12,4 +12,9 @@ public final class StringAppender {
         }
         return sb;
     }
+
+    /** Appends each string in order (the report's device info). */
+    public static StringBuilder appendAll(StringBuilder sb, String... parts) {
+        return append(sb, (Object[]) parts);
+    }
 }

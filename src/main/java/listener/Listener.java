@@ -1,0 +1,5 @@
+// A listener kept in MultiTypeHolder's listener set (removeItem).
+package listener;
+
+public interface Listener {
+}
