@@ -2,8 +2,6 @@
 package c6;
 
 import java.security.KeyStore;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
@@ -11,7 +9,6 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.CookieJar;
 import okhttp3.EventListener;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -55,12 +52,7 @@ public class v_2 {
     }
 
     /** The client builder; timeouts in milliseconds (10 s each unless set). */
-    public static class b_2 {
-        public long connectTimeout = 10_000;
-        public long readTimeout = 10_000;
-        public long writeTimeout = 10_000;
-        public final List<Interceptor> interceptors = new ArrayList<>();
-        public CookieJar cookieJar;
+    public static class b_2 extends httpclient.OkHttpClient2.Builder {
         public SSLSocketFactory sslSocketFactory;
 
         public b_2 a(SSLSocketFactory factory) {

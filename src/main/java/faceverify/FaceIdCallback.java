@@ -36,12 +36,12 @@ import util.YtUtils;
 import callback.ChainedCallback;
 import event.listener.OnEventListener;
 
-import debug.DebugFlags;
+import config.DebugFlags;
 import logging.Logger;
 import app.common.CrashLog;
 import app.common.CrashFileUtil;
 import httputil.TimeoutConfig;
-import param.LightScoreConfig;
+import config.CdnConfig;
 import param.RequestParams;
 import video.VideoConfig;
 
@@ -93,7 +93,11 @@ public class FaceIdCallback extends ChainedCallback {
             Bundle bundle = new Bundle();
             FaceVerifySdk.InputData inputData = new FaceVerifySdk.InputData(faceId, self.userName, "ip", "gps",
                     AppConfig.serverUrl, AppConfig.channelCode, self.idCardNumber, self.userId,
-                    self.idCardNumberInput, com.webank.facelight.ui.a_2.c_2.REFLECTION, AppConfig.APP_ID);
+                    self.idCardNumberInput, com.webank.facelight.ui.a_2.c_2.REFLECTION, AppConfig.appId);
+            inputData.appId = inputData.openApiAppId;
+            inputData.appVersion = inputData.openApiAppVersion;
+            inputData.licence = inputData.keyLicence;
+            inputData.orderNo = inputData.agreementNo;
 
             // Each key is read back further down with a default. A misspelt key there silently
             // takes that default, which is true for showSuccessPage, showFailPage and videoUpload.
@@ -109,7 +113,7 @@ public class FaceIdCallback extends ChainedCallback {
 
 
             FaceVerifySdk sdk = FaceVerifySdk.getInstance();
-            Context context = self.context;
+            Context context = self.activity;
             // Receives SDK errors and reports them on this activity.
             VerifyErrorListener verifyErrorListener = new VerifyErrorListener(self);
 
@@ -123,7 +127,7 @@ public class FaceIdCallback extends ChainedCallback {
             sdk.isCameraReady = bundle.getBoolean("isEnableLog", false);
             Context applicationContext = context.getApplicationContext();
             // init crashreport
-            if (DebugFlags.enabled && applicationContext != null
+            if (DebugFlags.debug && applicationContext != null
                     && !CrashFileUtil.hasSdkInfo("YOUR_BUGLY_APP_ID")
                     && !CrashFileUtil.hasSdkInfo("v2.1.91")) {
                 DeviceInfo build = DeviceInfo.getInstance(applicationContext);
@@ -151,7 +155,7 @@ public class FaceIdCallback extends ChainedCallback {
             synchronized (strategy) {
                 strategy.a = appVersion;
             }
-            if (DebugFlags.enabled && applicationContext != null) {
+            if (DebugFlags.debug && applicationContext != null) {
                 // "[a-zA-Z[0-9]]" is a union of letters and digits, so the literal "webank" always
                 // matches and the else branch always runs.
                 if (!"webank".matches("[a-zA-Z[0-9]]+")) {
@@ -294,7 +298,7 @@ public class FaceIdCallback extends ChainedCallback {
 
             CdnConfigCallback callback = new CdnConfigCallback(sdk, context);
 
-            Http.get("https://ics.webankcdn.net/faceid/WbLightScore.json").execute(LightScoreConfig.class, callback);
+            Http.get("https://ics.webankcdn.net/faceid/WbLightScore.json").execute(CdnConfig.class, callback);
             Logger.info("WbCloudFaceVerifySdk", "checkParams");
             Logger.info("WbCloudFaceVerifySdk", "start read setting");
             // The checks below run on the InputData built above, read back from the bundle.

@@ -717,6 +717,13 @@ public class FaceVerifySdk {
         public final String openApiUserId;
         public final com.webank.facelight.ui.a_2.c_2 verifyMode;
         public String faceId = null;
+        // Read by faceverify.FaceIdCallback's checks (d3): it fills the first four from the fields above; no caller gives a name or id type
+        public String appId;
+        public String appVersion;
+        public String licence;
+        public String orderNo;
+        public String openApiName;
+        public String idType;
 
         public InputData(String faceId, String agreementNo, String clientIp, String gps, String openApiAppId,
                   String openApiAppVersion, String openApiNonce, String openApiUserId, String openApiSign,

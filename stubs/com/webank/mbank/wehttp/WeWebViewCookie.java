@@ -1,0 +1,40 @@
+// Stand-in for the face-verification SDK's cookie jar: shares the http client's cookies with the WebView's CookieManager.
+package com.webank.mbank.wehttp;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+public class WeWebViewCookie implements CookieJar {
+    public WeWebViewCookie(Context context) {
+    }
+
+    @Override
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        CookieManager manager = CookieManager.getInstance();
+        for (Cookie cookie : cookies) {
+            manager.setCookie(url.toString(), cookie.toString());
+        }
+    }
+
+    @Override
+    public List<Cookie> loadForRequest(HttpUrl url) {
+        List<Cookie> cookies = new ArrayList<>();
+        String header = CookieManager.getInstance().getCookie(url.toString());
+        if (header != null) {
+            for (String part : header.split(";")) {
+                Cookie cookie = Cookie.parse(url, part.trim());
+                if (cookie != null) {
+                    cookies.add(cookie);
+                }
+            }
+        }
+        return cookies;
+    }
+}
