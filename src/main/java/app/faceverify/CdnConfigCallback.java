@@ -10,7 +10,7 @@ import logging.Logger;
 import java.io.IOException;
 
 /**
- * Both outcomes of the config request end in proceedAfterConfig, so verification goes on whether
+ * Both outcomes of the config request end in canStartFaceVerify, so verification goes on whether
  * or not the config arrives. onCancel and onFinish do nothing, so a cancelled request never
  * continues from here.
  */
@@ -36,7 +36,7 @@ public class CdnConfigCallback implements HttpRequest.ResponseCallback {
         CdnConfig data = (CdnConfig) obj;
         Logger.info("WbCloudFaceVerifySdk", "cdn拉取设置信息 onSuccess");
         // A null response skips every field update but still reaches emulatorChecked and
-        // proceedAfterConfig below.
+        // canStartFaceVerify below.
         if (data != null) {
             if (TextUtils.isEmpty(null)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的lightScore为空！");
@@ -119,11 +119,11 @@ public class CdnConfigCallback implements HttpRequest.ResponseCallback {
             Logger.debug("WbCloudFaceVerifySdk", "不需要使用720P");
             Logger.info("WbCloudFaceVerifySdk", "cdn cant get greyList");
         }
-        // Set before proceedAfterConfig, so the flag is already true when that runs. The error
+        // Set before canStartFaceVerify, so the flag is already true when that runs. The error
         // path below does the same.
         owner.emulatorChecked = true;
         Logger.debug("WbCloudFaceVerifySdk", "isGetConfig true");
-        FaceVerifySdk.proceedAfterConfig(owner, context);
+        FaceVerifySdk.canStartFaceVerify(owner, context);
     }
 
     @Override
@@ -131,6 +131,6 @@ public class CdnConfigCallback implements HttpRequest.ResponseCallback {
         // Only the status code and body are logged. The exception itself is dropped.
         Logger.info("WbCloudFaceVerifySdk", "cdn拉取设置信息失败，code=" + statusCode + "; msg=" + responseBody);
         owner.emulatorChecked = true;
-        FaceVerifySdk.proceedAfterConfig(owner, context);
+        FaceVerifySdk.canStartFaceVerify(owner, context);
     }
 }

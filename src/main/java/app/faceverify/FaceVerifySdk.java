@@ -31,7 +31,8 @@ import crypto.RsaEncryptor;
 import net.RequestBody2;
 import model.CrashStrategy;
 import ui.picker.ImageUtils;
-import listener.VerifyListener;
+import util.SystemProperties;
+import verify.VerifyListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,6 +81,8 @@ public class FaceVerifySdk {
     public String blurThreshold = "0.5";
     public String emulatorScoreLimit = "3";
     public String sensorCountLimit = "10";
+    public String lowThreshold;
+    public String faceAngleThreshold;
     public String protocolMode = "0";
     public String userName;
     public String idNumber = "";

@@ -30,7 +30,7 @@ public class BackKeyListener implements View.OnKeyListener {
         if (verifyConfig.faceVerifyFlow != null) {
             VerifyResult verifyResult = new VerifyResult();
             verifyResult.success = false;
-            String id = verifyConfig.inputData.id;
+            String id = verifyConfig.inputData.agreementNo;
             FaceError faceError = new FaceError(5);
             faceError.domain = "WBFaceErrorDomainNativeProcess";
             faceError.code = "41000";

@@ -32,7 +32,7 @@ public class BackKeyListener2 implements View.OnKeyListener {
                 {
                     mResult = new VerifyResult();
                     mResult.success = true;
-                    String inputData = owner.sdk.inputData.content;
+                    String inputData = owner.sdk.inputData.agreementNo;
                     mResult.faceMsg = owner.faceMsg;
                     mResult.faceShowMsg = owner.faceShowMsg;
                     mResult.error = null;
@@ -54,7 +54,7 @@ public class BackKeyListener2 implements View.OnKeyListener {
                 {
                     mResult = new VerifyResult();
                     mResult.success = false;
-                    String inputData = owner.sdk.inputData.content;
+                    String inputData = owner.sdk.inputData.agreementNo;
                     mResult.faceMsg = owner.faceMsg;
                     mResult.faceShowMsg = owner.faceShowMsg;
                     CrashStrategy error = new CrashStrategy(5);

@@ -1,0 +1,5 @@
+// The face SDK's login answer.
+package api;
+
+public class LoginResponse2 {
+}
