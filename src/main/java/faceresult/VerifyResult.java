@@ -3,11 +3,9 @@ package faceresult;
 import faceerror.CrashStrategy;
 
 /**
- * The outcome of a face verification handed to the verify flow's report.
+ * The outcome of a face verification handed to the verify flow's onFaceVerifyResult (the flow's own verdict, with the live rate and error).
  */
-public class VerifyResult {
-    public boolean success;
+public class VerifyResult extends verify.VerifyResult {
     public String liveRate;
-    public String similarity;
     public CrashStrategy crashStrategy;
 }

@@ -335,7 +335,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                     r.message = "用户取消";
                     r.detail = "左上角返回键：用户验证中取消";
                     det.crashStrategy = r;
-                    verifyConfig.faceVerifyFlow.report(det);
+                    verifyConfig.faceVerifyFlow.onFaceVerifyResult(det);
                 }
                 if (getActivity() != null)
                     getActivity().finish();
@@ -430,7 +430,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                 r.message = "初始化模型失败，请重试";
                 r.detail = "初始化模型失败";
                 det.crashStrategy = r;
-                verifyConfig.faceVerifyFlow.report(det);
+                verifyConfig.faceVerifyFlow.onFaceVerifyResult(det);
             }
             if (getActivity() != null)
                 getActivity().finish();
@@ -1050,7 +1050,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                 }
                 r.detail = fragment.faceMsg;
                 det.crashStrategy = r;
-                fragment.verifyConfig.faceVerifyFlow.report(det);
+                fragment.verifyConfig.faceVerifyFlow.onFaceVerifyResult(det);
             }
             if (null != fragment.getActivity())
                 fragment.getActivity().finish();
@@ -1273,7 +1273,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                 r.message = "用户取消";
                 r.detail = "手机home键：用户验证中取消";
                 det.crashStrategy = r;
-                this.verifyConfig.faceVerifyFlow.report(det);
+                this.verifyConfig.faceVerifyFlow.onFaceVerifyResult(det);
             }
 
             this.activity.finish();
