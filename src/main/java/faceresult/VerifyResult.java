@@ -3,7 +3,7 @@ package faceresult;
 import faceerror.CrashStrategy;
 
 /**
- * The outcome of a face verification handed to the verify flow's onFaceVerifyResult (the flow's own verdict, with the live rate and error).
+ * The outcome of a face verification handed to the verify flow's onFaceVerifyResult.
  */
 public class VerifyResult extends verify.VerifyResult {
     public String liveRate;
