@@ -35,6 +35,13 @@ public class YTPreviewMask extends View {
         invalidate();
     }
 
+    /** Marks the face as being verified (the countdown's end): the stand-in only keeps the flag. */
+    public boolean verifying;
+
+    public void c(boolean verifying) {
+        this.verifying = verifying;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -24,7 +24,7 @@ public class FaceCountDownTimer extends CountdownTimer {
      */
     @Override
     public void onFinish() {
-        this.fragment.detectView.c(true);
+        this.fragment.previewMask.c(true);
         this.fragment.isUploading = false;
         this.fragment.liveTipTextView.setText(R.string.wbcf_in_verify);
         FaceLogger.debug(SybeRoFragment.TAG, "countDown FINISH, goning to sybero");

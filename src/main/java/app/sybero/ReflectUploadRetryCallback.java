@@ -25,28 +25,28 @@ public class ReflectUploadRetryCallback implements DynamicWave.b_2 {
             // A non-null result still ends with faceCode "51200"; only the faceMsg text differs
             // between branches.
             if (this.result != null) {
-                SybeRoFragment sybeRoFragment = this.holder.this$0;
+                SybeRoFragment sybeRoFragment = this.holder.fragment;
                 // Cannot throw, because result was checked just above.
                 Objects.requireNonNull(this.result);
                 sybeRoFragment.faceCode = null;
-                SybeRoFragment sybeRoFragment2 = this.holder.this$0;
+                SybeRoFragment sybeRoFragment2 = this.holder.fragment;
                 Objects.requireNonNull(this.result);
                 sybeRoFragment2.faceMsg = null;
                 String tag = SybeRoFragment.TAG;
                 Objects.requireNonNull(this.result);
                 Objects.requireNonNull(this.result);
                 FaceLogger.warn(tag, "Reflect Mode upload failed,result is null！ baseResponse.code:null; baseResponse.msg:null");
-                this.holder.this$0.faceCode = "51200";
-                SybeRoFragment sybeRoFragment3 = this.holder.this$0;
+                this.holder.fragment.faceCode = "51200";
+                SybeRoFragment sybeRoFragment3 = this.holder.fragment;
                 Objects.requireNonNull(this.result);
                 Objects.requireNonNull(this.result);
                 sybeRoFragment3.faceMsg = "Reflect Mode upload failed，result is null! baseResponse.code=null; baseResponse.msg=null";
             } else {
                 FaceLogger.warn(SybeRoFragment.TAG, "Reflect Mode upload failed! baseResponse is null！");
-                this.holder.this$0.faceCode = "51200";
-                this.holder.this$0.faceMsg = "Reflect Mode upload failed! baseResponse is null！";
+                this.holder.fragment.faceCode = "51200";
+                this.holder.fragment.faceMsg = "Reflect Mode upload failed! baseResponse is null！";
             }
             // Both branches set faceCode and faceMsg before leaving for the result page.
-            SybeRoFragment.failToResultPage(this.holder.this$0, "WBFaceErrorDomainCompareNetwork");
+            SybeRoFragment.failToResultPage(this.holder.fragment, "WBFaceErrorDomainCompareNetwork");
         }
     }

@@ -26,26 +26,26 @@ public class ReflectUploadWaveCallback implements DynamicWave.b_2 {
             // A non-null result still ends with faceCode "51200"; the result only changes the logs
             // and the faceMsg text.
             if (this.result != null) {
-                SybeRoFragment sybeRoFragment = this.holder.this$0;
+                SybeRoFragment sybeRoFragment = this.holder.fragment;
                 // Cannot throw, because result was checked just above.
                 Objects.requireNonNull(this.result);
                 sybeRoFragment.faceCode = null;
-                SybeRoFragment sybeRoFragment2 = this.holder.this$0;
+                SybeRoFragment sybeRoFragment2 = this.holder.fragment;
                 Objects.requireNonNull(this.result);
                 sybeRoFragment2.faceMsg = null;
                 String tag = SybeRoFragment.TAG;
                 // Both fields were just set to null, so this line logs null for each.
-                FaceLogger.warn(tag, "Reflect Mode upload success! faceCode:" + this.holder.this$0.faceCode + "; faceMsg:" + this.holder.this$0.faceMsg);
+                FaceLogger.warn(tag, "Reflect Mode upload success! faceCode:" + this.holder.fragment.faceCode + "; faceMsg:" + this.holder.fragment.faceMsg);
                 FaceLogger.warn(tag, "Reflect Mode upload failed,result is null！");
-                SybeRoFragment sybeRoFragment3 = this.holder.this$0;
+                SybeRoFragment sybeRoFragment3 = this.holder.fragment;
                 sybeRoFragment3.faceCode = "51200";
                 Objects.requireNonNull(this.result);
                 Objects.requireNonNull(this.result);
                 sybeRoFragment3.faceMsg = "Reflect Mode upload failed，result is null! baseResponse.code=null; baseResponse.msg=null";
-                target = this.holder.this$0;
+                target = this.holder.fragment;
             } else {
                 FaceLogger.warn(SybeRoFragment.TAG, "Reflect Mode upload failed! baseResponse is null！");
-                target = this.holder.this$0;
+                target = this.holder.fragment;
                 target.faceCode = "51200";
                 target.faceMsg = "Reflect Mode upload failed! baseResponse is null！";
             }

@@ -4,9 +4,9 @@ package app.sybero;
 import app.http.HttpRequest;
 
 public abstract class UploadHolder implements HttpRequest.HttpCallback {
-    public final SybeRoFragment this$0;
+    public final SybeRoFragment fragment;
 
     public UploadHolder(SybeRoFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }
