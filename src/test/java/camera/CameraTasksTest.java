@@ -32,7 +32,7 @@ public class CameraTasksTest {
     private final List<String> events = new ArrayList<>();
 
     private CameraController controller() {
-        CameraController controller = new CameraController();
+        CameraController controller = new CameraController(RuntimeEnvironment.getApplication(), null, null, 0, null, null, null, null);
         controller.device = new CameraV1Device();
         controller.cameraParams = new CameraParams();
         controller.displayRotation = RuntimeEnvironment.getApplication();

@@ -11,7 +11,7 @@ import config.FaceConfig;
 import log.FaceLogger;
 import mask.MaskStateListener;
 import recorder.VideoRecorder;
-import wave.WaveAnimator;
+import app.animation.WaveProgressTimer;
 
 /**
  * Handles preview mask state changes. It records each state and forwards it to the preview thread,
@@ -74,7 +74,7 @@ public class PreviewMaskListener implements MaskStateListener {
             this.fragment.previewLayout.i.setEndHeight(bottom - top);
             DynamicWave lightView = this.fragment.previewLayout.i;
             lightView.p = 0.0F;
-            (lightView.q = new WaveAnimator(lightView, 5000, 10L, 0.6F, 5000)).start();
+            (lightView.q = new WaveProgressTimer(lightView, 5000, 10L, 0.6F, 5000)).start();
             // Upload starts only when isReadyForUpload agrees; otherwise the state machine is left
             // as it is.
             if (SybeRoFragment.isReadyForUpload(this.fragment)) {

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import wave.WaveAnimator;
+import app.animation.WaveProgressTimer;
 
 public class DynamicWave extends View {
     /** Told when the wave's wait is over. */
@@ -17,7 +17,7 @@ public class DynamicWave extends View {
     }
 
     public float p;
-    public WaveAnimator q;
+    public WaveProgressTimer q;
     public float initHeight;
     public float endHeight;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
