@@ -68,8 +68,8 @@ import common.ArgChecker;
 import support.PathUtils;
 import compat.ColorHolder;
 import drawable.DrawableUtil;
-import faceerror.CrashStrategy;
-import faceresult.VerifyResult;
+import errorinfo.CrashStrategy;
+import verify.VerifyResult;
 import faceupload.FaceUploadResult;
 import faceupload.IdCardRequest;
 import faceupload.ImageCompareRequest;
@@ -79,7 +79,7 @@ import faceupload.VideoCompareRequest;
 import support.FileUtils;
 import app.faceverify.report.MultiTypeHolder;
 import logging.Logger;
-import media.MediaManager;
+import recorder.MediaManager;
 import settings.SdkSettings;
 import threading.MainThread;
 import util.FileCopier;
@@ -334,7 +334,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                     r.code = "41000";
                     r.message = "用户取消";
                     r.detail = "左上角返回键：用户验证中取消";
-                    det.crashStrategy = r;
+                    det.error = r;
                     verifyConfig.faceVerifyFlow.onFaceVerifyResult(det);
                 }
                 if (getActivity() != null)
@@ -429,7 +429,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                 r.code = "41008";
                 r.message = "初始化模型失败，请重试";
                 r.detail = "初始化模型失败";
-                det.crashStrategy = r;
+                det.error = r;
                 verifyConfig.faceVerifyFlow.onFaceVerifyResult(det);
             }
             if (getActivity() != null)
@@ -1036,7 +1036,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                 VerifyResult det = new VerifyResult();
                 det.success = false;
                 String orderNo = fragment.verifyConfig.inputData.agreementNo;
-                det.liveRate = fragment.liveRate;
+                det.confidence = fragment.liveRate;
                 det.similarity = fragment.similarity;
                 CrashStrategy r = new CrashStrategy(5);
                 r.domain = domain;
@@ -1049,7 +1049,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                     r.message = fragment.faceMsg;
                 }
                 r.detail = fragment.faceMsg;
-                det.crashStrategy = r;
+                det.error = r;
                 fragment.verifyConfig.faceVerifyFlow.onFaceVerifyResult(det);
             }
             if (null != fragment.getActivity())
@@ -1272,7 +1272,7 @@ public class SybeRoFragment extends BaseFaceFragment implements com.webank.facel
                 r.code = "41000";
                 r.message = "用户取消";
                 r.detail = "手机home键：用户验证中取消";
-                det.crashStrategy = r;
+                det.error = r;
                 this.verifyConfig.faceVerifyFlow.onFaceVerifyResult(det);
             }
 
