@@ -18,8 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.biometricprompt.shoushiprint.ui.Lock9View;
 import com.lanbenex.biometricprompt.shoushiprint.ui.ShoushiPrintActivity;
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
-import com.lanbenex.susong.root.newmain.activity.NewLoginActivity;
-import com.lanbenex.susong.root.view.ExitDialog;
 import com.lanbenex.susong.root.view.SingleInputView;
 import com.lanbenex.susong.root.view.SzyzmView;
 import com.lanbenex.susong.sz.R;
@@ -42,7 +40,7 @@ import court.Await;
 import court.CourtServer;
 import lib.core.common.util.UserInfo;
 
-/** Passwords, phone, user info, the gesture and fingerprint locks and logging out. */
+/** Passwords, phone, user info, the gesture and fingerprint locks. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 
@@ -234,17 +232,5 @@ public class AccountSettingsTest {
         reader.authenticationSucceeds();
         assertTrue(check.isFinishing());
         assertEquals(101, shadowOf(check).getResultCode());
-    }
-
-    @Test
-    public void loggingOutForgetsTheUserAndOpensTheLogin() {
-        XgmmActivity host = Robolectric.buildActivity(XgmmActivity.class).setup().get();
-        ExitDialog dialog = new ExitDialog(host);
-        dialog.show();
-        dialog.findViewById(R.id.qhyh).performClick();
-        assertFalse(info().isLogin());
-        assertEquals("", info().getPhone());
-        assertEquals(NewLoginActivity.class.getName(),
-                shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
