@@ -25,7 +25,7 @@ public class AccountArea {
     /** The SMS code last issued to each phone number and not yet used. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
-    private static final String[] ACCOUNT_FIELDS = {"statusType", "personalType", "certification", "userName",
+    static final String[] ACCOUNT_FIELDS = {"statusType", "personalType", "certification", "userName",
             "idNumber", "issueDateOfIdCard", "effectiveDateOfIdCard", "lawFirmName", "lawyerNumber",
             "issueDateOfLawCard", "effectiveDateOfLawCard", "organizationName", "organizationAddress",
             "organizationCode", "email", "postcode", "gender"};

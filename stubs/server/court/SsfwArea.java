@@ -63,7 +63,7 @@ public class SsfwArea {
         return encrypted(answer);
     }
 
-    private Object userInfo(CourtServer.Request request) {
+    Object userInfo(CourtServer.Request request) {
         String auth = request.headers.getOrDefault("authorization", "");
         String user = auth.startsWith("Bearer ") ? tokens.get(auth.substring(7)) : null;
         if (user == null) {

@@ -20,9 +20,9 @@ public class LoginFinishCallback extends ChainedCallback
         GetYhSfzHmResponse response = (GetYhSfzHmResponse) result;
         if (response != null && response.isSuccessful())
         {
-            cn.forward.androids.base.a_2.a(this.loginActivity.prefs.preferences, "", response.getData());
-            cn.forward.androids.base.a_2.a(this.loginActivity.prefs.preferences, "", ((CaptchaFormHolder) this.loginActivity.binding).secondInput.getInputText());
-            this.loginActivity.prefs.preferences.edit().putBoolean("", true).commit();
+            cn.forward.androids.base.a_2.a(this.loginActivity.prefs.preferences, "zjhm", response.getData());
+            cn.forward.androids.base.a_2.a(this.loginActivity.prefs.preferences, "yhsjh", ((CaptchaFormHolder) this.loginActivity.binding).secondInput.getInputText());
+            this.loginActivity.prefs.preferences.edit().putBoolean("isLogin", true).commit();
             UiUtils.showToast(this.loginActivity.getString(R.string.login_success));
             FunNavigator.loginExpired = true;
             this.loginActivity.finish();

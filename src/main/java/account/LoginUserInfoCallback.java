@@ -49,12 +49,12 @@ public class LoginUserInfoCallback extends ChainedCallback
                         prefs.preferences.edit().putString("xinb", response.getUcUser().getSex()).commit();
                         if (!TextUtils.isEmpty(response.getUcUser().getZjNum()))
                         {
-                            cn.forward.androids.base.a_2.a(prefs.preferences, "", response.getUcUser().getZjNum());
+                            cn.forward.androids.base.a_2.a(prefs.preferences, "zjhm", response.getUcUser().getZjNum());
                         }
-                        prefs.preferences.edit().putString("", response.getUcUser().getName()).commit();
+                        prefs.preferences.edit().putString("yhxm", response.getUcUser().getName()).commit();
                         prefs.preferences.edit().putString("email", response.getUcUser().getEmail()).commit();
-                        prefs.preferences.edit().putString("", response.getUcUser().getDzqm()).commit();
-                        prefs.preferences.edit().putString("", response.getUcUser().getOrgName()).commit();
+                        prefs.preferences.edit().putString("qm", response.getUcUser().getDzqm()).commit();
+                        prefs.preferences.edit().putString("dwmc", response.getUcUser().getOrgName()).commit();
                         prefs.preferences.edit().putString("", response.getUcUser().getStatus()).commit();
                         if (response.getUcUser().getUcRoleList() != null && response.getUcUser().getUcRoleList().size() > 0)
                         {

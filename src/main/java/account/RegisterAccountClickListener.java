@@ -55,7 +55,7 @@ public final class RegisterAccountClickListener implements View.OnClickListener
                 verifies.add(FormatUtils.isPhoneNumber(((FormFieldsHolder) registerActivity.binding).secondInput.getInputText()));
                 warnings.add(registerActivity.getString(R.string.sjhm_type_error));
                 idS.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getId());
-                verifies.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().length() >= 6 && ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().length() <= 18 && ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches(".*[0-9]+.*") && (((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches("") || ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches("")));
+                verifies.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().length() >= 6 && ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().length() <= 18 && ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches(".*[0-9]+.*") && (((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches(".*[a-z]+.*") || ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches(".*[A-Z]+.*")));
                 warnings.add(registerActivity.getString(R.string.register_mm_type_error));
                 idS.add(((FormFieldsHolder) registerActivity.binding).firstInput.getId());
                 verifies.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().equals(((FormFieldsHolder) registerActivity.binding).firstInput.getInputText()));

@@ -22,7 +22,7 @@ public class QmUserInfoCallback extends ChainedCallback {
             if (response.getUcUser() != null) {
                 UserPrefs userPrefs = activity.prefs;
                 String dzqm = response.getUcUser().getDzqm();
-                cn.forward.androids.base.a_2.a(userPrefs.preferences, "", dzqm);
+                cn.forward.androids.base.a_2.a(userPrefs.preferences, "qm", dzqm);
             }
         }
     }

@@ -42,8 +42,8 @@ public final class WjMmClickListener implements View.OnClickListener {
                 results.add(binding.bivMm.getInputText().length() >= 6
                         && binding.bivMm.getInputText().length() <= 18
                         && binding.bivMm.getInputText().matches(".*[0-9]+.*")
-                        && (binding.bivMm.getInputText().matches("")
-                        || binding.bivMm.getInputText().matches("")));
+                        && (binding.bivMm.getInputText().matches(".*[a-z]+.*")
+                        || binding.bivMm.getInputText().matches(".*[A-Z]+.*")));
                 tips.add(activity.getString(R.string.register_mm_type_error));
                 ids.add(binding.bivQrMm.getId());
                 results.add(binding.bivMm.getInputText().equals(binding.bivQrMm.getInputText()));

@@ -38,7 +38,7 @@ public class ChangePhoneTest {
         accountId = area.register("13800001234", "abc123", "张三");
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("isLogin", true)
                 .putString("token", area.login(accountId)).putString("accountId", accountId)
-                .putString("userId", area.accounts.get(accountId).getString("userId"))
+                .putString("userId", SsfwUserArea.userId(area.account(accountId)))
                 .putString("yhsjh", "13800001234").commit();
         activity = Robolectric.buildActivity(XgSjhActivity.class).setup().get();
     }
@@ -76,7 +76,7 @@ public class ChangePhoneTest {
         activity.findViewById(R.id.tv_qd).performClick();
         Await.until(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("13900005678", area.accounts.get(accountId).getString("mobilephone"));
+        assertEquals("13900005678", area.account(accountId).getString("phone"));
         assertEquals("13900005678", UserPrefs.getInstance(activity).getUserPhone());
     }
 
@@ -102,6 +102,6 @@ public class ChangePhoneTest {
         activity.findViewById(R.id.tv_qd).performClick();
         Await.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertEquals("13800001234", area.accounts.get(accountId).getString("mobilephone"));
+        assertEquals("13800001234", area.account(accountId).getString("phone"));
     }
 }
