@@ -89,7 +89,7 @@ public class SsfwUserArea {
     /** The account of an accountId (its yhdm), or null. */
     public JSONObject account(String accountId) {
         for (JSONObject account : accounts().values()) {
-            if (account.getString("yhdm").equals(accountId)) {
+            if (accountId.equals(account.getString("yhdm"))) {
                 return account;
             }
         }
@@ -256,7 +256,7 @@ public class SsfwUserArea {
 
     private Object loginByPassword(CourtServer.Request request) throws Exception {
         JSONObject account = accounts().get(request.get("username"));
-        if (account == null || !account.getString("password").equals(AccountArea.md5(request.get("password")))) {
+        if (account == null || !AccountArea.md5(request.get("password")).equals(account.getString("password"))) {
             return answer("1", "用户名或密码错误");
         }
         return token(account);

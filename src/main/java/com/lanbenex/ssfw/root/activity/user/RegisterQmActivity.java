@@ -21,7 +21,7 @@ import com.lanbenex.susong.sz.R;
  *
  * @see SignatureActivity
  */
-public class RegisterQmActivity extends SignatureActivity {
+public class RegisterQmActivity extends SignatureActivity<RegisterPresenter> {
     
     /**
      * Sends the saved signature file as Base64 together with the user id from the launching

@@ -32,7 +32,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Shares one fixed image to WeChat. Five tappable views each start a share with their own code.
  */
-public class ShareActivity extends BaseActivity {
+public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolder> {
     /**
      * Set in initViews. shareImageToWeChat calls it without a null check, so initViews must run
      * first.
@@ -45,7 +45,7 @@ public class ShareActivity extends BaseActivity {
     public Bitmap shareBitmap;
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater){
+    public ImageGridHolder createBinding(LayoutInflater layoutInflater){
         // Thirteen child views are required. missingId moves forward before each lookup, so the
         // exception names the first absent view and the later lookups are skipped.
         View view = layoutInflater.inflate(R.layout.activity_share, null, false);
@@ -191,7 +191,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    public void initViewModel(BaseViewModel viewModel) {
+    public void initViewModel(DefaultViewModel viewModel) {
         // No observers; only checks the view model type
         DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
     }

@@ -23,7 +23,7 @@ import com.lanbenex.susong.sz.R;
  * Signature screen. It uploads the drawn signature as Base64 and fetches the stored signature path
  * on every start.
  */
-public class WdQmActivity extends SignatureActivity {
+public class WdQmActivity extends SignatureActivity<VerifyCodePresenter> {
 
     @Override
     public void onSignatureSaved(String filePath) {

@@ -29,12 +29,12 @@ import com.lanbenex.susong.sz.R;
  * Password-reset screen with phone number, SMS code, new password and confirmation inputs,
  * submitted through tv_qd.
  */
-public class WjMmActivity extends BaseActivity {
+public class WjMmActivity extends BaseActivity<VerifyCodePresenter, WjMmViewBinding> {
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater){
+    public WjMmViewBinding createBinding(LayoutInflater layoutInflater){
         // Five child views are required. missingId advances before each lookup, so the exception
         // names the first one missing.
         View view = layoutInflater.inflate(R.layout.activity_wj_mm, null, false);
@@ -76,7 +76,7 @@ public class WjMmActivity extends BaseActivity {
     }
 
     @Override
-    public void initViewModel(BaseViewModel viewModel) {
+    public void initViewModel(VerifyCodePresenter viewModel) {
         // qrZhResult and bindResult each get their own callback and loading text. Both observers
         // are tied to this activity's lifecycle.
         VerifyCodePresenter userViewModel = (VerifyCodePresenter) viewModel;

@@ -28,12 +28,12 @@ import com.lanbenex.susong.sz.R;
  * Change-password screen for the signed-in user. The phone number comes from preferences rather
  * than from user input.
  */
-public class XgMmActivity extends BaseActivity {
+public class XgMmActivity extends BaseActivity<VerifyCodePresenter, XgMmViewBinding> {
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater){
+    public XgMmViewBinding createBinding(LayoutInflater layoutInflater){
         // Five child views are required. missingId advances before each lookup, so the exception
         // names the first one missing.
         View view = layoutInflater.inflate(R.layout.activity_xg_mm, null, false);
@@ -82,7 +82,7 @@ public class XgMmActivity extends BaseActivity {
     }
 
     @Override
-    public void initViewModel(BaseViewModel viewModel) {
+    public void initViewModel(VerifyCodePresenter viewModel) {
         // checkYzmResult drives the code check and resendResult the update, each with its own
         // loading text.
         VerifyCodePresenter userViewModel = (VerifyCodePresenter) viewModel;
