@@ -31,7 +31,8 @@ import crypto.RsaEncryptor;
 import net.RequestBody2;
 import model.CrashStrategy;
 import ui.picker.ImageUtils;
-import listener.VerifyListener;
+import util.SystemProperties;
+import verify.VerifyListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,6 +81,8 @@ public class FaceVerifySdk {
     public String blurThreshold = "0.5";
     public String emulatorScoreLimit = "3";
     public String sensorCountLimit = "10";
+    public String lowThreshold;
+    public String faceAngleThreshold;
     public String protocolMode = "0";
     public String userName;
     public String idNumber = "";
@@ -717,6 +720,13 @@ public class FaceVerifySdk {
         public final String openApiUserId;
         public final com.webank.facelight.ui.a_2.c_2 verifyMode;
         public String faceId = null;
+        // Read by faceverify.FaceIdCallback's checks (d3): it fills the first four from the fields above; no caller gives a name or id type
+        public String appId;
+        public String appVersion;
+        public String licence;
+        public String orderNo;
+        public String openApiName;
+        public String idType;
 
         public InputData(String faceId, String agreementNo, String clientIp, String gps, String openApiAppId,
                   String openApiAppVersion, String openApiNonce, String openApiUserId, String openApiSign,
