@@ -18,6 +18,13 @@ import java.util.Map;
  * extra; JSON name, zjNum, id). A token belongs to an app id whose secret was given; a nonce ticket
  * to a token and a user; the sign is the SHA-1 of app id, user id, nonce, version and ticket,
  * sorted. The court's answers are {"code", "msg", "data"}, code "0" for success.
+ *
+ * The face SDK's own servers (its http layer, app.http, puts them before these paths): the light
+ * score settings its CDN hands out (/faceid/WbLightScore.json), the login with a face id's nonce,
+ * user id and sign (/api/idap/v2/ssoLogin: each nonce logs in once and opens a session for the
+ * order number sent as Tag_orderNo), the upload of the take for comparison (/api/lightdiff/facecompare,
+ * /api/lightdifflive/upload: only within a session; no face is compared here, the take is kept),
+ * the user's consent (/api/auth/upload) and the log reports (/rcrm-codcs/wb-rcrm-codcs).
  */
 public class FaceArea {
     public static final String APP_ID = "YOUR_FACE_APP_ID";
@@ -31,6 +38,14 @@ public class FaceArea {
     public final Map<String, String> tickets = new HashMap<>();
     /** Each face id issued, by face id: faceId, orderNo, name, idNo, userId, nonce, sign. */
     public final Map<String, Map<String, String>> faces = new LinkedHashMap<>();
+    /** The light score settings the SDK's CDN hands out, by name. */
+    public final Map<String, String> lightScore = new LinkedHashMap<>();
+    /** Order number (Tag_orderNo) to the face it logged in with. */
+    public final Map<String, Map<String, String>> sessions = new LinkedHashMap<>();
+    /** Everything uploaded for an order: takes, consents (its fields, "path" the endpoint). */
+    public final List<Map<String, Object>> uploads = new ArrayList<>();
+    /** The SDK's log and event reports, as sent. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int orders;
 
@@ -41,6 +56,18 @@ public class FaceArea {
         server.route("/server/getfaceid", this::getFaceId);
         server.route("/tencentFace/getFaceId", r -> courtFaceId(r.get("name"), r.get("idNo"), r.get("userId")));
         server.route("/yhzx/face/getFaceId", r -> courtFaceId(r.get("name"), r.get("zjNum"), r.get("id")));
+        String[] settings = {"lightScore", "150", "faceAreaMax", "0.5", "faceAreaMin", "0.2", "faceYawMax", "15",
+                "faceYawMin", "-15", "facePitchMax", "15", "facePitchMin", "-15", "faceRollMax", "10", "faceRollMin", "-10",
+                "facePointsVis", "0.5", "facePointsPercent", "0.5", "faceEmulatorScore", "3", "faceLux", "10"};
+        for (int i = 0; i < settings.length; i += 2) {
+            lightScore.put(settings[i], settings[i + 1]);
+        }
+        server.route("/faceid/WbLightScore.json", r -> lightScore);
+        server.route("/api/idap/v2/ssoLogin", this::login);
+        server.route("/api/lightdiff/facecompare", r -> upload(r, true));
+        server.route("/api/lightdifflive/upload", r -> upload(r, true));
+        server.route("/api/auth/upload", r -> upload(r, false));
+        server.route("/rcrm-codcs/wb-rcrm-codcs", this::report);
     }
 
     private synchronized Object accessToken(CourtServer.Request r) {
@@ -114,6 +141,45 @@ public class FaceArea {
         answer.put("msg", "成功");
         answer.put("data", data);
         return answer;
+    }
+
+    /** A face id issued with this nonce to this user under this sign, whose nonce is not used yet. */
+    private synchronized Object login(CourtServer.Request r) {
+        for (Map<String, String> face : faces.values()) {
+            if (face.get("nonce").equals(r.get("nonce")) && face.get("userId").equals(r.get("user_id"))
+                    && face.get("sign").equals(r.get("sign")) && !face.containsKey("loggedIn")) {
+                face.put("loggedIn", r.get("Tag_orderNo"));
+                sessions.put(r.get("Tag_orderNo"), face);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("csrfToken", token(32));
+                result.put("faceId", face.get("faceId"));
+                Map<String, Object> answer = webank("0", "请求成功");
+                answer.put("result", result);
+                return answer;
+            }
+        }
+        return webank("66660016", "nonce、user_id或sign有误，或nonce已用过");
+    }
+
+    /** A take needs a session for its order; a consent needs an order number. */
+    private synchronized Object upload(CourtServer.Request r, boolean take) {
+        String orderNo = r.get("Tag_orderNo");
+        if (take ? !sessions.containsKey(orderNo) : orderNo.isEmpty() || "null".equals(orderNo)) {
+            return webank("66660018", "订单号无效或未登录");
+        }
+        Map<String, Object> upload = new LinkedHashMap<>(r.fields);
+        upload.put("path", r.path);
+        upload.put("files", r.files.keySet());
+        uploads.add(upload);
+        return webank("0", "请求成功");
+    }
+
+    private synchronized Object report(CourtServer.Request r) {
+        if (!r.has("appId") || !r.has("account")) {
+            return webank("400", "appId or account missing");
+        }
+        reports.add(new LinkedHashMap<>(r.fields));
+        return webank("0", "ok");
     }
 
     private Map<String, String> face(String orderNo, String name, String idNo, String userId, String nonce, String sign) {
