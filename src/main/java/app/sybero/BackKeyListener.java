@@ -3,9 +3,9 @@ package app.sybero;
 import android.view.KeyEvent;
 import android.view.View;
 
-import core.VerifySdk;
+import app.faceverify.FaceVerifySdk;
 import errors.FaceError;
-import result.VerifyResult;
+import verify.VerifyResult;
 
 public class BackKeyListener implements View.OnKeyListener {
 
@@ -23,21 +23,21 @@ public class BackKeyListener implements View.OnKeyListener {
             return false;
         }
         this.fragment.stateMachine.a(com.webank.facelight.ui.a_2.d_2.FINISHED);
-        VerifySdk verifyConfig = this.fragment.verifyConfig;
+        FaceVerifySdk verifyConfig = this.fragment.verifyConfig;
         verifyConfig.isDebug = true;
         // The cancel result with code 41000 is sent only when a flow listener is set. The activity
         // finishes either way.
         if (verifyConfig.faceVerifyFlow != null) {
             VerifyResult verifyResult = new VerifyResult();
             verifyResult.success = false;
-            String id = verifyConfig.inputData.id;
+            String id = verifyConfig.inputData.agreementNo;
             FaceError faceError = new FaceError(5);
             faceError.domain = "WBFaceErrorDomainNativeProcess";
             faceError.code = "41000";
             faceError.desc = "用户取消";
             faceError.reason = "手机返回键：用户验证中取消";
             verifyResult.error = faceError;
-            this.fragment.verifyConfig.faceVerifyFlow.onFinish(verifyResult);
+            this.fragment.verifyConfig.faceVerifyFlow.onFaceVerifyResult(verifyResult);
         }
         if (this.fragment.pendingState == 0) {
             this.fragment.previewMask.a();

@@ -13,7 +13,7 @@ import chooser.Chooser;
 import picker.Picker;
 import preview.PreviewOption;
 
-public class ZipCodec implements Codec, Picker, CameraOption {
+public class ZipCodec implements Codec, Picker, CameraOption, transmit.TransmitAdapter {
 
     /**
      * The argument is ignored.
@@ -27,6 +27,8 @@ public class ZipCodec implements Codec, Picker, CameraOption {
         // PreviewOption throws ClassCastException.
         return list != null && list.size() > 0 ? (PreviewOption) list.get(0) : null;
     }
+
+    public Object resolve(List list, camerakey.Key key) { return pick(list, null); }
 
     @Override
     public byte[] compress(byte[] bytes) throws IOException {
