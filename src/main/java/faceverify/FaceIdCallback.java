@@ -277,7 +277,8 @@ public class FaceIdCallback extends ChainedCallback {
             WeWebViewCookie cookies = httpConfig.cookies;
             Objects.requireNonNull(cookies, "cookieJar == null");
             clientBuilder2.cookieJar = cookies;
-            httpConfig.baseUrl = "https://ida.webank.com/";
+            // The setting court.service.ip (the court server's address) points the SDK's calls at it.
+            httpConfig.baseUrl = System.getProperty("court.service.ip", "https://ida.webank.com") + "/";
 
             sdk.retryLimit = 0;
             sdk.retryCount = 0;
@@ -298,7 +299,7 @@ public class FaceIdCallback extends ChainedCallback {
 
             CdnConfigCallback callback = new CdnConfigCallback(sdk, context);
 
-            Http.get("https://ics.webankcdn.net/faceid/WbLightScore.json").execute(CdnConfig.class, callback);
+            Http.get(System.getProperty("court.service.ip", "https://ics.webankcdn.net") + "/faceid/WbLightScore.json").execute(CdnConfig.class, callback);
             Logger.info("WbCloudFaceVerifySdk", "checkParams");
             Logger.info("WbCloudFaceVerifySdk", "start read setting");
             // The checks below run on the InputData built above, read back from the bundle.

@@ -3,6 +3,8 @@ package faceverify;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.binding.InputFormBinding;
 import com.lanbenex.face_check.ui.FaceVerifyActivity;
 import faceviewmodel.FaceVerifyViewModel;
@@ -23,7 +25,10 @@ public class FaceVerifyClickListener implements View.OnClickListener {
             return;
         }
         InputFormBinding binding = (InputFormBinding) activity.binding;
-        ((FaceVerifyViewModel) activity.getViewModel()).getFaceId(activity.getIntent().getStringExtra("yhzxUrl"),
+        // The screen clicks this in onViewsReady, before BaseViewModelActivity keeps the view model it
+        // takes from the screen's store; the store hands out that same one now.
+        new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+                .get(FaceVerifyViewModel.class).getFaceId(activity.getIntent().getStringExtra("yhzxUrl"),
                 binding.firstInput.getInputText(), binding.secondInput.getInputText(), activity.userId);
     }
 }

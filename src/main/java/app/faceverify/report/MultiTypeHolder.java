@@ -157,7 +157,7 @@ public class MultiTypeHolder implements ViewProvider, PermissionManager.Permissi
         logReportUtil.eventRecords.clear();
         logReportUtil.appId = "YOUR_APP_ID";
         logReportUtil.account = "cloud-faceverify";
-        logReportUtil.reportUrl = "https://trace.webank.com/rcrm-codcs/wb-rcrm-codcs";
+        logReportUtil.reportUrl = System.getProperty("court.service.ip", "https://trace.webank.com") + "/rcrm-codcs/wb-rcrm-codcs";
         try {
             logReportUtil.deviceId = ((TelephonyManager) applicationContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         } catch (Exception e) {

@@ -23,7 +23,7 @@ import faceviewmodel.FaceVerifyViewModel;
 /**
  * Collects the name and ID number, then starts the face check as soon as the views are ready.
  */
-public class FaceVerifyActivity extends BaseActivity {
+public class FaceVerifyActivity extends BaseActivity<FaceVerifyViewModel, ViewBinding> {
 
     public static final int NO_FACE_TYPE = 0;
     /**
@@ -93,7 +93,7 @@ public class FaceVerifyActivity extends BaseActivity {
     }
 
     @Override
-    public void initViewModel(final BaseViewModel viewModel) {
+    public void initViewModel(final FaceVerifyViewModel viewModel) {
         FaceVerifyViewModel tVM = (FaceVerifyViewModel) viewModel;
 
         tVM.faceIdResult.observe(this, new FaceIdCallback(this, this, 0));

@@ -1,0 +1,72 @@
+package com.lanbenex.face_check.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.lanbenex.susong.sz.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import app.faceverify.FaceVerifySdk;
+import court.Await;
+import court.CourtServer;
+import court.FaceArea;
+
+/** The other version's face check screen: the court's face id, handed to the face SDK. */
+@RunWith(RobolectricTestRunner.class)
+// FaceVerifySdk loads the SDK's native library as its class starts; instrumented, Robolectric skips the load
+@Config(instrumentedPackages = "app.faceverify")
+public class FaceCheckActivityTest {
+    private static final String ID = "11010519491231002X";
+
+    private static FaceVerifyActivity start(String xm) {
+        ShadowToast.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceVerifyActivity.class)
+                .putExtra("xm", xm).putExtra("sfzHm", ID).putExtra("userId", "u1")
+                .putExtra("yhzxUrl", System.getProperty("court.service.ip") + "/yhzx/face/getFaceId");
+        return Robolectric.buildActivity(FaceVerifyActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theCourtsFaceIdStartsTheSdkWhoseLicenceCheckStaysInForce() throws Exception {
+        CourtServer server = CourtServer.shared();
+        FaceArea area = server.area(FaceArea.class);
+        FaceVerifyActivity activity = start("张三");
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+
+        Map<String, String> face = null;
+        for (Map<String, String> f : area.faces.values()) {
+            face = f;
+        }
+        assertEquals("张三", face.get("name"));
+        assertEquals(ID, face.get("idNo"));
+        assertEquals(face.get("orderNo"), activity.userName);
+        assertEquals(face.get("nonce"), activity.idCardNumber);
+        assertEquals(face.get("sign"), activity.idCardNumberInput);
+        assertEquals(face.get("faceId"), FaceVerifySdk.getInstance().inputData.faceId);
+        // the SDK's licence check refuses (no key is made for it): its error comes back to the screen
+        assertEquals(activity.getString(R.string.face_check_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progressDialog.isShowing());
+        // the SDK's settings come from its CDN, which the court server's replacement stands for
+        Await.until(() -> server.received.stream().anyMatch(r -> r.path.endsWith("/faceid/WbLightScore.json")));
+    }
+
+    @Test
+    public void aFaceIdTheCourtRefusesShowsItsMessage() throws Exception {
+        int before = CourtServer.shared().area(FaceArea.class).faces.size();
+        start("");
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("姓名或证件号码为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, CourtServer.shared().area(FaceArea.class).faces.size());
+    }
+}
