@@ -19,6 +19,9 @@ import camerasize.CropMode;
 import camerav1.CameraV1Device;
 import camerav1.V1Camera;
 import cameraview.CameraView;
+import framepreview.FrameCallback;
+import framepreview.PreviewFrame;
+import previewoption.PreviewOption;
 
 /**
  * One camera as the camera tasks (OpenCameraTask, StopCameraTask, StopPreviewCallbackTask) drive
@@ -76,6 +79,11 @@ public class CameraController {
             }
         }
         this.callback = listenerRegistry;
+        // the frame callback hears each preview frame
+        if (frameCallback instanceof FrameCallback) {
+            previewCallbacks.add((data, size, format) -> ((FrameCallback) frameCallback)
+                    .onFrame(new PreviewFrame(data, new PreviewOption(size.width, size.height))));
+        }
         if (listener != null) {
             listenerRegistry.listeners.add(listener);
         }
