@@ -2,6 +2,8 @@ package com.lanbenex.face_check.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -18,9 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import app.faceverify.FaceVerifySdk;
+import app.handler.ActionHandler;
 import court.Await;
 import court.CourtServer;
 import court.FaceArea;
+import faceverify.VerifyErrorListener;
+import verify.VerifyResult;
 
 /** The other version's face check screen: the court's face id, handed to the face SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +73,28 @@ public class FaceCheckActivityTest {
         Await.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("姓名或证件号码为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, CourtServer.shared().area(FaceArea.class).faces.size());
+    }
+
+    /** The SDK's verdict as ActionHandler takes it for this screen (canStartFaceVerify joins them). */
+    @Test
+    public void aVerdictScoringAtLeast85ReturnsTheNameAndIdElseTheScreenStays() throws Exception {
+        FaceVerifyActivity activity = start("张三");
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        ActionHandler flow = new ActionHandler(new VerifyErrorListener(activity));
+        VerifyResult verdict = new VerifyResult();
+        verdict.success = true;
+        verdict.confidence = "90";
+        verdict.similarity = "84.9";
+        flow.onFaceVerifyResult(verdict);
+        assertEquals(activity.getString(R.string.face_check_fail_xsd), ShadowToast.getTextOfLatestToast());
+        assertEquals(101, shadowOf(activity).getResultCode());
+        assertFalse(activity.isFinishing());
+
+        verdict.similarity = "85";
+        flow.onFaceVerifyResult(verdict);
+        assertEquals(100, shadowOf(activity).getResultCode());
+        assertEquals("张三", shadowOf(activity).getResultIntent().getStringExtra("xm"));
+        assertEquals(ID, shadowOf(activity).getResultIntent().getStringExtra("sfzHm"));
+        assertTrue(activity.isFinishing());
     }
 }
