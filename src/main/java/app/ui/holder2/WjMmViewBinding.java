@@ -14,7 +14,7 @@ import binding.LayoutBinding;
  * button. The screens and their handlers name some of them twice (dxYzm/dxYzmView,
  * sjHmInput/phoneInput/bivSjhm); each pair is one view.
  */
-public final class WjMmViewBinding implements LayoutBinding {
+public class WjMmViewBinding implements LayoutBinding {
 	public final LinearLayout root;
 	public final LinearLayout llContent;
 	public final DxYzmView dxYzm;

@@ -1,47 +1,18 @@
 package app.ui.holder2;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanbenex.fast_ui.item_view.input.SingleInputView;
 import com.lanbenex.ssfw.root.view.DxYzmView;
 
-import binding.LayoutBinding;
-
 /**
- * The views of the change-password screen (activity_xg_mm): phone, code, new password and its repetition, confirm
- * button. The screens and their handlers name some of them twice (dxYzm/dxYzmView,
- * sjHmInput/phoneInput/bivSjhm); each pair is one view.
+ * The views of the change-password screen (activity_xg_mm): the same views as the forgot-password
+ * screen's, under the name the change-password screen and its handlers use.
  */
-public final class XgMmViewBinding implements LayoutBinding {
-	public final LinearLayout root;
-	public final LinearLayout llContent;
-	public final DxYzmView dxYzm;
-	public final DxYzmView dxYzmView;
-	public final SingleInputView bivQrMm;
-	public final SingleInputView sjHmInput;
-	public final SingleInputView phoneInput;
-	public final SingleInputView bivSjhm;
-	public final SingleInputView bivMm;
-	public final TextView tvQd;
-
+public final class XgMmViewBinding extends WjMmViewBinding {
 	public XgMmViewBinding(LinearLayout root, DxYzmView dxYzm, SingleInputView qrMm, SingleInputView sjHm,
 			SingleInputView xMm, LinearLayout llContent, TextView tvQd) {
-		this.root = root;
-		this.llContent = llContent;
-		this.dxYzm = dxYzm;
-		this.dxYzmView = dxYzm;
-		this.bivQrMm = qrMm;
-		this.sjHmInput = sjHm;
-		this.phoneInput = sjHm;
-		this.bivSjhm = sjHm;
-		this.bivMm = xMm;
-		this.tvQd = tvQd;
-	}
-
-	@Override
-	public View getRoot() {
-		return root;
+		super(root, dxYzm, qrMm, sjHm, xMm, llContent, tvQd);
 	}
 }
