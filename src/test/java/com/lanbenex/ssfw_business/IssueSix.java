@@ -39,7 +39,7 @@ public final class IssueSix {
     public static void login(String name, String idNumber, String phone, String password) {
         RuntimeEnvironment.getApplication().getSharedPreferences("susong", Context.MODE_PRIVATE).edit()
                 .putString("yhxm", name).putString("zjhm", idNumber).putString("yhsjh", phone)
-                .putString("yhkl", password).putString("cxmm", password).commit();
+                .putString("yhkl", password).commit();
     }
 
     /** Whether a code dialog is open. */

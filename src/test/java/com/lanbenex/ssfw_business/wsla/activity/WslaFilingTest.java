@@ -110,6 +110,10 @@ public class WslaFilingTest {
         JSONArray dsr = filing.getJSONArray("dsr");
         assertEquals("0002", dsr.getJSONObject(1).getString("xh"));
         assertEquals("09_03207-2", dsr.getJSONObject(1).getString("ssdw"));
+
+        // 5. it shows in my filings, queried with the login's account and password
+        WslaCxListActivity list = Robolectric.buildActivity(WslaCxListActivity.class).setup().get();
+        Await.until(() -> list.dataList.size() == 1);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.biometricprompt.shoushiprint.ui.Lock9View;
 import com.lanbenex.biometricprompt.shoushiprint.ui.ShoushiPrintActivity;
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
+import com.lanbenex.susong.root.data.Constants;
 import com.lanbenex.susong.root.view.SingleInputView;
 import com.lanbenex.susong.root.view.SzyzmView;
 import com.lanbenex.susong.sz.R;
@@ -164,6 +165,16 @@ public class AccountSettingsTest {
         assertEquals("w@example.com", account.getString("email"));
         assertEquals("09_00003-2", account.getString("gender"));
         assertEquals("09_00003-2", info().getXinb());
+    }
+
+    @Test
+    public void anUncertifiedUserOpensTheFaceCheckWithTheirNameAndId() {
+        YhxxActivity a = Robolectric.buildActivity(YhxxActivity.class).setup().get();
+        a.findViewById(R.id.tv_ljrz).performClick();
+        Intent face = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("王五", face.getStringExtra("name"));
+        assertEquals("320500199003031234", face.getStringExtra("id"));
+        assertEquals(Constants.MMP_IP + "/mmp", face.getStringExtra("MMPUrl"));
     }
 
     /** Draws a gesture through the pad's points (1-9, row by row). */

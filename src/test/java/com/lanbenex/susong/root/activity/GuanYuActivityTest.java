@@ -20,6 +20,7 @@ public class GuanYuActivityTest {
         GuanYuActivity activity = Robolectric.setupActivity(GuanYuActivity.class);
         assertEquals("示例主办单位", ((TextView) activity.findViewById(R.id.zbdw)).getText().toString());
         assertEquals("示例维护单位", ((TextView) activity.findViewById(R.id.whdw)).getText().toString());
+        assertEquals("2.22", ((TextView) activity.findViewById(R.id.version)).getText().toString());
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }

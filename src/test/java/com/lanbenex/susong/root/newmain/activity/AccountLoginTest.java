@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbenex.ssfw_business.IssueSix;
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
 import com.lanbenex.susong.root.view.ChoosePicView;
 import com.lanbenex.susong.root.view.SingleInputView;
@@ -34,6 +35,7 @@ import java.lang.reflect.Method;
 import court.AccountArea;
 import court.Await;
 import court.CourtServer;
+import court.WslaArea;
 import lib.core.common.util.UserInfo;
 
 /** The login and register screens against the court server's replacement. */
@@ -113,6 +115,19 @@ public class AccountLoginTest {
         }
     }
 
+    /** A signature on file for the user (phone|statusType|organizationCode). */
+    static void signed(String user) {
+        WslaArea wsla = server.area(WslaArea.class);
+        wsla.files.put("SIGN-" + user, new byte[]{1, 2, 3});
+        wsla.signatures.put(user, "SIGN-" + user);
+    }
+
+    /** The login finished: the user is logged in and the login screen closed. */
+    static void loggedIn(Activity a) {
+        Await.until(a::isFinishing);
+        assertTrue(new UserInfo(a).isLogin());
+    }
+
     NewLoginActivity login(String phone) {
         NewLoginActivity a = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         a.identitySelect.setSelection("案件当事人", "dsr");
@@ -123,6 +138,7 @@ public class AccountLoginTest {
     @Test
     public void logsInWithPasswordAndKeepsTheAccount() throws Exception {
         account("13900000001", "dsr", "Abc12345!");
+        signed("13900000001|dsr|");
         NewLoginActivity a = login("13900000001");
         type(a, R.id.input_password, "Abc12345!");
         typeCaptcha(a);
@@ -132,7 +148,7 @@ public class AccountLoginTest {
         assertEquals("张三", info.getYhxm());
         assertEquals("dsr", info.getStatusType());
         assertEquals(md5("Abc12345!"), info.getPassword());
-        Await.until(() -> requested("/app/getSignature"));
+        loggedIn(a);
     }
 
     @Test
@@ -145,18 +161,46 @@ public class AccountLoginTest {
         a.findViewById(R.id.btn_login).performClick();
         Await.until(() -> "13900000002".equals(new UserInfo(a).getPhone()));
         assertFalse(area.smsCodes.containsKey("13900000002"));
+        // no signature on file: the signature notice comes first
+        Await.until(a::isFinishing);
+        assertEquals(SignatureTipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLegalPersonPicksItsOrganisationFromOneAnswerAndLogsInForIt() throws Exception {
+        JSONObject fr = account("13900000007", "fr", "Abc12345!");
+        fr.put("organizationName", "苏州某公司");
+        fr.put("organizationAddress", "苏州");
+        fr.put("organizationCode", "91320500MA1");
+        signed("13900000007|fr|91320500MA1");
+        NewLoginActivity a = login("13900000007");
+        a.identitySelect.setSelection("法人", "fr");
+        a.isOrganization = true;
+        a.organizationSelect.findViewById(R.id.tv_value).performClick();
+        Await.until(IssueSix::dialogShown);
+        IssueSix.pick(0);
+        synchronized (server.received) {
+            assertEquals(1, server.received.stream().filter(r -> r.path.endsWith("/getOrganizations") && "13900000007".equals(r.get("phone"))).count());
+        }
+        type(a, R.id.input_password, "Abc12345!");
+        typeCaptcha(a);
+        a.findViewById(R.id.btn_login).performClick();
+        loggedIn(a);
+        assertEquals("91320500MA1", new UserInfo(a).getOrganizationCode());
     }
 
     @Test
     public void theLawyerKindLogsInAsAnAgent() throws Exception {
         account("13900000003", "dlr", "Abc12345!");
+        signed("13900000003|dlr|");
         NewLoginActivity a = login("13900000003");
         a.findViewById(R.id.rb_select_lstd).performClick();
         assertEquals(View.GONE, a.identitySelect.getVisibility());
         type(a, R.id.input_password, "Abc12345!");
         typeCaptcha(a);
         a.findViewById(R.id.btn_login).performClick();
-        Await.until(() -> new UserInfo(a).isLawyer());
+        loggedIn(a);
+        assertTrue(new UserInfo(a).isLawyer());
         assertEquals("L123", new UserInfo(a).getZyzh());
     }
 
