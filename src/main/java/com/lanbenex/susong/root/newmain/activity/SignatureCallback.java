@@ -29,9 +29,7 @@ class SignatureCallback extends HttpClient.Callback {
     @Override
     public void onSuccess(String body) {
         JSONObject result = JSON.parseObject(body);
-        if (!"0".equals(result.getString("code"))) {
-            ToastUtils.show(result.getString("msg"));
-        } else if (!TextUtils.isEmpty(result.getString("data"))) {
+        if (result.getBooleanValue("result") && !TextUtils.isEmpty(result.getString("data"))) {
             userInfo.setLogin(true);
             ToastUtils.show("登录成功");
             activity.finish();
