@@ -175,7 +175,9 @@ public class SingleSelectView extends FrameLayout {
         valueView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSelectDialog();
+                // 点击拦截
+                if (clickInterceptor == null || clickInterceptor.allowClick())
+                    showSelectDialog();
             }
         });
 
@@ -284,7 +286,7 @@ public class SingleSelectView extends FrameLayout {
             return;
         }
 
-        // This path skips the click interceptor, selectList and the finish listener.
+        // This path skips selectList and the finish listener.
         if(useAltPicker){
             // 如果使用替代对话框，链接回调
             AltPicker.show(context, new OnSelectListener() {
@@ -300,10 +302,6 @@ public class SingleSelectView extends FrameLayout {
 
         }else{
 
-
-            // 点击拦截
-            if (clickInterceptor != null && !clickInterceptor.allowClick())
-                return;
 
             if (selectList == null)
                 selectList = new ArrayList<>();
