@@ -91,9 +91,9 @@ public class UserInfo extends SharedPreferencesService {
         return getYhkl();
     }
 
-    /** 查询密码, in clear */
+    /** 查询密码: the 用户口令 the login stores, which my filings (立案查询) query with */
     public String getCxmm() {
-        return get("cxmm");
+        return getYhkl();
     }
 
     public String getAddress() {
