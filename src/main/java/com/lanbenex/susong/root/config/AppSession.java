@@ -13,5 +13,5 @@ public class AppSession {
     //注册页是否用作实名认证
     public static boolean realNameAuthMode = false;
     //是否提供实名认证入口
-    public static boolean realNameAuthEnabled = false;
+    public static boolean realNameAuthEnabled = true;
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanbenex.susong.root.config.AppSession;
+import com.lanbenex.susong.root.data.Constants;
 
 /**
  * Registers, or completes the account's info; where the registration doubles as the real-name
@@ -26,6 +27,9 @@ class SubmitClickListener implements View.OnClickListener {
         if (AppSession.realNameAuthMode) {
             Intent intent = new Intent();
             intent.setClassName(activity, "com.lanbenex.biometricprompt.faceverify.ui.FaceVerifyActivity");
+            intent.putExtra("name", activity.nameInput.getInputText());
+            intent.putExtra("id", activity.idNumberInput.getInputText());
+            intent.putExtra("MMPUrl", Constants.MMP_IP + "/mmp");
             activity.startActivityForResult(intent, activity.fromRealNameFlow ? 102 : 101);
         } else if (activity.fromRealNameFlow) {
             activity.submitCompleteInfo();
