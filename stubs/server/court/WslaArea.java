@@ -63,7 +63,7 @@ public class WslaArea {
         regions.put("320000", nodes(node("苏州市", "320500"), node("南京市", "320100")));
         regions.put("320500", nodes(node("姑苏区", "320508"), node("吴中区", "320506")));
         regions.put("320100", nodes(node("鼓楼区", "320106")));
-        version.put("app-version", "1.0");
+        version.put("app-version", "2.22"); // the app's own version: nothing newer
 
         server.route("/ssfw_app/app/wslasq", this::file);
         server.route("/ssfw_app/app/wslabj", this::file);

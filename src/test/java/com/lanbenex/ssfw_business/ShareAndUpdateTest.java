@@ -45,13 +45,14 @@ public class ShareAndUpdateTest {
     public void theReleasedVersionIsReadAndItsPackageDownloadedAndOpened() throws Exception {
         WslaArea court = IssueSix.server().area(WslaArea.class);
         String apk = System.getProperty("court.service.ip") + "/ssfw_app/apk/susong.apk";
-        court.version.put("app-version", "2.1");
+        String released = court.version.put("app-version", "2.1");
         court.version.put("url", apk);
         court.apk = "PK-the-package".getBytes(StandardCharsets.UTF_8);
 
         Map<String, String> version = VersionService.getVersion();
         assertEquals("2.1", version.get("appVersion"));
         assertEquals(apk, version.get("url"));
+        court.version.put("app-version", released);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // FileProvider keeps its roots in a static cache, made under an earlier test's storage folder
