@@ -883,7 +883,7 @@ public class NewRegisterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 100) {
-            String sfzh = data.getStringExtra("sfzh");
+            String sfzh = data.getStringExtra("sfzHm");
             String xm = data.getStringExtra("xm");
             idNumberInput.setInputText(sfzh);
             nameInput.setInputText(xm);
