@@ -29,6 +29,12 @@ public class WdajListActivity extends BaseListActivity<WdajListResponse.DataBean
     @Override
     protected void onItemClick(AdapterView<?> adapterView, View view, int i, long l, WdajListResponse.DataBean dataBean) {
         super.onItemClick(adapterView, view, i, l, dataBean);
+        // Opened to pick a case (isJzcySelect), the row goes back to the caller as "select", result 100.
+        if (getIntent().getBooleanExtra("isJzcySelect", false)) {
+            setResult(100, new Intent().putExtra("select", dataList.get(i)));
+            finish();
+            return;
+        }
         Intent intent = new Intent(context, WdajDetailsActivity.class);
         // Passes the clicked row as "data"; the detail screen takes its status and serial from it.
         intent.putExtra("data", dataList.get(i));

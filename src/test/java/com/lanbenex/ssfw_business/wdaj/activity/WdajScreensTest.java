@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;
 import com.lanbenex.susong.sz.R;
 
 import org.junit.Before;
@@ -60,6 +61,21 @@ public class WdajScreensTest {
         Await.until(() -> activity.dataList.size() == 1);
         TextView ah = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_top_ah);
         assertEquals("(2026)苏05民初1号", ah.getText().toString());
+    }
+
+    @Test
+    public void openedToPickACaseTheListHandsTheTappedRowBack() {
+        new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit().putString("zjhm", "320666").commit();
+        court.userCases.add(bound(cases.add("L6", "(2026)苏05民初6号", "a6", "p6"), "320666"));
+        WdajListActivity activity = Robolectric.buildActivity(WdajListActivity.class,
+                new Intent().putExtra("isJzcySelect", true)).setup().get();
+        ListView list = activity.findViewById(R.id.base_list_view);
+        Await.until(() -> activity.dataList.size() == 1);
+        list.performItemClick(null, 0, 0);
+        assertEquals(100, shadowOf(activity).getResultCode());
+        assertEquals("L6", ((WdajListResponse.DataBean) shadowOf(activity).getResultIntent()
+                .getSerializableExtra("select")).getLsh());
+        assertTrue(activity.isFinishing());
     }
 
     private static boolean isBound(String lsh) {
