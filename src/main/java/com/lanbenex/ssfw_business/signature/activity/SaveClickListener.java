@@ -47,7 +47,7 @@ class SaveClickListener implements View.OnClickListener {
         if (activity.isSaveEnabled) {
             activity.uploadImage(activity.savedPath);
         } else {
-            activity.setResult(100, new Intent().putExtra("path", activity.savedPath));
+            activity.setResult(101, new Intent().putExtra("signpath", activity.savedPath));
             activity.finish();
         }
     }

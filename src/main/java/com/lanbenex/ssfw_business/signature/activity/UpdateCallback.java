@@ -1,6 +1,7 @@
 package com.lanbenex.ssfw_business.signature.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -11,7 +12,8 @@ import lib.core.common.net.HttpClient;
 
 /**
  * The signature recorded (result true): the saved picture replaces the pad, and a screen that
- * required the signature may be left now.
+ * required the signature may be left now; signing for a form (wsqs), the file goes back to it as
+ * "signpath", result 101.
  */
 class UpdateCallback extends HttpClient.Callback {
 
@@ -32,6 +34,10 @@ class UpdateCallback extends HttpClient.Callback {
             activity.mySignImage.setVisibility(View.VISIBLE);
             activity.signatureView.setVisibility(View.GONE);
             activity.signatureRangeImage.setVisibility(View.GONE);
+            if (activity.isUnsigned) {
+                activity.setResult(101, new Intent().putExtra("signpath", activity.savedPath));
+                activity.finish();
+            }
         } else {
             ToastUtils.show(answer == null ? "签名保存失败" : answer.getString("msg"));
         }

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import court.Await;
 import court.WslaArea;
 
@@ -67,6 +69,19 @@ public class SignatureTest {
         ImageView image = stored.findViewById(R.id.iv_my_sign);
         Await.until(() -> image.getDrawable() != null);
         assertEquals(View.GONE, stored.findViewById(R.id.signatureView).getVisibility());
+    }
+
+    @Test
+    public void signingForAFormHandsTheSignatureBackAsTheFormsRead() {
+        MySignatureActivity pad = Robolectric.buildActivity(MySignatureActivity.class,
+                new Intent().putExtra("wsqs", true)).setup().get();
+        View signature = pad.findViewById(R.id.signatureView);
+        touch(signature, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(signature, MotionEvent.ACTION_MOVE, 120, 60);
+        pad.findViewById(R.id.btn_signature_save).performClick();
+        Await.until(pad::isFinishing);
+        assertEquals(101, shadowOf(pad).getResultCode());
+        assertTrue(new File(shadowOf(pad).getResultIntent().getStringExtra("signpath")).length() > 0);
     }
 
     @Test
