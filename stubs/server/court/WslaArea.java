@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The court's online filing and its commons: filings (wslasq, wslabj, wslalshhq, wslacx), the
  * code tables and case causes they pick from, uploaded files (wjsc_new), delivery addresses
- * (sddzgl), the user's signature and the app's version. Answers use the app's envelope:
+ * (sddzgl), the user's signature, the app's version and a stand-in of the evidence analysis
+ * (ocr/uploadAndInvokeOCR). Answers use the app's envelope:
  * {code: "0" | other, msg, data}; the signature calls answer {result, msg, data}; the version
  * call answers XML.
  */
@@ -74,6 +75,7 @@ public class WslaArea {
         server.route("/ssfw_app/app/ay", this::causeTree);
         server.route("/ssfw_app/app/getXzqhNodes", this::regionNodes);
         server.route("/ssfw_app/app/wjsc_new", this::upload);
+        server.route("/ocr/uploadAndInvokeOCR", this::ocr);
         server.route("/sddzgl/sddzcx", this::addressList);
         server.route("/sddzgl/sddzdj", this::saveAddress);
         server.route("/sddzgl/sddzbj", this::saveAddress);
@@ -246,6 +248,20 @@ public class WslaArea {
         JSONObject data = new JSONObject(true);
         data.put("clid", clid);
         return answer("0", "上传成功", data);
+    }
+
+    /**
+     * A stand-in for the evidence analysis: no served package reads these scans. It checks that
+     * the materials named (clids) were uploaded and answers that nothing was read (no data).
+     */
+    private Object ocr(CourtServer.Request r) {
+        JSONArray clids = r.fields.getJSONArray("clids");
+        for (int i = 0; clids != null && i < clids.size(); i++) {
+            if (!files.containsKey(clids.getString(i))) {
+                return fail("材料未上传");
+            }
+        }
+        return answer("0", "未识别到材料内容", new JSONArray());
     }
 
     private Object addressList(CourtServer.Request r) {

@@ -113,6 +113,26 @@ public class WslaFilingTest {
     }
 
     @Test
+    public void theEvidenceAnalysisOfUploadedMaterialsAnswersThatNothingWasRead() {
+        WslaActivity activity = Robolectric.buildActivity(WslaActivity.class,
+                new Intent().putExtra("isCanOCR", true)).setup().get();
+        idle();
+        activity.findViewById(R.id.tv_wsla_select_mssys).performClick();
+        idle();
+        for (List<String> pictures : WslaCache.getPicMap().values()) {
+            pictures.add("/sdcard/a.jpg");
+        }
+        court.files.put("CL900001", new byte[]{1});
+        WslasqRequest.ClxxBean material = new WslasqRequest.ClxxBean();
+        material.setClid("CL900001");
+        material.setCllx("01");
+        WslaCache.getFileIdList().add(material);
+        activity.findViewById(R.id.tv_wsla_forward).performClick();
+        Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("申请人信息") != null);
+        assertEquals("未识别到材料内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aReturnedFilingIsBroughtBackForEditingAndAnUnknownOneIsRefused() {
         JSONObject stored = filing("LA7", "13800138000", "123456", "120", "退回");
         stored.getJSONObject("sqxx").put("xm", "赵六");
