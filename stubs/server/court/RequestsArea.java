@@ -604,7 +604,14 @@ public class RequestsArea {
         relief.put("sqlx", "DSRSFJZ");
         relief.put("jzlx", kind);
         relief.put("ah", ah);
-        relief.put("dsr", r.get("dsrxh"));
+        JSONObject options = (JSONObject) reliefOptions(r);
+        for (String key : new String[]{"jzyy", "jzajlx", "jjdx"}) { // kept by name, as the details show them
+            for (JSONObject option : options.getJSONArray(key).toJavaList(JSONObject.class)) {
+                if (r.get(key).equals(option.getString("code"))) {
+                    relief.put(key, option.getString("mc"));
+                }
+            }
+        }
         relief.put("sqzt", "待上传材料");
         refunds.add(relief);
         JSONObject json = answer("0", "成功");

@@ -99,6 +99,12 @@ public class SfjzTest {
         EditText amount = detail.findViewById(R.id.input_jjje).findViewById(R.id.et_value);
         Await.until(() -> "300".equals(amount.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.input_hjje).getVisibility());
+        // the details show what was chosen: the person typed, the options' names
+        int[] fields = {R.id.input_sjzr, R.id.input_jzyy, R.id.input_jzajlx, R.id.input_jzdx};
+        String[] chosen = {"郑十", "经济困难", "追索赡养费", "自然人"};
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(chosen[i], detail.findViewById(fields[i]).<EditText>findViewById(R.id.et_value).getText().toString());
+        }
         ViewGroup shown = detail.findViewById(R.id.ll_cl_root);
         // each material shows its fetched picture: a row after its title
         Await.until(() -> pictureRows(shown, 0) == 1 && pictureRows(shown, 1) == 1);

@@ -227,6 +227,7 @@ public class SfjzSqActivity extends BaseActivity {
         params.put("fydm", selectedCase.getFydm());
         params.put("ahdm", selectedCase.getAhdm());
         params.put("dsrxh", selectedCase.getDsrxh());
+        params.put("dsr", sjzrInput.getInputText());
         params.put("jzlx", caseType);
         // A 14-digit local timestamp in yyyyMMddHHmmss order.
         params.put("sqsj", DateUtil.getCurrentTime("yyyyMMddHHmmss"));
