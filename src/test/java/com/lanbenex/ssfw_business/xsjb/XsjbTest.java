@@ -13,6 +13,8 @@ import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;
 import com.lanbenex.ssfw_business.xsjb.activity.XsjbDetailActivity;
 import com.lanbenex.ssfw_business.xsjb.activity.XsjbListActivity;
 import com.lanbenex.ssfw_business.xsjb.activity.XsjbSqActivity;
+import com.lanbenex.ssfw_business.xsjb.activity.XsjbSzSqActivity;
+import com.lanbenex.ssfw_commonlib.ui.SingleSelectView;
 import com.lanbenex.susong.sz.R;
 
 import org.junit.Test;
@@ -58,5 +60,14 @@ public class XsjbTest {
         Await.until(() -> detail.<TextView>findViewById(R.id.tv_hfnr) != null);
         assertEquals("已查封车辆", detail.<TextView>findViewById(R.id.tv_hfnr).getText().toString());
         assertEquals("被执行人有车辆", detail.<TextView>findViewById(R.id.tv_nr).getText().toString());
+    }
+
+    @Test
+    public void theClueSourcesComeFromTheirCodeTable() {
+        XsjbSzSqActivity form = Robolectric.buildActivity(XsjbSzSqActivity.class).setup().get();
+        SingleSelectView source = form.findViewById(R.id.select_xsly);
+        source.showSelector();
+        Await.until(() -> source.getSelectListData() != null && !source.getSelectListData().isEmpty());
+        assertEquals("申请执行人提供", source.getSelectListData().get(0).getMc());
     }
 }
