@@ -69,6 +69,16 @@ public class RequestsArea {
     /** Files sent with fee requests (fk), by their number (jzxh): owner (sfzhm), wjlx, bytes. */
     public final java.util.Map<String, Object[]> feeFiles = new java.util.LinkedHashMap<>();
 
+    /** The case number (ah) of the court's case with this serial (PublicArea.cases), or null. */
+    private String caseNumber(String lsh) {
+        for (JSONObject c : court.cases) {
+            if (c.getString("lsh").equals(lsh)) {
+                return c.getString("ah");
+            }
+        }
+        return null;
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
@@ -161,7 +171,7 @@ public class RequestsArea {
         JSONObject clue = new JSONObject();
         clue.put("xslsh", "XS" + (clues.size() + 1));
         clue.put("xh", String.valueOf(clues.size() + 1));
-        clue.put("ah", r.get("ahdm"));
+        clue.put("ah", caseNumber(r.get("ahdm")));
         clue.put("djr", r.get("djr"));
         clue.put("xstgrxm", r.get("xstgrxm"));
         clue.put("xsly", "当事人提供");
@@ -252,7 +262,7 @@ public class RequestsArea {
         JSONObject request = new JSONObject();
         request.put("lsh", sqxx.getString("lsh"));
         request.put("xh", String.valueOf(fileReadings.size() + 1));
-        request.put("ah", sqxx.getString("lsh"));
+        request.put("ah", caseNumber(sqxx.getString("lsh")));
         request.put("sqr", sqxx.getString("sqr"));
         request.put("sqrmc", sqxx.getString("sqrmc"));
         request.put("sqnr", decode(sqxx.getString("sqnr")));
@@ -342,7 +352,7 @@ public class RequestsArea {
         JSONObject m = new JSONObject();
         m.put("lsh", r.get("lsh"));
         m.put("xh", String.valueOf(messages.size() + 1));
-        m.put("ah", r.get("lsh"));
+        m.put("ah", caseNumber(r.get("lsh")));
         m.put("lx", r.get("lx"));
         m.put("sqrdm", r.get("sqrdm"));
         m.put("sqrmc", r.get("sqrmc"));

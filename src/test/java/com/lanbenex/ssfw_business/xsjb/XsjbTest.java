@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import court.Await;
+import court.CasesArea;
 import court.CourtServer;
 import court.RequestsArea;
 import lib.core.common.util.UserInfo;
@@ -34,6 +35,7 @@ public class XsjbTest {
     @Test
     public void reportsAClueOnACaseAndReadsHowTheCourtHandledIt() throws Exception {
         RequestsArea area = CourtServer.shared().area(RequestsArea.class);
+        CourtServer.shared().area(CasesArea.class).add("AJ7", "(2026)苏05执7号", "a7", "p7");
         new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
                 .putString("xyyhdm", "U-xsjb").putString("yhxm", "赵六").commit();
         XsjbSqActivity form = Robolectric.buildActivity(XsjbSqActivity.class).setup().get();
@@ -49,6 +51,7 @@ public class XsjbTest {
 
         JSONObject clue = area.clues.get(area.clues.size() - 1);
         assertEquals("被执行人有车辆", clue.getString("tgnr"));
+        assertEquals("(2026)苏05执7号", clue.getString("ah"));
         area.handle(clue, "已核实", "执行员", "已查封车辆");
 
         XsjbListActivity list = Robolectric.buildActivity(XsjbListActivity.class).setup().get();

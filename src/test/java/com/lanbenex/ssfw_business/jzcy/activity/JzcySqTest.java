@@ -60,6 +60,7 @@ public class JzcySqTest {
 
         JSONObject request = area.fileReadings.get(area.fileReadings.size() - 1);
         assertEquals("JZCY1", request.getString("lsh"));
+        assertEquals("(2026)苏05民初41号", request.getString("ah"));
         assertEquals("U-jzcysq", request.getString("sqr"));
         assertEquals("查阅庭审笔录", request.getString("sqnr"));
     }

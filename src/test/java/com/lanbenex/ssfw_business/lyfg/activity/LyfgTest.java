@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import court.Await;
+import court.CasesArea;
 import court.CourtServer;
 import court.RequestsArea;
 import lib.core.common.util.UserInfo;
@@ -31,6 +32,7 @@ public class LyfgTest {
     @Test
     public void leavesAMessageWithThePictureCodeAndReadsTheJudgesAnswer() throws Exception {
         RequestsArea area = CourtServer.shared().area(RequestsArea.class);
+        CourtServer.shared().area(CasesArea.class).add("AJ3", "(2026)苏05民初3号", "a3", "p3");
         new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
                 .putString("xyyhdm", "U-lyfg").putString("yhxm", "周八").putString("yhsjh", "13900000000").commit();
         LyfgSqActivity form = Robolectric.buildActivity(LyfgSqActivity.class).setup().get();
@@ -51,6 +53,7 @@ public class LyfgTest {
 
         JSONObject message = area.messages.get(area.messages.size() - 1);
         assertEquals("请问何时开庭", message.getString("yynr"));
+        assertEquals("(2026)苏05民初3号", message.getString("ah"));
         area.answerMessage(message, "下月开庭");
 
         Intent answered = new Intent().putExtra("hasTab", true);
