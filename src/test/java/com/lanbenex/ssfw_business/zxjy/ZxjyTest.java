@@ -9,9 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbenex.ssfw_business.IssueSix;
 import com.lanbenex.ssfw_business.zxjy.activity.SimpleZxjySqActivity;
 import com.lanbenex.ssfw_business.zxjy.activity.ZxjyListActivity;
 import com.lanbenex.ssfw_business.zxjy.activity.ZxyjDetailActivity;
+import com.lanbenex.ssfw_business.zxjy.activity.ZxyjSqActivity_sz;
+import com.lanbenex.ssfw_commonlib.ui.SingleSelectView;
 import com.lanbenex.susong.sz.R;
 
 import org.junit.Test;
@@ -60,5 +63,16 @@ public class ZxjyTest {
         assertEquals("窗口排队太久", screen.<TextView>findViewById(R.id.tv_nr).getText().toString());
         assertEquals("已加开窗口", screen.<TextView>findViewById(R.id.tv_hfnr).getText().toString());
         assertTrue(list.findViewById(R.id.funTv).isShown());
+    }
+
+    @Test
+    public void theSupervisionFormListsTheCourtAndTheCourtsBelowIt() throws Exception {
+        IssueSix.server();
+        ZxyjSqActivity_sz form = Robolectric.buildActivity(ZxyjSqActivity_sz.class).setup().get();
+        SingleSelectView courts = form.findViewById(R.id.select_fy);
+        courts.showSelector();
+        Await.until(() -> courts.getSelectListData() != null && courts.getSelectListData().size() == 2);
+        assertEquals("苏州市中级人民法院", courts.getSelectListData().get(0).getMc());
+        assertEquals("320508", courts.getSelectListData().get(1).getCode());
     }
 }
