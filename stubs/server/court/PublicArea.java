@@ -1,7 +1,9 @@
 package court;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -284,7 +286,8 @@ public class PublicArea {
                 data.put("lcjd", row.get("lcjd"));
                 data.put("dsr", row.get("dsrxx")); // issue 8: the parties (listed) and hearings of my cases
                 data.put("ktxx", row.get("ktxx"));
-                return answer("0", "成功", data);
+                // the lists stand in ajxx and at the top: written out each time, not as "$ref"
+                return JSON.toJSONString(answer("0", "成功", data), SerializerFeature.DisableCircularReferenceDetect);
             }
         }
         return answer("1", "案件不存在", null);

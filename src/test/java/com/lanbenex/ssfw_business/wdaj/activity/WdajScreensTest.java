@@ -128,6 +128,7 @@ public class WdajScreensTest {
         JSONObject c = cases.add("L5", "(2026)苏05民初5号", "a", "p");
         c.put("ayms", "买卖合同纠纷");
         c.put("zt", "审理中");
+        c.getJSONArray("ktxx").add(new JSONObject().fluentPut("ktrq", "2026-03-02").fluentPut("ktft", "第五法庭"));
         Intent intent = new Intent().putExtra("lsh", "L5");
         WdajDetailsActivity activity = Robolectric.buildActivity(WdajDetailsActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp_slaj);
@@ -136,6 +137,8 @@ public class WdajScreensTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("(2026)苏05民初5号", ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString());
         assertEquals("买卖合同纠纷", ((TextView) activity.findViewById(R.id.tv_top_name)).getText().toString());
+        Await.until(() -> activity.findViewById(R.id.tv_ktft) != null);
+        assertEquals("第五法庭", ((TextView) activity.findViewById(R.id.tv_ktft)).getText().toString());
     }
 
     @Test
