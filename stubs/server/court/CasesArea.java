@@ -825,7 +825,7 @@ public class CasesArea {
         }
         for (JSONObject c : court.userCases) {
             if (owner(r).equals(c.getString("zjhm")) || owner(r).equals(c.getString("zyzh"))) {
-                for (Object k : c.getJSONArray("ktxx")) {
+                for (Object k : c.getJSONArray("ktxx") == null ? new JSONArray() : c.getJSONArray("ktxx")) { // rows may have no ktxx
                     JSONObject h = (JSONObject) k, m = new JSONObject(true);
                     m.put("fwlx", "3");
                     m.put("lsh", c.getString("lsh"));

@@ -148,6 +148,7 @@ public class WdsxTest {
     @Test
     public void aPersonalMatterAddedIsStoredForTheUserAndMarked() throws Exception {
         user("330102");
+        court.userCases.add(new JSONObject().fluentPut("zjhm", "330102").fluentPut("lsh", "WS2")); // a case with no hearings
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WdsxGrsxAddXqActivity.class)
                 .putExtra("type", 1).putExtra("date", day.toString());
         WdsxGrsxAddXqActivity add = Robolectric.buildActivity(WdsxGrsxAddXqActivity.class, intent).setup().get();
