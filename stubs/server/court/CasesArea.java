@@ -23,6 +23,8 @@ import java.util.Map;
 public class CasesArea {
 
     private final PublicArea court;
+    /** The accounts (AccountArea's, by phone): a lawyer's lawyerNumber and user code (yhdm). */
+    private final Map<String, JSONObject> accounts;
     /** The calling queue (zsjh): courts with the service by fydm, and tickets (fydm, id, type, name, sfzh, dqzt, blck). */
     public final Map<String, String> queueCourts = new java.util.LinkedHashMap<>();
     public final List<JSONObject> tickets = new ArrayList<>();
@@ -33,6 +35,7 @@ public class CasesArea {
 
     public CasesArea(CourtServer server) {
         court = server.area(PublicArea.class);
+        accounts = server.area(AccountArea.class).accounts;
         server.route("/ssfw_app/app/dsrAjbd", r -> bind(r, "zjhm", r.get("sfzhm")));
         server.route("/ssfw_app/app/yb_glaj", r -> bind(r, "zyzh", r.get("zyzh")));
         server.route("/phdy/addPhdy", this::ask);
@@ -195,6 +198,11 @@ public class CasesArea {
         JSONObject row = new JSONObject(true);
         row.putAll(c);
         row.put(key, user);
+        for (JSONObject account : accounts.values()) { // the lawyer's case lists ask by the account's user code
+            if ("zyzh".equals(key) && user.equals(account.getString("lawyerNumber"))) {
+                row.put("xyyhdm", account.getString("yhdm"));
+            }
+        }
         // the lists filter by kind: executions (their case numbers carry 执) are ajlb 8, ajfl ZX
         boolean execution = c.getString("ah").contains("执");
         row.put("ajlb", execution ? "8" : "2");

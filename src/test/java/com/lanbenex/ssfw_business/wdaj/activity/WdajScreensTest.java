@@ -26,6 +26,7 @@ import java.time.Duration;
 
 import com.alibaba.fastjson.JSONObject;
 
+import court.AccountArea;
 import court.Await;
 import court.CasesArea;
 import court.CourtServer;
@@ -96,6 +97,26 @@ public class WdajScreensTest {
         activity.findViewById(R.id.tv_qr).performClick();
         Await.until(activity::isFinishing);
         assertTrue(isBound("L3"));
+    }
+
+    @Test
+    public void aCaseALawyerBindsIsListedForTheLawyer() throws Exception {
+        CourtServer.shared().area(AccountArea.class).accounts.put("13800000006",
+                new JSONObject().fluentPut("yhdm", "U-ls6").fluentPut("lawyerNumber", "LS6"));
+        cases.add("L6", "(2026)苏05民初6号", "acc6", "pw6");
+        new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
+                .putBoolean("isLsLogin", true).putString("zyzh", "LS6").putString("xyyhdm", "U-ls6").commit();
+        BindAjActivity bind = Robolectric.buildActivity(BindAjActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) bind.findViewById(R.id.et_zh)).setText("acc6");
+        ((EditText) bind.findViewById(R.id.et_mm)).setText("pw6");
+        ((EditText) bind.findViewById(R.id.et_yzm)).setText(bind.captchaLoader.getCode());
+        bind.findViewById(R.id.tv_qr).performClick();
+        Await.until(bind::isFinishing);
+
+        WdajListActivity list = Robolectric.buildActivity(WdajListActivity.class).setup().get();
+        Await.until(() -> list.dataList.size() == 1);
+        assertEquals("(2026)苏05民初6号", list.dataList.get(0).getAh());
     }
 
     @Test
