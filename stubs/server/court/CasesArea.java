@@ -225,7 +225,7 @@ public class CasesArea {
                 q.put("sfzjhm", r.get("sfzjhm"));
                 q.put("sqnr", r.get("sqnr"));
                 q.put("sqrq", LocalDate.now().toString());
-                q.put("zt", "待答复");
+                q.put("zt", "1"); // 待答复, as the app reads it
                 questions.add(q);
                 return PublicArea.answer("0", "申请成功", null);
             }

@@ -85,6 +85,7 @@ public class PhdyScreensTest {
         TextView ah = details.findViewById(R.id.tv_top_ah);
         Await.until(() -> ah.getText().length() > 0);
         assertEquals("(2026)苏05执1号", ah.getText().toString());
+        assertEquals("待答复", ((TextView) details.findViewById(R.id.tv_top_zt)).getText().toString());
         assertEquals("何时执行？", ((TextView) details.findViewById(R.id.tv_sqnr)).getText().toString());
     }
 
