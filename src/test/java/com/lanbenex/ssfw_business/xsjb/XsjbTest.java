@@ -13,6 +13,8 @@ import com.lanbenex.ssfw_business.wdaj.bean.WdajListResponse;
 import com.lanbenex.ssfw_business.xsjb.activity.XsjbDetailActivity;
 import com.lanbenex.ssfw_business.xsjb.activity.XsjbListActivity;
 import com.lanbenex.ssfw_business.xsjb.activity.XsjbSqActivity;
+import com.lanbenex.ssfw_business.xsjb.activity.XsjbSzSqActivity;
+import com.lanbenex.ssfw_commonlib.ui.SingleSelectView;
 import com.lanbenex.susong.sz.R;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import court.Await;
+import court.CasesArea;
 import court.CourtServer;
 import court.RequestsArea;
 import lib.core.common.util.UserInfo;
@@ -32,6 +35,7 @@ public class XsjbTest {
     @Test
     public void reportsAClueOnACaseAndReadsHowTheCourtHandledIt() throws Exception {
         RequestsArea area = CourtServer.shared().area(RequestsArea.class);
+        CourtServer.shared().area(CasesArea.class).add("AJ7", "(2026)苏05执7号", "a7", "p7");
         new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
                 .putString("xyyhdm", "U-xsjb").putString("yhxm", "赵六").commit();
         XsjbSqActivity form = Robolectric.buildActivity(XsjbSqActivity.class).setup().get();
@@ -47,6 +51,7 @@ public class XsjbTest {
 
         JSONObject clue = area.clues.get(area.clues.size() - 1);
         assertEquals("被执行人有车辆", clue.getString("tgnr"));
+        assertEquals("(2026)苏05执7号", clue.getString("ah"));
         area.handle(clue, "已核实", "执行员", "已查封车辆");
 
         XsjbListActivity list = Robolectric.buildActivity(XsjbListActivity.class).setup().get();
@@ -58,5 +63,14 @@ public class XsjbTest {
         Await.until(() -> detail.<TextView>findViewById(R.id.tv_hfnr) != null);
         assertEquals("已查封车辆", detail.<TextView>findViewById(R.id.tv_hfnr).getText().toString());
         assertEquals("被执行人有车辆", detail.<TextView>findViewById(R.id.tv_nr).getText().toString());
+    }
+
+    @Test
+    public void theClueSourcesComeFromTheirCodeTable() {
+        XsjbSzSqActivity form = Robolectric.buildActivity(XsjbSzSqActivity.class).setup().get();
+        SingleSelectView source = form.findViewById(R.id.select_xsly);
+        source.showSelector();
+        Await.until(() -> source.getSelectListData() != null && !source.getSelectListData().isEmpty());
+        assertEquals("申请执行人提供", source.getSelectListData().get(0).getMc());
     }
 }

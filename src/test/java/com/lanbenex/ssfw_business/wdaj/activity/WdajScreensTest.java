@@ -27,6 +27,7 @@ import java.time.Duration;
 
 import com.alibaba.fastjson.JSONObject;
 
+import court.AccountArea;
 import court.Await;
 import court.CasesArea;
 import court.CourtServer;
@@ -115,6 +116,26 @@ public class WdajScreensTest {
     }
 
     @Test
+    public void aCaseALawyerBindsIsListedForTheLawyer() throws Exception {
+        CourtServer.shared().area(AccountArea.class).accounts.put("13800000006",
+                new JSONObject().fluentPut("yhdm", "U-ls6").fluentPut("lawyerNumber", "LS6"));
+        cases.add("L6", "(2026)苏05民初6号", "acc6", "pw6");
+        new UserInfo(RuntimeEnvironment.getApplication()).getPreferences().edit()
+                .putBoolean("isLsLogin", true).putString("zyzh", "LS6").putString("xyyhdm", "U-ls6").commit();
+        BindAjActivity bind = Robolectric.buildActivity(BindAjActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) bind.findViewById(R.id.et_zh)).setText("acc6");
+        ((EditText) bind.findViewById(R.id.et_mm)).setText("pw6");
+        ((EditText) bind.findViewById(R.id.et_yzm)).setText(bind.captchaLoader.getCode());
+        bind.findViewById(R.id.tv_qr).performClick();
+        Await.until(bind::isFinishing);
+
+        WdajListActivity list = Robolectric.buildActivity(WdajListActivity.class).setup().get();
+        Await.until(() -> list.dataList.size() == 1);
+        assertEquals("(2026)苏05民初6号", list.dataList.get(0).getAh());
+    }
+
+    @Test
     public void aWrongCaptchaSendsNothing() {
         JSONObject c = cases.add("L4", "(2026)苏05民初4号", "acc", "pw");
         BindAjActivity activity = Robolectric.buildActivity(BindAjActivity.class).setup().get();
@@ -144,6 +165,7 @@ public class WdajScreensTest {
         JSONObject c = cases.add("L5", "(2026)苏05民初5号", "a", "p");
         c.put("ayms", "买卖合同纠纷");
         c.put("zt", "审理中");
+        c.getJSONArray("ktxx").add(new JSONObject().fluentPut("ktrq", "2026-03-02").fluentPut("ktft", "第五法庭"));
         Intent intent = new Intent().putExtra("lsh", "L5");
         WdajDetailsActivity activity = Robolectric.buildActivity(WdajDetailsActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp_slaj);
@@ -152,6 +174,8 @@ public class WdajScreensTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("(2026)苏05民初5号", ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString());
         assertEquals("买卖合同纠纷", ((TextView) activity.findViewById(R.id.tv_top_name)).getText().toString());
+        Await.until(() -> activity.findViewById(R.id.tv_ktft) != null);
+        assertEquals("第五法庭", ((TextView) activity.findViewById(R.id.tv_ktft)).getText().toString());
     }
 
     @Test
