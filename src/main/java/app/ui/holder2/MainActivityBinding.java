@@ -9,7 +9,7 @@ import android.widget.TextView;
 import binding.LayoutBinding;
 
 /**
- * The views of the ssfw main screen (activity_main): the fragment frame and the four bottom tabs
+ * The views of the ssfw main screen (activity_ssfw_main): the fragment frame and the four bottom tabs
  * (main, news, gc, me), each with its icon and title.
  */
 public final class MainActivityBinding implements LayoutBinding {

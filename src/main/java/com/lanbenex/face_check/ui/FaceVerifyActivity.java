@@ -39,7 +39,7 @@ public class FaceVerifyActivity extends BaseActivity<FaceVerifyViewModel, ViewBi
 
     @Override
     public ViewBinding createBinding(final LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_face_verify, null, false);
+        View view = inflater.inflate(R.layout.activity_face_check_verify, null, false);
         // i holds the ID being looked up, so the exception names the first required view that was
         // not found.
         int i = R.id.input_xm;

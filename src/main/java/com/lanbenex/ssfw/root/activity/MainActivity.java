@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity<HasHistoryEvalPresenter, MainActi
 
     @Override
     public MainActivityBinding createBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_main, null, false);
+        View view = inflater.inflate(R.layout.activity_ssfw_main, null, false);
         int id = R.id.fl_main;
         FrameLayout flMain = (FrameLayout) d_2.d(view, R.id.fl_main);
         if (flMain != null) {

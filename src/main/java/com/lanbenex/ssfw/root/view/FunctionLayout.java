@@ -24,7 +24,7 @@ public class FunctionLayout extends LinearLayout {
         super(context);
         this.context = context;
         setOrientation(LinearLayout.VERTICAL);
-        View title = LayoutInflater.from(context).inflate(R.layout.function_title, this, false);
+        View title = LayoutInflater.from(context).inflate(R.layout.function_ssfw_title, this, false);
         tvTitle = title.findViewById(R.id.tv_fun_group);
         addView(title);
         topPic = new ImageView(context);

@@ -43,7 +43,7 @@ public class ChoosePicView extends FrameLayout {
 
     public ChoosePicView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View root = LayoutInflater.from(context).inflate(R.layout.layout_def_choose_pic, this, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_choose_pic, this, false);
         addView(root);
         imageView = root.findViewById(R.id.iv);
         imageView.setOnClickListener(new OnClickListener() {

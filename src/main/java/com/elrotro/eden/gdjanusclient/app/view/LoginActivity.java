@@ -36,7 +36,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView, IPer
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_elrotro_login);
         loginPresenter = new LoginPresenter(this);
         // 权限检查
         PermissionsDispatcher.allowPermissionWithCheck(this);

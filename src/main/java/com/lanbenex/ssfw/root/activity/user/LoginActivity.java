@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, CaptchaFormHolde
      */
     @Override
     public CaptchaFormHolder createBinding( LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_login, null, false);
+        View view = inflater.inflate(R.layout.activity_ssfw_login, null, false);
         int missingId = R.id.cv_new_main_top;
         CardView cvNewMainTop = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_new_main_top);
         if (cvNewMainTop != null) {

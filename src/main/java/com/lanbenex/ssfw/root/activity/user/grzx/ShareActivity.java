@@ -48,7 +48,7 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
     public ImageGridHolder createBinding(LayoutInflater layoutInflater){
         // Thirteen child views are required. missingId moves forward before each lookup, so the
         // exception names the first absent view and the later lookups are skipped.
-        View view = layoutInflater.inflate(R.layout.activity_share, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_ssfw_share, null, false);
         int missingId = R.id.back;
         ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
