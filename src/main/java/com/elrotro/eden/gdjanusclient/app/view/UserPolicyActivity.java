@@ -13,6 +13,6 @@ public class UserPolicyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_user_policy);
-        setContentView(R.layout.activity_elrotro_policy);
+        setContentView(R.layout.activity_elrotro_user_policy);
     }
 }
