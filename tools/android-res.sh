@@ -17,9 +17,9 @@ for aar in $T/aars/*.aar; do
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
-  # Only the support library 28.0.0 (and smartrefresh, for its attributes) gives aapt its resources; androidx and material are the same
-  # library renamed, so their R classes are made from the same resources.
-  case "$name" in com.android.support.*|com.airbnb.android.*|io.github.scwang90.*)
+  # Only the support library 28.0.0 (and smartrefresh, for its attributes; AndPermission, for its bridge's theme) gives aapt its
+  # resources; androidx and material are the same library renamed, so their R classes are made from the same resources.
+  case "$name" in com.android.support.*|com.airbnb.android.*|io.github.scwang90.*|com.yanzhenjie.permission.*)
     [ -d "$dir/res" ] && res+=(-S "$dir/res");; esac
 done
 # R packages that the project's own code imports, and those whose files use their own R unqualified
