@@ -8,10 +8,10 @@ import retrofit2.Retrofit;
 
 /**
  * The app as the tests start it: its own start, checks included, after the court server's
- * replacement of this sandbox is up, so that the app's Constants read its address; the ssfw
- * version's server address setting (NginxPrefs "nginxUrl") names it too. The app's crash handler
- * ends the process on any uncaught error of a background thread; the tests' JVM keeps its own
- * handler, so such an error fails its test instead of ending the whole run.
+ * replacement of this sandbox is up, so that the app's Constants and the ssfw version's
+ * ServerConfig read its address. The app's crash handler ends the process on any uncaught error of
+ * a background thread; the tests' JVM keeps its own handler, so such an error fails its test
+ * instead of ending the whole run.
  */
 public class CourtTestApplication extends SSFWApplication {
     @Override
@@ -23,8 +23,6 @@ public class CourtTestApplication extends SSFWApplication {
             System.setProperty("java.vm.name", "Dalvik");
             new Retrofit.Builder();
             System.setProperty("java.vm.name", vm);
-            getSharedPreferences("nginx", MODE_PRIVATE).edit()
-                    .putString("nginxUrl", System.getProperty("court.service.ip") + "/").commit();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -94,6 +94,15 @@ public class SsfwAppTest {
     }
 
     @Test
+    public void withNoAddressSavedTheAppStartsOnTheAddressSetting() {
+        ServerConfig.getServerUrl();
+        NginxPrefs.instance.prefs.edit().remove("nginxUrl").commit();
+        assertEquals(address + "/", ServerConfig.getServerUrl());
+        // the app's own set-up builds its server client on it
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    @Test
     public void anAnswerWithAnErrorCodeReachesTheAppDecrypted() {
         pointAppAtServer();
         GetAppMenuResponse menu = api().getAppMenu(menuRequest(null)).blockingFirst();
