@@ -404,7 +404,7 @@ public final class DeviceInfo {
 
                 String tempEnableDebug = (String) tempGlobalData.get("BUGLY_ENABLE_DEBUG");
                 if (tempEnableDebug != null) {
-                    tempEnableDebug.equalsIgnoreCase("true");
+                    setDebugMode(tempEnableDebug.equalsIgnoreCase("true"));
                 }
 
                 String uuidTemp = (String) tempGlobalData.get("com.tencent.rdm.uuid");
@@ -1598,17 +1598,19 @@ public final class DeviceInfo {
         } catch (Throwable th) {
             CrashLog.isIgnored(th);
         }
-        if (!sdkInfos.isEmpty()) {
-            StringBuilder sb = new StringBuilder();
-            Iterator<Map.Entry<String, String>> iterator = sdkInfos.entrySet().iterator();
-            while (iterator.hasNext()) {
-                Map.Entry<String, String> entry = iterator.next();
-                // Gives text like "[k1,v1] [k2,v2] ", with a trailing space.
-                sb.append("[").append(entry.getKey()).append(",").append(entry.getValue()).append("] ");
+        synchronized (sdkInfoLock) {
+            if (!sdkInfos.isEmpty()) {
+                StringBuilder sb = new StringBuilder();
+                Iterator<Map.Entry<String, String>> iterator = sdkInfos.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry<String, String> entry = iterator.next();
+                    // Gives text like "[k1,v1] [k2,v2] ", with a trailing space.
+                    sb.append("[").append(entry.getKey()).append(",").append(entry.getValue()).append("] ");
+                }
+                // Also stored as server key SDK_INFO. Returns null when there are no entries.
+                putServerKey("SDK_INFO", sb.toString());
+                return sb.toString();
             }
-            // Also stored as server key SDK_INFO. Returns null when there are no entries.
-            putServerKey("SDK_INFO", sb.toString());
-            return sb.toString();
         }
         return null;
     }
