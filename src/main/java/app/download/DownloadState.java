@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
  */
 public class DownloadState {
     public OkHttpClient client;
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     public DownloadState() {
     }
