@@ -30,8 +30,7 @@ public final class DownloadWriteTask implements Runnable {
             File file = new File(filePath);
             InputStream input = response.body().byteStream();
             long contentLength = response.body().contentLength();
-            // Clears any earlier cancel so a stale flag does not stop this download at once.
-            state.cancelled = false;
+            // The flag is reset after every download, so a cancel made while connecting still applies.
             if (!file.exists()) {
                 if (file.getParentFile() != null && !file.getParentFile().exists()) {
                     file.getParentFile().mkdir();
@@ -41,11 +40,17 @@ public final class DownloadWriteTask implements Runnable {
                     if (!file.createNewFile()) {
                         FileDownloadDialog.DownloadDialogListener failListener = (FileDownloadDialog.DownloadDialogListener) listener;
                         failListener.dialog.handler.post(new DownloadResultTask(failListener, "下载失败", 0));
+                        state.cancelled = false;
+                        response.close();
+                        return;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     FileDownloadDialog.DownloadDialogListener failListener = (FileDownloadDialog.DownloadDialogListener) listener;
                     failListener.dialog.handler.post(new DownloadResultTask(failListener, "下载失败", 0));
+                    state.cancelled = false;
+                    response.close();
+                    return;
                 }
             }
 
