@@ -486,7 +486,7 @@ public class FaceVerifySdk {
                         // nextInt() % 52 can be negative, so abs keeps the value in 0..51 before
                         // it is mapped to a lowercase or uppercase letter.
                         int abs = Math.abs(instance.nextInt() % 52);
-                        if (abs > 26) {
+                        if (abs >= 26) {
                             c = (char) (abs - 26);
                             stringBuffer.append((char) (c + 'a'));
                         } else {
