@@ -26,6 +26,9 @@ public final class WbVersionInfoProvider extends CrashReport.a_2 {
         try {
             ApplicationInfo info = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = info.metaData;
+            if (bundle == null) {
+                return map;
+            }
             for (String k : bundle.keySet()) {
                 if (k != null && k.startsWith("wb_version_")) {
                     map.put(k, bundle.getString(k));
