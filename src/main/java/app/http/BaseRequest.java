@@ -110,13 +110,14 @@ public abstract class BaseRequest<T, R extends BaseRequest> implements HttpReque
             fullUrl = config.baseUrl + fullUrl;
         }
         r_2 httpUrl = null;
-        // If parsing throws IllegalArgumentException, httpUrl stays null and the next statement
-        // throws.
+        // If parsing throws IllegalArgumentException, it is rethrown with the parse error as its
+        // cause.
         try {
             r_2.a_2 parser = new r_2.a_2();
             parser.a(null, fullUrl);
             httpUrl = parser.b();
-        } catch (IllegalArgumentException ignored) {
+        } catch (IllegalArgumentException e) {
+            throw new IllegalArgumentException("url 无效", e);
         }
 
         r_2.a_2 httpUrlBuilder = httpUrl.o();
