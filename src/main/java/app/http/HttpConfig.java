@@ -20,7 +20,7 @@ import javax.net.ssl.X509TrustManager;
 public class HttpConfig {
     public String baseUrl;
     public v_2.b_2 clientBuilder;
-    public v_2 client;
+    public volatile v_2 client;
     public Map<String, String> headers = new HashMap<>();
     public Map<String, String> params = new HashMap<>();
     public WeWebViewCookie cookies;
