@@ -103,8 +103,8 @@ public class PostRequest<T> extends BaseRequest<T, PostRequest> {
                         if (field.getType().equals(File.class)) hasFile = true;
                     }
                 } else {
-                    // If no public getter exists, the exception is caught below and reading stops
-                    // at this field.
+                    // If no public getter exists, the exception is caught below and this field
+                    // is skipped.
                     Method m = object.getClass().getMethod("get" + fieldName.substring(0, 1).toUpperCase() + (fieldName.length() == 1 ? "" : fieldName.substring(1)));
                     if (m != null) {
                         value = m.invoke(object);
@@ -116,7 +116,7 @@ public class PostRequest<T> extends BaseRequest<T, PostRequest> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                break;
+                continue;
             }
         }
         // Without files, every collected value goes into a single JSONObject body.
