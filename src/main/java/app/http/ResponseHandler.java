@@ -41,6 +41,11 @@ public class ResponseHandler implements e_2 {
                 // A status outside 200..299 reports error code 2 with that status; for example, a
                 // 404 gives (2, 404).
                 if (code < 200 || code >= 300) {
+                    try {
+                        // Consume the error body so the connection is released.
+                        response.h.i();
+                    } catch (IOException ignored) {
+                    }
                     BaseRequest.dispatchFailure(request, callback, 2, code, response.e, null);
                     return;
                 }
