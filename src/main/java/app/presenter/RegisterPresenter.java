@@ -68,13 +68,13 @@ public class RegisterPresenter extends BaseNetViewModel<ApiClient> {
      */
     public void uploadFiles(Map<String, String> requestData, ListCallback<YhZxUploadResponse> callback) {
         if (netModel == null) return;
-        List<File> oldFiles = callback.files == null ? new ArrayList<>() : callback.files;
+        List<File> oldFiles = callback.files == null ? new ArrayList<>() : new ArrayList<>(callback.files);
         if (callback.file != null) oldFiles.add(callback.file);
         List<MultipartBody.Part> partList = null;
         // requestData is added only inside this branch, so it is not sent when there are no files.
         if (!oldFiles.isEmpty()) {
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            List<File> newFiles = callback.files == null ? new ArrayList<>() : callback.files;
+            List<File> newFiles = callback.files == null ? new ArrayList<>() : new ArrayList<>(callback.files);
             if (callback.file != null) newFiles.add(callback.file);
             for (File file : newFiles) {
                 // Missing paths and directories are skipped without error, so the body may hold
