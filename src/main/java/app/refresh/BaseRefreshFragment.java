@@ -172,7 +172,7 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
                 // different from items.
                 adapter.notifyDataSetChanged();
                 if (!isLoadMore) {
-                    ((BaseRefreshBinding) binding).recyclerView.scrollTo(0, 0);
+                    ((BaseRefreshBinding) binding).recyclerView.scrollToPosition(0);
                 }
                 ((BaseRefreshBinding) binding).llError.setVisibility(View.GONE);
                 ((BaseRefreshBinding) binding).llNoData.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
 
     @SuppressLint("NotifyDataSetChanged")
     public final void showNoData(boolean isLoadMore, String msg) {
-        if (!TextUtils.isEmpty(msg)) {
+        if (isLoadMore && !TextUtils.isEmpty(msg)) {
             UiUtils.showToast(msg);
         }
         ((BaseRefreshBinding) binding).refreshLayout.setEnableLoadMore(false);
