@@ -2,7 +2,10 @@ package app.repository;
 
 import text.StringSearch;
 
+import java.net.URI;
+
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import org.jetbrains.annotations.Nullable;
@@ -15,6 +18,8 @@ public final class BaseUrlHostnameVerifier implements HostnameVerifier {
     }
 
     @Override public boolean verify(@Nullable String hostname, @Nullable SSLSession session) {
-        return hostname != null && StringSearch.contains(config.baseUrl, hostname, false, 2);
+        return hostname != null && session != null
+                && hostname.equalsIgnoreCase(URI.create(config.baseUrl).getHost())
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
