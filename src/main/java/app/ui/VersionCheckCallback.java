@@ -106,8 +106,7 @@ public class VersionCheckCallback extends ChainedCallback<String> {
                 boolean result = false;
                 try {
                     String version = bean.getVersion().substring(1);
-                    float currentVersion = Float.parseFloat("2.22");
-                    result = Float.parseFloat(version) > currentVersion;
+                    result = isNewerVersion(version, "2.22");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -120,5 +119,18 @@ public class VersionCheckCallback extends ChainedCallback<String> {
         } else {
             WelcomeActivity.showVersionFailDialog(welcomeActivity);
         }
+    }
+
+    private static boolean isNewerVersion(String version, String current) {
+        String[] a = version.trim().split("\\.");
+        String[] b = current.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
     }
 }
