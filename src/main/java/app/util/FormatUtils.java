@@ -29,8 +29,8 @@ public class FormatUtils {
                 ForegroundColorSpan colorSpan = null;
                 // Only the first occurrence of each keyword gets a span. A null entry becomes the
                 // literal "null" through String.valueOf.
-                if (text.indexOf(String.valueOf(keyword)) > 0) {
-                    if (text.indexOf(String.valueOf(keyword)) > 0) {
+                if (text.indexOf(String.valueOf(keyword)) >= 0) {
+                    if (text.indexOf(String.valueOf(keyword)) >= 0) {
                         //开始选择哪几个字体要变颜色
                         colorSpan = new ForegroundColorSpan(color);
                         int start = text.indexOf(String.valueOf(keyword));
@@ -208,7 +208,7 @@ public class FormatUtils {
             // The check character at index 17 is left out of the numeric test because it may be
             // 'X'.
             String strCheck = cardNumber.substring(0, 17);
-            if (!isNumeric(strCheck)) {
+            if (!isNumeric(strCheck) || !TextUtils.isDigitsOnly(strCheck)) {
                 return "身份证号码错误,前17位不能含有英文字母和全角数字！";
             }
             // Weighted sum of the first 17 digits. For example, seventeen 1s give S = 100, and 100
@@ -292,7 +292,7 @@ public class FormatUtils {
             }
         } else {
             // A 15-character number has no check character, so all 15 must be numeric.
-            if (!isNumeric(cardNumber)) {
+            if (!isNumeric(cardNumber) || !TextUtils.isDigitsOnly(cardNumber)) {
                 return "身份证号码错误,前15位不能含有英文字母和全角数字！";
             }
         }
