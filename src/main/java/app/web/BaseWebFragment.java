@@ -107,8 +107,8 @@ public abstract class BaseWebFragment<T extends BaseViewModel> extends BaseFragm
             // A null URL returns false so the view handles it itself.
             if (url == null) return false;
             try {
-                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://")
-                        || url.startsWith("tel://") || url.startsWith("dianping://") || url.startsWith("taobao://")
+                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:")
+                        || url.startsWith("tel:") || url.startsWith("dianping://") || url.startsWith("taobao://")
                         || url.startsWith("openapp.jdmobile://")) {
                     // App schemes are handed to the system; a missing target app is ignored.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
