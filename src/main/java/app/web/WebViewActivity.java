@@ -94,16 +94,22 @@ public abstract class WebViewActivity<T extends BaseViewModel>
 
         public void onFilePicked(String result) {
             // A null result reports cancellation. If getUri throws, the exception is printed and
-            // no callback is answered. The fields stay set after delivery.
+            // null is delivered. The fields are cleared before delivery.
+            ValueCallback<Uri> single = mUploadMessage;
+            ValueCallback<Uri[]> multiple = mUploadMessages;
+            mUploadMessage = null;
+            mUploadMessages = null;
+            Uri uri = null;
             try {
-                if (mUploadMessage != null) {
-                    mUploadMessage.onReceiveValue(result == null ? null : FileUtils.getUri(activity,result));
-                }
-                if (mUploadMessages != null) {
-                    mUploadMessages.onReceiveValue(result == null ? null : new Uri[]{FileUtils.getUri(activity,result)});
-                }
+                uri = result == null ? null : FileUtils.getUri(activity,result);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (single != null) {
+                single.onReceiveValue(uri);
+            }
+            if (multiple != null) {
+                multiple.onReceiveValue(uri == null ? null : new Uri[]{uri});
             }
         }
 
@@ -131,11 +137,12 @@ public abstract class WebViewActivity<T extends BaseViewModel>
         super.onActivityResult(requestCode, resultCode, data);
         String filePath;
         // 101 is the image picker started in PermissionAction case 2, and its paths come in
-        // "select_result". An empty list returns without calling onFilePicked.
+        // "select_result". An empty list reports null to the chooser.
         if (resultCode == Activity.RESULT_OK && requestCode == 101 && data != null) {
             // 图片选择结果回调
             ArrayList<String> selectList = data.getStringArrayListExtra("select_result");
             if (selectList == null || selectList.isEmpty()) {
+                mChromeClient.onFilePicked(null);
                 return;
             }
             filePath = selectList.get(0);
