@@ -51,11 +51,11 @@ public class CardViewDelegate implements CardViewImpl {
         }
         // The stored shadow size, not the view's current elevation, drives the padding.
         final float elevation = getShadowSize(cardView);
-        // Offsets are rounded up, so 3.2 becomes 4. b receives them as vertical, horizontal,
-        // vertical, horizontal.
+        // Offsets are rounded up, so 3.2 becomes 4. b receives them as horizontal, vertical,
+        // horizontal, vertical.
         final int vOffset = (int) Math.ceil(RoundRectHelper.calculateVerticalPadding(elevation, getRadius(cardView), ((CardView$a) cardView).a()));
         final int hOffset = (int) Math.ceil(RoundRectHelper.calculateHorizontalPadding(elevation, getRadius(cardView), ((CardView$a) cardView).a()));
-        ((CardView$a) cardView).b(vOffset, hOffset, vOffset, hOffset);
+        ((CardView$a) cardView).b(hOffset, vOffset, hOffset, vOffset);
     }
 
     @Override
