@@ -127,8 +127,8 @@ public abstract class JanusSubscriberCallbackImpl implements IJanusPluginCallbac
             for(VideoTrack videoTrack: videoTracks){
                 Log.d("janusclient_biz","onRemoteStream: "+videoTrack.id() + ":" +stream.videoTracks.size());
             }
-            // Only the first video track of the stream is passed on, keyed by the subscriber id.
-            janusEngineEventHanlder.onJoinSuccess(currentSubscriberInfo.getSubscriberId(),videoTracks.get(0));
+            // Only the first video track of the stream (null if it has none) is passed on, keyed by the subscriber id.
+            janusEngineEventHanlder.onJoinSuccess(currentSubscriberInfo.getSubscriberId(),videoTracks.isEmpty() ? null : videoTracks.get(0));
         }
     }
 
