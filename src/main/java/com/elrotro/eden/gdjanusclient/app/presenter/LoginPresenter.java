@@ -72,6 +72,10 @@ public class LoginPresenter {
             @Override
             public void onResponse(Call<ActionResult<LoginModel>> call, Response<ActionResult<LoginModel>> response) {
                 ActionResult<LoginModel> actionResult = response.body();
+                if(actionResult == null) {
+                    loginView.showError(context.getString(R.string.error_call_failed) + response.code());
+                    return;
+                }
                 if(!actionResult.isSuccess()) {
                     // Code "-1" gets a fixed message instead of the server's text.
                     if("-1".equals(actionResult.getCode())) {
