@@ -56,7 +56,7 @@ public class AlinRecordHelper {
                         Call<ActionResult<AlinRecordBean>> call = mYasurService.getRecentSentence(mToken);
                         Response<ActionResult<AlinRecordBean>> response = call.execute();
                         AlinRecordBean alinRecordBean = null;
-                        if (response.body().isSuccess())
+                        if (response.body() != null && response.body().isSuccess())
                             if (response.body().getData() != null) {
                                 alinRecordBean = response.body().getData();
                             } else {
