@@ -37,7 +37,7 @@ public class SpeechAdapter extends RecyclerView.Adapter<SpeechAdapter.SpeechHold
         AlinRecordBean bean= mAlinRecordBeans.get(position);
         String name=bean.getRole()+"("+bean.getName()+")";
         holder.textName.setText(name);
-        String time=new SimpleDateFormat("hh:mm:ss").format(new Date(bean.getAlinTime()));
+        String time=new SimpleDateFormat("HH:mm:ss").format(new Date(bean.getAlinTime()));
 
         holder.textTime.setText(time);
 
