@@ -20,6 +20,8 @@ import org.webrtc.VideoSink;
 public class TextureViewRenderer extends TextureView implements VideoSink, TextureView.SurfaceTextureListener {
     private final EglRenderer eglRenderer = new EglRenderer("TextureViewRenderer");
     private boolean init;
+    private boolean released;
+    private EglBase.Context sharedContext;
 
     public TextureViewRenderer(Context context) {
         this(context, null);
@@ -32,8 +34,27 @@ public class TextureViewRenderer extends TextureView implements VideoSink, Textu
 
     /** Starts the render thread on the shared EGL context; the frames' events are not reported. */
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
+        this.sharedContext = sharedContext;
         eglRenderer.init(sharedContext, EglBase.CONFIG_PLAIN, new GlRectDrawer());
         init = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (released) {
+            eglRenderer.init(sharedContext, EglBase.CONFIG_PLAIN, new GlRectDrawer());
+            released = false;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (init && !released) {
+            eglRenderer.release();
+            released = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     public boolean isInit() {
