@@ -47,6 +47,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
                 lp.width = width;
                 lp.height = width;
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 view.setLayoutParams(lp);
             }
         });
@@ -62,11 +63,21 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         if (!holder.textureViewRenderer.isInit()) {
             holder.textureViewRenderer.init(eglBase.getEglBaseContext(), null);
         }
+        for (PersonVideo other : personVideos) {
+            if (other != personVideo && other.getVideoSink() == holder.textureViewRenderer) {
+                if (other.getVideoTrack() != null) {
+                    other.getVideoTrack().removeSink(holder.textureViewRenderer);
+                }
+                other.setVideoSink(null);
+            }
+        }
         if(personVideo.isPresent()){
             holder.waitView.setVisibility(View.GONE);
         }else{
             if(personVideo.isController()){
                 holder.waitView.setVisibility(View.VISIBLE);
+            }else{
+                holder.waitView.setVisibility(View.GONE);
             }
         }
 
