@@ -434,6 +434,7 @@ public class JanusActivity extends AppCompatActivity implements IJanusView, Tria
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        audioManager.stop();
         // The presenter is torn down before System.exit(0) ends the whole process. Nothing after
         // that line runs.
         janusPresenter.onDestory();

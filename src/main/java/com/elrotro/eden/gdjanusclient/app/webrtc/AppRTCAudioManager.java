@@ -20,6 +20,10 @@ public class AppRTCAudioManager {
 
     private final Context context;
     private final AudioManager audioManager;
+    private int savedAudioMode = AudioManager.MODE_INVALID;
+    private boolean savedIsSpeakerPhoneOn;
+    private boolean savedIsMicrophoneMute;
+    private boolean started;
 
     private AppRTCAudioManager(Context context) {
         this.context = context;
@@ -31,6 +35,12 @@ public class AppRTCAudioManager {
     }
 
     public void start(AudioManagerEvents events) {
+        if (!started) {
+            savedAudioMode = audioManager.getMode();
+            savedIsSpeakerPhoneOn = audioManager.isSpeakerphoneOn();
+            savedIsMicrophoneMute = audioManager.isMicrophoneMute();
+            started = true;
+        }
         audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         setMicrophoneMute(false);
@@ -48,6 +58,17 @@ public class AppRTCAudioManager {
         if (events != null) {
             events.onAudioDeviceChanged(selected, devices);
         }
+    }
+
+    public void stop() {
+        if (!started) {
+            return;
+        }
+        started = false;
+        audioManager.setSpeakerphoneOn(savedIsSpeakerPhoneOn);
+        setMicrophoneMute(savedIsMicrophoneMute);
+        audioManager.setMode(savedAudioMode);
+        audioManager.abandonAudioFocus(null);
     }
 
     public void setMicrophoneMute(boolean on) {
