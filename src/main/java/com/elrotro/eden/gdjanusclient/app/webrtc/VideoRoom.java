@@ -20,6 +20,8 @@ import com.elrotro.eden.gdjanusclient.webrtc.WebrtcManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,6 +42,7 @@ public class VideoRoom {
     public static final String REQUEST = "request";
 	public static final String MESSAGE = "message";
     IUserAttend userAttend;
+    private final Map<String, JanusPluginHandle> remoteFeeds = new ConcurrentHashMap<String, JanusPluginHandle>();
 
     class ListenerAttachCallbacks implements IJanusPluginCallbacks{
         private final String feedid;
@@ -53,6 +56,7 @@ public class VideoRoom {
         @Override
         public void success(JanusPluginHandle handle) {
             listener_handle=handle;
+            remoteFeeds.put(feedid, handle);
             try{
                 JSONObject jsonObject=new JSONObject();
                 JSONObject jsonObject2=new JSONObject();
@@ -380,10 +384,12 @@ public class VideoRoom {
                     }
                     else if(msg.has("leaving")) {
                         String userId=msg.getString("leaving");
+                        closeRemoteFeed(userId);
                         jansuCommand.leving(userId);
                     }
                     else if(msg.has("unpublished")) {
                         // One of the publishers has unpublished?
+                        closeRemoteFeed(msg.getString("unpublished"));
                     }
                 }
 
@@ -450,6 +456,13 @@ public class VideoRoom {
 
     public boolean initializeMediaContext(Context context, boolean audio, boolean video, boolean console, EGLContext eglContext) {
         return janusServer.initializeMediaContext(context, audio, video, console, eglContext);
+    }
+
+    private void closeRemoteFeed(String id) {
+        JanusPluginHandle feedHandle = remoteFeeds.remove(id);
+        if (feedHandle != null) {
+            feedHandle.close();
+        }
     }
 
     public void start() {
