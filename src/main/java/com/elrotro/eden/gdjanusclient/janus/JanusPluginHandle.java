@@ -88,6 +88,7 @@ public class JanusPluginHandle {
                 try {
                     JanusMediaConstraints media = webrtcCallbacks.getMedia();
                     WebrtcManager manager = server.getWebrtcManager();
+                    JanusPluginHandle.this.close();
                     peerConnectionHelper = new PeerConnectionHelper(manager, media.sendVideo(), media.sendAudio(), media.recvVideo(), media.recvAudio());
                     PeerConnection pc = manager.createPeerConnection(server.getGatewayCallbacks().getIceServers(), new Observer());
                     peerConnectionHelper.init(pc);
