@@ -150,6 +150,7 @@ public class PeerConnectionHelper {
         if (pc != null && pc.signalingState() != PeerConnection.SignalingState.CLOSED) {
             pc.dispose();
         }
+        pc = null;
         isclose = true;
     }
 
@@ -165,6 +166,9 @@ public class PeerConnectionHelper {
     }
 
     public VideoTrack getReceiveVideoTrack() {
+        if (remoteVideoTrack == null && pc != null) {
+            remoteVideoTrack = getRemoteVideoTrack();
+        }
         return remoteVideoTrack;
     }
 
