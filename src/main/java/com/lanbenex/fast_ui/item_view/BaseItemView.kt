@@ -165,7 +165,7 @@ abstract class BaseItemView(context: Context, attrs: AttributeSet) : FrameLayout
                 if (v !is BaseItemView) {
                     //递归
                     if (v is ViewGroup) {
-                        if (!ItemViewValidator.allChildrenValid(v)) {
+                        if (!checkAllValid(v, ids, allowEmpty, msg)) {
                             return false
                         }
                     }
