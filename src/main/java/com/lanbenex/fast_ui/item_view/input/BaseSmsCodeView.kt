@@ -84,6 +84,7 @@ abstract class BaseSmsCodeView(context: Context, attributeSet: AttributeSet) : S
                             it.text = "发送中"
                         }
                         sendCode()
+                        handler.post(countdownRunnable)
                     }
 
                 }
