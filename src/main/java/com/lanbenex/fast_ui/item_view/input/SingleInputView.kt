@@ -172,6 +172,7 @@ open class SingleInputView(context: Context, attributeSet: AttributeSet) : BaseI
                                         FormatUtils.cachedValue
                                     }
                                 )
+                                return
                             }
                             // This drops only the character at index 12. For example, the 13
                             // integer digits in "1234567890123.5" become "123456789012.5", and the
