@@ -255,6 +255,27 @@ public class DatePickerView extends View {
 
     public Timer scrollTimer = new Timer();
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == scrollTimer) {
+            scrollTimer = new Timer();
+            if (null != scrollTask) {
+                scrollTask = new ScrollTask(handler);
+                scrollTimer.schedule(scrollTask, 0, 10);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != scrollTimer) {
+            scrollTimer.cancel();
+            scrollTimer = null;
+        }
+    }
+
     public class ScrollTask extends TimerTask {
         public Handler handler;
 
