@@ -16,9 +16,9 @@ public class YearSelectListener implements DatePickerView.OnWheelSelectListener 
 		int year = picker.selectedCalendar.get(1);
 		// 月份由 collectItem 逐个加入 monthList
 		if (year == picker.startYear) {
-			// The start year lists startMonth to 12, the end year lists 1 to endMonth, and other
-			// years list 1 to 12. Each loop advances by collectItem's return value.
-			for (int month = picker.startMonth; month <= 12; month = PickerItemCollector.collectItem(picker, month, picker.monthList, month, 1)) {
+			// The start year lists startMonth to 12 (to endMonth when it is also the end year), the end
+			// year lists 1 to endMonth, and other years list 1 to 12. Each loop advances by collectItem's return value.
+			for (int month = picker.startMonth; month <= (year == picker.endYear ? picker.endMonth : 12); month = PickerItemCollector.collectItem(picker, month, picker.monthList, month, 1)) {
 			}
 		} else if (year == picker.endYear) {
 			for (int month = 1; month <= picker.endMonth; month = PickerItemCollector.collectItem(picker, month, picker.monthList, month, 1)) {
