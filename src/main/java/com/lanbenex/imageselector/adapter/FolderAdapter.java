@@ -79,7 +79,7 @@ public class FolderAdapter extends BaseAdapter {
                 // cover it last showed.
                 if(folders.size()>0){
                     ItemInfo item = folders.get(0);
-                    if (null != item) {
+                    if (null != item && item.type != null) {
                         // The "all" row borrows the first folder's cover.
                         RequestCreator request = Picasso.with(context).load(new File(item.type.name));
                         request.error(R.drawable.mis_default_error);
@@ -130,7 +130,9 @@ public class FolderAdapter extends BaseAdapter {
         int result = 0;
         if(folders!=null && folders.size()>0){
             for (ItemInfo item:folders) {
-                result += item.options.size();
+                if (item.options != null) {
+                    result += item.options.size();
+                }
             }
         }
         return result;
