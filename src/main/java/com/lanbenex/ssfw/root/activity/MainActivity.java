@@ -162,7 +162,20 @@ public class MainActivity extends BaseActivity<HasHistoryEvalPresenter, MainActi
         ((MainActivityBinding) binding).llGc.setOnClickListener(this);
         ((MainActivityBinding) binding).llMe.setOnClickListener(this);
 
-        ((MainActivityBinding) binding).llMain.performClick();
+        switch (currentFragmentIndex) {
+            case 1:
+                ((MainActivityBinding) binding).llNews.performClick();
+                break;
+            case 2:
+                ((MainActivityBinding) binding).llGc.performClick();
+                break;
+            case 3:
+                ((MainActivityBinding) binding).llMe.performClick();
+                break;
+            default:
+                ((MainActivityBinding) binding).llMain.performClick();
+                break;
+        }
     }
 
     @SuppressLint("NonConstantResourceId")
