@@ -325,6 +325,12 @@ public class WsjfQrActivity extends BaseRefreshActivity<DefaultPresenter, WsjfFs
         DefaultPresenter presenter = (DefaultPresenter) viewModel;
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     // 倒计时任务，每次在主线程刷新
     public class CountdownTask extends TimerTask {
         public WsjfQrActivity owner() {
