@@ -151,7 +151,9 @@ public class UpdateManager  {
                     do {
                         int numread = is.read(buf);
                         count += numread;
-                        progress = (int) (((float) count / length) * PROGRESS_MAX_SIZE);
+                        if (length > 0) {
+                            progress = (int) (((float) count / length) * PROGRESS_MAX_SIZE);
+                        }
                         //更新进度
                         mHandler.sendEmptyMessage(DOWNLOAD);
                         if (numread <= 0) {
