@@ -223,6 +223,13 @@ public class DajyXxFragment extends BaseListRefreshFragment<DajyXxListResponse.F
                             // looked at.
                             if(dajyXxListResponse.getFkxxInfo() == null){
                                 callNetFinish(isLoadMore, null, "nodata", null);
+                                isDelType = false;
+                                ivDel.setVisibility(View.GONE);
+                                llDel.setVisibility(View.GONE);
+                                wdNum = 0;
+                                if(mGetLbNumCallBack != null){
+                                    mGetLbNumCallBack.getLbNum(0);
+                                }
                                 return;
                             }
                             if("0".equals(dajyXxListResponse.getCode())){
