@@ -36,11 +36,13 @@ class KtggFydmCallback extends HttpClient.Callback {
             return;
         }
         List<TsdmResponse.DataBean> courts = new ArrayList<>();
-        for (Fylb2Response.DataBean.ZyBean.JcfyBean court : response.getData().getZy().getJcfy()) {
-            TsdmResponse.DataBean item = new TsdmResponse.DataBean();
-            item.setCode(court.getFydm());
-            item.setMc(court.getFymc());
-            courts.add(item);
+        if (response.getData().getZy().getJcfy() != null) {
+            for (Fylb2Response.DataBean.ZyBean.JcfyBean court : response.getData().getZy().getJcfy()) {
+                TsdmResponse.DataBean item = new TsdmResponse.DataBean();
+                item.setCode(court.getFydm());
+                item.setMc(court.getFymc());
+                courts.add(item);
+            }
         }
         activity.fydmList = courts;
         activity.fydmPicker = new SelectDialog(activity, "开庭法院", courts, false, new OnSelectListener() {
