@@ -183,10 +183,12 @@ public class LcgkDetailsActivity extends BaseActivity {
 
             holder.jdmcText.setText(lcjdList.get(i).getHddc());
             holder.titleText.setText(lcjdList.get(i).getKssj());
-            // The jssj line is written only when jssj is present. For example, jssj "X" with hddc
+            // The jssj line is filled only when jssj is present and cleared otherwise. For example, jssj "X" with hddc
             // "立案" shows "于 X 立案".
             if (!TextUtils.isEmpty(lcjdList.get(i).getJssj())) {
                 holder.jssjText.setText("于 " + lcjdList.get(i).getJssj() + " " + lcjdList.get(i).getHddc());
+            } else {
+                holder.jssjText.setText("");
             }
             return view;
         }
