@@ -36,11 +36,13 @@ class LcgkFydmCallback extends HttpClient.Callback {
             return;
         }
         List<TsdmResponse.DataBean> courts = new ArrayList<>();
-        for (Fylb2Response.DataBean.ZyBean.JcfyBean court : response.getData().getZy().getJcfy()) {
-            TsdmResponse.DataBean item = new TsdmResponse.DataBean();
-            item.setCode(court.getFydm());
-            item.setMc(court.getFymc());
-            courts.add(item);
+        if (response.getData().getZy().getJcfy() != null) {
+            for (Fylb2Response.DataBean.ZyBean.JcfyBean court : response.getData().getZy().getJcfy()) {
+                TsdmResponse.DataBean item = new TsdmResponse.DataBean();
+                item.setCode(court.getFydm());
+                item.setMc(court.getFymc());
+                courts.add(item);
+            }
         }
         activity.courtList = courts;
         activity.courtPicker = new SelectDialog(activity, "法院", courts, false, new OnSelectListener() {
