@@ -57,18 +57,18 @@ public class MMPNewsListActivity extends BaseActivity {
 
     /**
      * Depends on initView having run, since title and listView are set there. When the region
-     * matches, title must be non-null for the equals checks.
+     * matches, a null title falls through to NewsAdapter.
      */
     @Override
     protected void initData() {
         // Only NewsAdapter reads showSj. The other layouts never show a time.
         showSj = getIntent().getBooleanExtra("isMMPShowSj", true);
 
-        if (AppConfig.regionCode.equals(areaCode) && title.equals("微信")) {
+        if (AppConfig.regionCode.equals(areaCode) && "微信".equals(title)) {
             adapter = new WechatAdapter();
-        } else if (AppConfig.regionCode.equals(areaCode) && title.equals("微博")) {
+        } else if (AppConfig.regionCode.equals(areaCode) && "微博".equals(title)) {
             adapter = new WeiboAdapter();
-        } else if (AppConfig.regionCode.equals(areaCode) && title.equals("网站")) {
+        } else if (AppConfig.regionCode.equals(areaCode) && "网站".equals(title)) {
             adapter = new WeiboAdapter();
         } else {
             adapter = new NewsAdapter();
