@@ -28,7 +28,7 @@ public class NewDetailActivity extends BaseWebViewActivity{
                 String contents = newsItem.getContents();
                 // A null base URL means relative links and image paths in the content have no site
                 // to resolve against.
-                webView.loadDataWithBaseURL(null, fitImages("<html><header><meta name=viewport content=width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no></header>" + contents + "</html>"), "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, fitImages("<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"></head>" + contents + "</html>"), "text/html", "UTF-8", null);
             }
         }
     }
