@@ -29,6 +29,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -106,7 +107,7 @@ public class ScytInitActivity extends BaseActivity implements View.OnClickListen
 	 * @param answers   调查问题与回答
      */
 	public void collectAnswers(boolean isLast, Map<ScytInitResponse.Question, String> answers) {
-		// Answers are appended, never replaced; an empty or null map adds nothing but still moves
+		// Answers replace earlier ones for the same question; an empty or null map adds nothing but still moves
 		// on.
 		if (answers != null && answers.size() > 0) {
 			if (saveRequest.getZxccjdMxs() == null) {
@@ -115,6 +116,12 @@ public class ScytInitActivity extends BaseActivity implements View.OnClickListen
 			for (Map.Entry<ScytInitResponse.Question, String> entry : answers.entrySet()) {
 				ScytInitResponse.Question question = entry.getKey();
 				String answer = entry.getValue();
+				for (Iterator<ScytSaveRequest.Item> it = saveRequest.getZxccjdMxs().iterator(); it.hasNext();) {
+					ScytSaveRequest.Item old = it.next();
+					if (old.getMxlb() != null && old.getMxlb().equals(question.getWtdm())) {
+						it.remove();
+					}
+				}
 				ScytSaveRequest.Item item = new ScytSaveRequest.Item();
 				item.setMxlb(question.getWtdm());
 				item.setNr(answer);
