@@ -273,6 +273,7 @@ public class ScytListActivity extends BaseListActivity<ScytListResponse.ListData
 
             @Override
             public void onError(Exception e) {
+                ToastUtils.show("获取约谈问卷失败");
             }
         });
     }
