@@ -28,6 +28,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Lets the user draw a signature, upload it, and view the stored one.
@@ -69,11 +70,20 @@ public class MySignatureActivity extends BaseActivity {
      * Returns null when the file does not exist, and also when BitmapFactory cannot decode it.
      */
     public static Bitmap decodeBitmap(String pathName) {
+        FileInputStream in = null;
         try {
-            return BitmapFactory.decodeStream(new FileInputStream(pathName));
+            in = new FileInputStream(pathName);
+            return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException directOOMe) {
             directOOMe.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
