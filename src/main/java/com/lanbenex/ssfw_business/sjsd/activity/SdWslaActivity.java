@@ -30,6 +30,8 @@ public class SdWslaActivity extends Activity {
 
     List<SjsdListResponse.AJLIST> cases;
     int left;
+    boolean failed;
+    View button;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -54,6 +56,7 @@ public class SdWslaActivity extends Activity {
             @Override
             public void onClick(View v) {
                 v.setEnabled(false);
+                button = v;
                 signAll();
             }
         });
@@ -64,6 +67,7 @@ public class SdWslaActivity extends Activity {
     void signAll() {
         UserInfo userInfo = new UserInfo(this);
         left = cases.size();
+        failed = false;
         for (SjsdListResponse.AJLIST c : cases) {
             SjsdQswsRequest request = new SjsdQswsRequest();
             request.setFydm(AppConfig.courtCode);
@@ -82,6 +86,10 @@ public class SdWslaActivity extends Activity {
                         @Override
                         public void onSuccess(String responseBodyString) {
                             if (--left == 0) {
+                                if (failed) {
+                                    button.setEnabled(true);
+                                    return;
+                                }
                                 ToastUtils.show("签收完成");
                                 setResult(RESULT_OK);
                                 finish();
@@ -91,6 +99,10 @@ public class SdWslaActivity extends Activity {
                         @Override
                         public void onFailed(String msg) {
                             ToastUtils.show(AppConfig.QIANSHOU_FAIL);
+                            failed = true;
+                            if (--left == 0) {
+                                button.setEnabled(true);
+                            }
                         }
                     });
         }
