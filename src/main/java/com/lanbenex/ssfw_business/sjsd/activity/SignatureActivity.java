@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.lanbenex.ssfw_commonlib.ui.SignatureView;
 
@@ -48,14 +49,32 @@ public class SignatureActivity extends Activity {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, signatureView.getWidth()), Math.max(1, signatureView.getHeight()),
                 Bitmap.Config.ARGB_8888);
         signatureView.draw(new Canvas(bitmap));
+        if (isBlank(bitmap)) {
+            Toast.makeText(this, "请先签名", Toast.LENGTH_SHORT).show();
+            return;
+        }
         File file = new File(getFilesDir(), "signature.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
             return;
         }
         setResult(101, new Intent().putExtra("signpath", file.getPath()));
         finish();
+    }
+
+    private static boolean isBlank(Bitmap bitmap) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int p : pixels) {
+            if (p != Color.WHITE) {
+                return false;
+            }
+        }
+        return true;
     }
 }
