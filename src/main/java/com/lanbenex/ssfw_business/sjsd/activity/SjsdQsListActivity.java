@@ -515,7 +515,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 					@Override
 					public void onFailed(String msg) {
 						loadingDialog.dismiss();
-						ToastUtils.show(AppConfig.QIANSHOU_FAIL);
+						ToastUtils.show(AppConfig.SUBMIT_FAIL);
 					}
 				});
 	}
