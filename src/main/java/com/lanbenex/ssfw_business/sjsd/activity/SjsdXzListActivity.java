@@ -128,7 +128,8 @@ public class SjsdXzListActivity extends BaseListActivity<SjsdWsxzResponse.WSLIST
 		}
 		holder.titleView.setText(dataList.get(position).getWjmc());
 		// The icon is picked by the lower-cased format, so "PDF" and "pdf" match. Unlisted formats
-		// set no icon here.
+		// show no icon.
+		holder.iconView.setImageDrawable(null);
 		if (!TextUtils.isEmpty(dataList.get(position).getWjgs())) {
 			if ("doc".equals(dataList.get(position).getWjgs().toLowerCase())) {
 				holder.iconView.setImageResource(DrawableRes.ic_doc);
