@@ -40,8 +40,8 @@ public class WdajAjxxFragment extends Fragment {
 
     private LinearLayout mLlKtxxRoot;
     /**
-     * Set only by the two-argument constructor. initData reads it with no null check, so an
-     * instance built with the no-argument constructor must not reach onCreateView.
+     * Set only by the two-argument constructor. initData runs only when it is set, so an
+     * instance built with the no-argument constructor shows empty fields.
      */
     private WdajDetailsResponse.DataBean.AjxxBean ajxxData;
     private List<WdajDetailsResponse.DataBean.KtxxBean> ktxxList;
@@ -65,7 +65,9 @@ public class WdajAjxxFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_ajxx, container, false);
             initView();
-            initData();
+            if (ajxxData != null) {
+                initData();
+            }
             initThing();
         }
         return rootView;
