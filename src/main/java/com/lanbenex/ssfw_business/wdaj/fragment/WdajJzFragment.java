@@ -130,10 +130,10 @@ public class WdajJzFragment extends BaseFragment {
                     mShowData.addAll(getRootData());
                     mAdapter.notifyDataSetChanged();
                     jzcl.setText("卷宗材料");
-                    // Removes every breadcrumb after the first two children, going from the end so
+                    // Removes every breadcrumb, going from the end so
                     // the indexes stay valid. The label text is reset first to drop the ">>" that
                     // makeBtnView appended.
-                    for (int i = llBtnRoot.getChildCount() - 1; i > 1; i--) {
+                    for (int i = llBtnRoot.getChildCount() - 1; i >= 0; i--) {
                         llBtnRoot.removeViewAt(i);
                     }
                 }
