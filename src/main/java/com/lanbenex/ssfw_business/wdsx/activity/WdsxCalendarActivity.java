@@ -517,7 +517,7 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * 请求日期与当前选择日期不同, 且当前选择日期有事项时, 重新加载当前选择日期的事项
+     * 请求日期与当前选择日期不同时, 当前选择日期有事项则重新加载其事项, 否则清空列表
      *
      * @param curDate 本次请求的日期
      */
@@ -537,6 +537,9 @@ public class WdsxCalendarActivity extends BaseActivity implements View.OnClickLi
                 // This request's callback gets selectedDate as its date, so the next check returns
                 // at once and the reload does not repeat.
                 loadMatters(selectedDate, false);
+            } else {
+                adapter.setData("", null);
+                adapter.notifyDataSetChanged();
             }
         } catch (ParseException e) {
             e.printStackTrace();
