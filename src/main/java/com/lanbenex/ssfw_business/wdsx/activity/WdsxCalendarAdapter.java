@@ -47,8 +47,8 @@ public class WdsxCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContentViewHolder holder1 = (ContentViewHolder) holder;
         final WdsxListBean.Item item = mDataList.get(position);
-        // Any fwlx other than "1" to "3" keeps color 0, which is fully transparent, and sets no
-        // label, arrow or click listener.
+        // Any fwlx other than "1" to "3" keeps color 0, which is fully transparent, and clears
+        // the label, arrow and click listener left by a recycled row.
         int color = 0;
         if ("1".equals(item.getFwlx())) {
             color = mContext.getResources().getColor(R.color.sx_increment_color);
@@ -62,6 +62,9 @@ public class WdsxCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             color = mContext.getResources().getColor(R.color.sx_kt_ct_color);
             holder1.nameTv.setText(R.string.kt_sx);
             holder1.rightImg.setVisibility(View.VISIBLE);
+        } else {
+            holder1.nameTv.setText("");
+            holder1.rightImg.setVisibility(View.GONE);
         }
         ((GradientDrawable) holder1.flagView.getBackground()).setColor(color);
 
@@ -108,6 +111,8 @@ public class WdsxCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            holder1.itemView.setOnClickListener(null);
         }
 
     }
