@@ -38,7 +38,7 @@ public class WdsxListResponse implements Serializable {
      * Each of the three lists is null until its setter runs. Check for null before iterating, even
      * when another list is filled.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String date;
 
         private List<FtsyBean> ftsy;
@@ -81,7 +81,7 @@ public class WdsxListResponse implements Serializable {
          * xh and lsh use the same keys that WdsxKtsxXqActivity reads from its intent and sends to
          * ftsyXq. Both values are needed to open that detail.
          */
-        public static class FtsyBean {
+        public static class FtsyBean implements Serializable {
 
             private String xh;
             private String lsh;
@@ -138,7 +138,7 @@ public class WdsxListResponse implements Serializable {
          * uuid is the only identifier in this bean. Its sx* fields match the names in
          * WdsxAddRequest.
          */
-        public static class GrbwBean {
+        public static class GrbwBean implements Serializable {
 
             private String uuid;
             private String sxsj;
@@ -183,7 +183,7 @@ public class WdsxListResponse implements Serializable {
          * This bean uses sq* names (sqnr, sqrq, sqsj) where GrbwBean uses sx*. Only sqnr has a
          * same-named field in WdsxListBean.Item.
          */
-        public static class FwSqmainBean {
+        public static class FwSqmainBean implements Serializable {
 
             private String fwbh;
             private String sqsj;
