@@ -392,7 +392,7 @@ public class WsjfListActivity extends BaseListActivity<WsjfListResponse.SSFINFOS
 
         Gson gson = new Gson();
         String jsonStr = gson.toJson(wsjfListRequest);
-        Log.i(TAG, "GetWjYjDzf request = " + jsonStr);
+        Log.i(TAG, "GetWjYjDzf request, CXLX = " + requestType);
 
         RequestParams requestParams = new RequestParams();
         requestParams.addFormDataPart("arg0", PhoneUtils.encode(jsonStr));
