@@ -37,6 +37,9 @@ public class WslaDsrDlrFragment extends BaseFragment {
     private TextView mTvTopText;
 
 
+    public WslaDsrDlrFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public WslaDsrDlrFragment(WslaXqResponse wslaXqResponse) {
         this.wslaXqResponse=wslaXqResponse;
@@ -285,10 +288,10 @@ public class WslaDsrDlrFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Deletion is blocked while any agent's dldsrmc equals this item's xm. Matching is
-                // by name, so xm must be non-null here. The check also runs when the item is
-                // itself an agent.
+                // by name, so an item with no xm matches no agent. The check also runs when the
+                // item is itself an agent.
                 for (DsrDlrBean dbean: WslaCache.getDlrList()){
-                    if(dsrDlrBean.getXm().equals(dbean.getDldsrmc())){
+                    if(dsrDlrBean.getXm()!=null && dsrDlrBean.getXm().equals(dbean.getDldsrmc())){
                         UiUtils.showToastShort("请先删除该当事人的关联代理人");
                         return;
                     }
