@@ -244,7 +244,7 @@ public class WslaSsclFragment extends BaseFragment {
             clxxBean1.setCllx(clxxBean.getCllx());
             // This URL must be built exactly like the one added to the picture list below. The
             // delete callback in initPicView finds records by comparing paths with equals.
-            clxxBean1.setPath(BusinessInit.B_SERVICE_URL+"/ssfw_app/app/getJzFjXz?lsh="+response.getLsh()+"&xh="+clxxBean.getClxh()+"&fydm"+BusinessInit.B_FYDM+"&wsxh"+clxxBean.getClid());
+            clxxBean1.setPath(BusinessInit.B_SERVICE_URL+"/ssfw_app/app/getJzFjXz?lsh="+response.getLsh()+"&xh="+clxxBean.getClxh()+"&fydm="+BusinessInit.B_FYDM+"&wsxh="+clxxBean.getClid());
             fileIdList.add(clxxBean1);
 
             // Fixed categories already have titles from initData. Only the other types add a title
@@ -302,7 +302,7 @@ public class WslaSsclFragment extends BaseFragment {
         for (WslaXqResponse.ClxxBean clxxBean:response.getClxx()) {
             for (HashMap<String, String> title:WslaCache.getPicTitle()){
                 if (clxxBean.getCllx().equals(title.get("value"))){
-                    String value = BusinessInit.B_SERVICE_URL+"/ssfw_app/app/getJzFjXz?lsh="+response.getLsh()+"&xh="+clxxBean.getClxh()+"&fydm"+BusinessInit.B_FYDM+"&wsxh"+clxxBean.getClid();
+                    String value = BusinessInit.B_SERVICE_URL+"/ssfw_app/app/getJzFjXz?lsh="+response.getLsh()+"&xh="+clxxBean.getClxh()+"&fydm="+BusinessInit.B_FYDM+"&wsxh="+clxxBean.getClid();
                     mMap.get(title.get("name")).add(value);
                 }
             }
@@ -390,8 +390,8 @@ public class WslaSsclFragment extends BaseFragment {
                 if ("0".equals(bean.getCode())) {
                     if (bean.getData() != null && bean.getData().size() > 0) {
                         mSfList = bean.getData();
+                        mTvLasf.performClick();
                     }
-                    mTvLasf.performClick();
                 } else {
                     UiUtils.showToastShort(bean.getMsg());
                 }
@@ -434,8 +434,8 @@ public class WslaSsclFragment extends BaseFragment {
                                 mLxList.add(dataBean);
                             }
                         }
+                        mTvAdd.performClick();
                     }
-                    mTvAdd.performClick();
                 } else {
                     UiUtils.showToastShort(bean.getMsg());
                 }
