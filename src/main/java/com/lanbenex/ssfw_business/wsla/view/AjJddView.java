@@ -42,6 +42,7 @@ public class AjJddView extends LinearLayout {
         isFirst = a.getBoolean(AttrIds.jdd_is_first, false);
         isEnd = a.getBoolean(AttrIds.jdd_is_end, false);
         isLineSmall = a.getBoolean(AttrIds.jdd_is_line_small, false);
+        a.recycle();
 
         // Order matters here. The attributes are read first because inflateLayout applies
         // defaultImage, and refreshView uses the views that inflateLayout assigns.
