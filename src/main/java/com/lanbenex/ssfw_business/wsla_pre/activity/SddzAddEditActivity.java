@@ -221,8 +221,8 @@ public class SddzAddEditActivity extends BaseActivity {
         params.put("sdjd", addressEdit.getText());
         params.put("sjhm", phoneEdit.getText());
         params.put("sdyb", postcodeEdit.getText());
-        // The value sent is fixed at "1"; dzsdCheck's tag is not read here.
-        params.put("dzsd", "1");
+        // The value sent follows dzsdCheck's tag: "1" when checked, "0" otherwise.
+        params.put("dzsd", Boolean.TRUE.equals(dzsdCheck.getTag())?"1":"0");
         // Unboxing throws if the tag is null. fillForm and fillDefaultForm both set it.
         params.put("sfmr", (Boolean)mrCheck.getTag()?"Y":"N");
         loadingDialog.setMessage("保存中...");
