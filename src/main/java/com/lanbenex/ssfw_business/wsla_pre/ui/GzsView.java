@@ -38,6 +38,7 @@ public class GzsView extends LinearLayout {
         // unless gzs_is_show_title is false.
         boolean isShowCheck = styledAttributes.getBoolean(StyleableIds.gzs_gzs_show_check, false);
         boolean isShowTitile = styledAttributes.getBoolean(StyleableIds.gzs_gzs_is_show_title, true);
+        styledAttributes.recycle();
 
         // attachToRoot is false, so the layout root itself is returned; addView at the end
         // attaches it exactly once.
