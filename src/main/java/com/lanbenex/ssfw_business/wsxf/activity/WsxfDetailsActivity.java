@@ -88,12 +88,14 @@ public class WsxfDetailsActivity extends BaseActivity {
 
     void bindDetails(WsxfDetailsResponse data) {
         lshView.setText(xfxx.getLsh());
-        // Only "90" shows 回复; any other code, null included, shows 登记. The list screen instead
-        // shows 处理中 for codes other than "90" and "00".
+        // "90" shows 回复 and "00" shows 登记; any other code, null included, shows 处理中, as on
+        // the list screen.
         if ("90".equals(xfxx.getXfzt())) {
             statusView.setText("回复");
-        } else {
+        } else if ("00".equals(xfxx.getXfzt())) {
             statusView.setText("登记");
+        } else {
+            statusView.setText("处理中");
         }
         applicantView.setText(xfxx.getXm());
         dateView.setText(xfxx.getSqrq());
