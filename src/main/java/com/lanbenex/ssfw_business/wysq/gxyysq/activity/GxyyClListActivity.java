@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
 
 import base.common.res.R;
 import lib.common.base.util.FileDownloader;
@@ -38,7 +41,11 @@ public class GxyyClListActivity extends BaseListActivity<GxyyDetailsResponse.Dat
 
             @Override
             public void onError(String obj) {
-
+                Toast.makeText(context, obj, Toast.LENGTH_SHORT).show();
+                // Keep the rows already shown and end the load.
+                GxyyClListActivity.this.onSuccess(isAppend
+                        ? new ArrayList<GxyyDetailsResponse.DataBean.GxyyFjDTOListBean>()
+                        : new ArrayList<GxyyDetailsResponse.DataBean.GxyyFjDTOListBean>(dataList), isAppend);
             }
         });
     }
