@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import base.common.res.R;
 import lib.core.common.util.UserInfo;
@@ -42,7 +43,9 @@ public class GxyySqListActivity extends BaseListActivity<GxyySqListResponse.Data
 
             @Override
             public void onError(String obj) {
-
+                Toast.makeText(context, TextUtils.isEmpty(obj) ? "加载失败" : obj, Toast.LENGTH_SHORT).show();
+                // Ends the load; a failed next page can be asked for again.
+                setLoadResult(isAppend, null, "error", obj);
             }
         });
     }
