@@ -148,6 +148,7 @@ public class PdjhActivity extends BaseActivity {
                     //请求正常，获取token
                     accessToken = response.getJwttoken();
                     loadQueueData();
+                    mHandler.postDelayed(pollTask, AppConfig.INTERVAL_TIME);
                 }
                 return true;
             }
