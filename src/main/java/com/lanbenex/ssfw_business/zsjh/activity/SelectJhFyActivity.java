@@ -61,7 +61,7 @@ public class SelectJhFyActivity extends BaseListActivity<SelectJhFyResponse.Data
 
     @Override
     protected boolean isLoadMoreEnabled() {
-        return true;
+        return false;
     }
 
     static class JhFyViewHolder {
@@ -128,6 +128,8 @@ public class SelectJhFyActivity extends BaseListActivity<SelectJhFyResponse.Data
                         ToastUtils.showToast("服务异常：返回数据结构解析异常。");
                         return false;
                     } else if (!TextUtils.isEmpty(response.errcode)) {//自定义错误处理
+                        accessToken = "";
+                        setLoadResult(isShowRefresh, null, "error", null);
                         return false;
                     }
                     //请求正常，尝试解析数据
@@ -138,6 +140,7 @@ public class SelectJhFyActivity extends BaseListActivity<SelectJhFyResponse.Data
                         setLoadResult(isShowRefresh, null, "error", "未获取到有叫号服务的法院");
                     }
                 } else {//网络加载异常
+                    accessToken = "";
                     setLoadResult(isShowRefresh, null, "error", "网络异常");
                 }
                 return true;
@@ -159,8 +162,10 @@ public class SelectJhFyActivity extends BaseListActivity<SelectJhFyResponse.Data
                 if (200 == flag) {//请求成功
                     LoginResponseDto response = new Gson().fromJson(result, LoginResponseDto.class);
                     if (null == response) {//数据异常
+                        setLoadResult(isShowRefresh, null, "error", "登录失败");
                         return false;
                     } else if (!TextUtils.isEmpty(response.errcode)) {//自定义错误处理
+                        setLoadResult(isShowRefresh, null, "error", "登录失败");
                         return false;
                     }
                     //请求正常，获取token
@@ -168,6 +173,8 @@ public class SelectJhFyActivity extends BaseListActivity<SelectJhFyResponse.Data
                     // Runs right after accessToken is stored, so the request carries the new
                     // token.
                     loadFyWithToken(isShowRefresh);
+                } else {//网络加载异常
+                    setLoadResult(isShowRefresh, null, "error", "网络异常");
                 }
                 return true;
             }
