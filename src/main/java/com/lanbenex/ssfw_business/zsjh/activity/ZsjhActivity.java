@@ -105,6 +105,7 @@ public class ZsjhActivity extends BaseActivity {
             public void onRefresh() {//刷新布局
                 rlHead.setBackgroundResource(ColorRes.transparent);
                 rlLoadMore.setBackgroundResource(ColorRes.transparent);
+                loadData(true);
             }
 
             @Override
@@ -115,7 +116,7 @@ public class ZsjhActivity extends BaseActivity {
                 return true;
             }
         };
-        refreshLayout.setOnRefreshListener(new PullRefreshListener(loadMoreListener, refreshListener));
+        refreshLayout.setOnRefreshListener(new PullRefreshListener(refreshListener, loadMoreListener));
         //一进入页面使用游客身份登录
         loginGuest();
     }
@@ -222,7 +223,7 @@ public class ZsjhActivity extends BaseActivity {
      */
     private boolean isSelf(ZsjhListResponse.DataBean item) {
         if (null != qrInfo)
-            return qrInfo.getNum().equals(item.getId());
+            return qrInfo.getNum() != null && qrInfo.getNum().equals(item.getId());
         else
             return sessionInfo.getIdCard().equals(item.getSfzh());
     }
@@ -407,6 +408,8 @@ public class ZsjhActivity extends BaseActivity {
                     accessToken = response.getJwttoken();
                     // The first load happens only after a token has been obtained.
                     loadData(false);
+                    mHandler.removeCallbacks(pollTask);
+                    mHandler.postDelayed(pollTask, AppConfig.INTERVAL_TIME);
                 }
                 return true;
             }
