@@ -30,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public LoadingDialog progressDialog;
     protected LoadingDialog showLoading;
     protected LoadingDialog loadingView;
+    private String mPausedLoadUrl;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -96,11 +97,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initData();
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mPausedLoadUrl = NetConstants.sNowLoadUrl;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This URL is static and shared by all activities, so destroying any activity cancels the
-        // last request recorded there and clears it.
-        if (!TextUtils.isEmpty(NetConstants.sNowLoadUrl)) {
+        // This URL is static and shared by all activities, so an activity cancels and clears it
+        // only when it is still the one recorded while this activity was last in front.
+        if (!TextUtils.isEmpty(NetConstants.sNowLoadUrl)
+                && NetConstants.sNowLoadUrl.equals(mPausedLoadUrl)) {
             HttpRequest.cancel(NetConstants.sNowLoadUrl);//取消联网加载，避免内存泄漏
             NetConstants.sNowLoadUrl = null;
         }
