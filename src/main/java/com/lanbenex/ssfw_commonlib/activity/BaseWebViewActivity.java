@@ -260,7 +260,7 @@ public abstract class BaseWebViewActivity extends Activity {
             // handle the intent, is swallowed and the URL is still consumed, so the WebView never
             // tries to load it.
             if (url.startsWith("weixin://") || url.startsWith("alipays://")
-                    || url.startsWith("mailto://") || url.startsWith("tel://")
+                    || url.startsWith("mailto:") || url.startsWith("tel:")
                     || url.startsWith("dianping://") || url.startsWith("taobao://")
                     || url.startsWith("openapp.jdmobile://")) { // 如果是weixin/alipay/mailto/tel/dianping/taobao/jdmobile 则自动跳转到别的程序
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
