@@ -116,7 +116,7 @@ public abstract class WelcomeBaseActivity extends BaseActivity {
             public void onSuccess(String body) {
                 String released = element(body, "app-version");
                 String local = BaseApplication.getLocalVersion();
-                if (!TextUtils.isEmpty(released) && !TextUtils.isEmpty(local) && !released.equals(local)) {
+                if (!TextUtils.isEmpty(released) && !TextUtils.isEmpty(local) && isNewer(released, local)) {
                     offerUpdate(released, element(body, "url"));
                 } else {
                     goOn(true);
@@ -133,6 +133,23 @@ public abstract class WelcomeBaseActivity extends BaseActivity {
     private static String element(String xml, String name) {
         Matcher matcher = Pattern.compile("<" + name + ">(.*?)</" + name + ">", Pattern.DOTALL).matcher(xml == null ? "" : xml);
         return matcher.find() ? matcher.group(1).trim() : null;
+    }
+
+    private static boolean isNewer(String released, String local) {
+        String[] a = released.split("\\.");
+        String[] b = local.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String y = i < b.length ? b[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) {
+                return x.length() > y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c > 0;
+            }
+        }
+        return false;
     }
 
     private void offerUpdate(String version, final String url) {
