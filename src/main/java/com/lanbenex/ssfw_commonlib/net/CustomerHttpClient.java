@@ -33,21 +33,31 @@ public class CustomerHttpClient {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            OutputStream out = conn.getOutputStream();
-            out.write(body.toString().getBytes("UTF-8"));
-            out.close();
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new RuntimeException("HTTP " + conn.getResponseCode());
+            try {
+                OutputStream out = conn.getOutputStream();
+                try {
+                    out.write(body.toString().getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    throw new RuntimeException("HTTP " + conn.getResponseCode());
+                }
+                InputStream in = conn.getInputStream();
+                try {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    byte[] buf = new byte[1024];
+                    int n;
+                    while ((n = in.read(buf)) != -1) {
+                        bytes.write(buf, 0, n);
+                    }
+                    return new String(bytes.toByteArray(), "UTF-8");
+                } finally {
+                    in.close();
+                }
+            } finally {
+                conn.disconnect();
             }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buf = new byte[1024];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                bytes.write(buf, 0, n);
-            }
-            in.close();
-            return new String(bytes.toByteArray(), "UTF-8");
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
