@@ -57,8 +57,12 @@ public class CircleProgressBar extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.circleProgressBar, defStyleAttr, 0);
 
-        // Only attributes present in the XML are visited, so an absent one leaves its field at 0
-        // rather than at the fallback given below.
+        firstColor = Color.LTGRAY;
+        secondColor = Color.BLUE;
+        circleWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
+                getResources().getDisplayMetrics());
+        // Only attributes present in the XML are visited, so an absent one keeps the fallback
+        // set above.
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
@@ -95,6 +99,7 @@ public class CircleProgressBar extends View {
     private void drawProgressRing(Canvas cansvas, int center, int radius) {
         //第一步，画整个圆，做为进度条的背景颜色
         progressPaint.setShader(null);
+        progressPaint.clearShadowLayer();
         // The background ring is drawn with a plain colour. The shader is cleared first because
         // the gradient from the previous arc is still on the paint.
         progressPaint.setColor(firstColor);
