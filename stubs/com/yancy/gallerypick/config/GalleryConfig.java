@@ -25,10 +25,15 @@ public class GalleryConfig {
         return builder.filePath;
     }
 
+    public boolean isMultiSelect() {
+        return builder.multiSelect;
+    }
+
     public static class Builder {
         ImageLoader imageLoader;
         IHandlerCallBack iHandlerCallBack;
         String provider;
+        boolean multiSelect;
         boolean crop;
         boolean isShowCamera;
         String filePath = "/Gallery/Pictures";
@@ -45,6 +50,11 @@ public class GalleryConfig {
 
         public Builder provider(String provider) {
             this.provider = provider;
+            return this;
+        }
+
+        public Builder multiSelect(boolean multiSelect) {
+            this.multiSelect = multiSelect;
             return this;
         }
 

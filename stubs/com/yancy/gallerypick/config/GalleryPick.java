@@ -3,6 +3,7 @@ package com.yancy.gallerypick.config;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,11 +14,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Opens the system's picture picker over the given activity and hands the picked picture, copied
- * into the config's folder under the app's files, to the config's IHandlerCallBack.
+ * Opens the system's picture picker over the given activity (several pictures where the config's
+ * multiSelect allows) and hands the picked pictures, copied into the config's folder under the
+ * app's files, to the config's IHandlerCallBack.
  */
 public class GalleryPick {
 
@@ -49,18 +52,30 @@ public class GalleryPick {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             config.getIHandlerCallBack().onStart();
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.isMultiSelect()), 1);
         }
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             IHandlerCallBack callBack = config.getIHandlerCallBack();
-            Uri uri = data == null ? null : data.getData();
-            if (resultCode != Activity.RESULT_OK || uri == null) {
+            List<Uri> uris = new ArrayList<>();
+            ClipData clip = data == null ? null : data.getClipData();
+            for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
+                uris.add(clip.getItemAt(i).getUri());
+            }
+            if (uris.isEmpty() && data != null && data.getData() != null) {
+                uris.add(data.getData());
+            }
+            if (resultCode != Activity.RESULT_OK || uris.isEmpty()) {
                 callBack.onCancel();
             } else {
                 try {
-                    callBack.onSuccess(Collections.singletonList(copy(uri)));
+                    List<String> paths = new ArrayList<>();
+                    for (Uri uri : uris) {
+                        paths.add(copy(uri));
+                    }
+                    callBack.onSuccess(paths);
                 } catch (Exception e) {
                     callBack.onError();
                 }

@@ -208,7 +208,7 @@ public class ItemSsclLayout extends LinearLayout {
 
                         // Picked photos arrive in iHandlerCallBack.
                         GalleryConfig config = new GalleryConfig.Builder().imageLoader(new GlideImageLoader()).iHandlerCallBack(iHandlerCallBack)
-                                .provider("com.lanbenex.provider").crop(false).isShowCamera(true)
+                                .provider("com.lanbenex.provider").multiSelect(mIsCanDuoxuan).crop(false).isShowCamera(true)
                                 .filePath("/Gallery/Pictures").build();
 
                         GalleryPick.getInstance().setGalleryConfig(config).open((Activity) context);
