@@ -50,6 +50,7 @@ public class SingleChooseImageView extends FrameLayout {
         key = a.getString(R.styleable.ApplyItemView_key);
         String hintText = a.getString(R.styleable.ApplyItemView_hint);
         defaultImgResId = a.getResourceId(R.styleable.ApplyItemView_choose_def_img, 0);
+        a.recycle();
 
         // The layout is inflated without attaching it so the layout parameters resolve against
         // this view. It is then added explicitly.
