@@ -75,6 +75,7 @@ public class SingleInputView extends FrameLayout {
 
         //自定义样式
         int customLayout = a.getResourceId(R.styleable.ApplyItemView_layout, 0);
+        a.recycle();
 
         //默认样式
         int defaultLayout = R.layout.layout_single_input;
@@ -197,7 +198,7 @@ public class SingleInputView extends FrameLayout {
 
         // Pads with filler characters up to commonKeyLength. For example, a length of 7 and a
         // 4-character key gives 3 fillers. A key of 7 or more characters clears the filler.
-        if (keyStr.length() < commonKeyLength) {
+        if (keyStr != null && keyStr.length() < commonKeyLength) {
             int retain = commonKeyLength - keyStr.length();
             StringBuilder temp = new StringBuilder();
             for (int i = 0; i < retain; i++) {
@@ -265,6 +266,7 @@ public class SingleInputView extends FrameLayout {
         // Turns off both focus and enabled state, so the box can neither take focus nor accept
         // input.
         valueEdit.setFocusable(isCanEdit);
+        valueEdit.setFocusableInTouchMode(isCanEdit);
         valueEdit.setEnabled(isCanEdit);
     }
 
