@@ -130,6 +130,7 @@ public class SingleSelectView extends FrameLayout {
         int iconRes = a.getResourceId(R.styleable.ApplyItemView_right_icon, 0);
         //自定义样式
         int customLayout = a.getResourceId(R.styleable.ApplyItemView_layout, 0);
+        a.recycle();
         //默认样式
         int defaultLayout = R.layout.layout_single_select;
 
@@ -391,8 +392,9 @@ public class SingleSelectView extends FrameLayout {
 
         // Pads with filler up to commonKeyLength so values align across rows, as in the input
         // view.
-        if (keyStr.length() < commonKeyLength) {
-            int retain = commonKeyLength - keyStr.length();
+        int keyLength = keyStr == null ? 0 : keyStr.length();
+        if (keyLength < commonKeyLength) {
+            int retain = commonKeyLength - keyLength;
             StringBuilder temp = new StringBuilder();
             for (int i = 0; i < retain; i++) {
                 temp.append("一");
