@@ -18,6 +18,6 @@ class ValueKeyListener extends DigitsKeyListener {
 
     @Override
     public int getInputType() {
-        return InputType.TYPE_CLASS_NUMBER;
+        return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
     }
 }
