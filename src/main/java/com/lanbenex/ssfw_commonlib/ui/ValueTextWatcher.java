@@ -30,7 +30,7 @@ class ValueTextWatcher implements TextWatcher {
             return;
         }
         if (text.length() > 1 && text.charAt(0) == '0' && text.charAt(1) != '.') {
-            edit.setText(text.substring(0, 1));
+            edit.setText(text.substring(1));
             edit.setSelection(edit.length());
             return;
         }
