@@ -14,15 +14,18 @@ import java.io.IOException;
  */
 public class ImageUtils {
 
-    /** Writes the bitmap as name.png into the shared pictures folder; gives the file's path. */
+    /** Writes the bitmap as name.png into the shared pictures folder; gives the file's path, or null when it could not be written. */
     public static String saveImageByPng(Bitmap bitmap, String name) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = new File(dir, name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }

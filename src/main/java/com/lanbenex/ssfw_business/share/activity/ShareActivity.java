@@ -107,6 +107,10 @@ public class ShareActivity extends BaseActivity {
                     public void onAction(List<String> permissions) {
                         // 需要像原生一样保存到相册，保存到本地，发送广播，这样直接打开手机相册就能看到了
                         myQrcodePath = ImageUtils.saveImageByPng(qrBitmap, myQrcodeName);
+                        if (myQrcodePath == null) {
+                            UiUtils.showToastShort("保存失败");
+                            return;
+                        }
                         try {
                             MediaStore.Images.Media.insertImage(mContext.getContentResolver(),myQrcodePath,myQrcodeName,null);
                             UiUtils.showToastShort("保存成功,保存路径为："+myQrcodePath);
