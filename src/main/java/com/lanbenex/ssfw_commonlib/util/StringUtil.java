@@ -26,8 +26,8 @@ public class StringUtil {
             for (String key : guanjianci) {
                 // indexOf finds only the first occurrence, so each keyword is coloured at most
                 // once.
-                if (content.indexOf(String.valueOf(key)) > 0) {
-                    if (content.indexOf(String.valueOf(key)) > 0) {
+                if (content.indexOf(String.valueOf(key)) >= 0) {
+                    if (content.indexOf(String.valueOf(key)) >= 0) {
                         ForegroundColorSpan span = new ForegroundColorSpan(color);
                         sb.setSpan(span, content.indexOf(String.valueOf(key)),
                                 content.indexOf(String.valueOf(key)) + String.valueOf(String.valueOf(key)).length(),
@@ -102,7 +102,7 @@ public class StringUtil {
             Ai = idCard.substring(0, 17);
             // This digit check must come before getSum, which parses each of the first 17
             // characters and would throw on a non-digit.
-            if (!isNumber(Ai)) {
+            if (!isNumber(Ai) || !Character.isDigit(Ai.charAt(0))) {
                 return "身份证号码错误,前17位不能含有英文字母和全角数字！";
             }
             int codeSum = getSum(idCard);
