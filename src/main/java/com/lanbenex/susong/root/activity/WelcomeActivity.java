@@ -145,6 +145,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                     System.exit(0);
                 }
             }, 0, TimeUnit.SECONDS);
+            scheduledThreadPool.shutdown();
         }, 1000);
     }
 
