@@ -102,6 +102,7 @@ public class WjmmActivity extends BaseActivity {
 
         isFr = getIntent().getBooleanExtra("isFr", false);
         if (isFr) {
+            radioGroup.check(R.id.rb_fr);
             identityView.setVisibility(View.GONE);
             organizationView.setVisibility(View.VISIBLE);
             isFr = true;
@@ -135,6 +136,9 @@ public class WjmmActivity extends BaseActivity {
             String text = passwordView.getInputText();
             if (!text.isEmpty() && text.length() <=18) {
                 int strength = PhoneUtils.passwordStrength(text);
+                strengthView1.setBackgroundResource(R.drawable.shape_oval_background_tdhk);
+                strengthView2.setBackgroundResource(R.drawable.shape_oval_background_tdhk);
+                strengthView3.setBackgroundResource(R.drawable.shape_oval_background_tdhk);
                 if (strength > 0 ) {
                     strengthView1.setBackgroundColor(getResources().getColor(R.color.high_light));
                 }
