@@ -55,7 +55,7 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(fragmentManager);
 
         for (int i = 0; i < NEWS_TYPE.length; i++) {
