@@ -136,6 +136,7 @@ public class GuangchangGyfwListActivity extends BaseActivity {
             holder.nameView.setLayoutParams(layoutParams);
 
             if (TextUtils.isEmpty(items.get(position).getImageUrl())){
+                Glide.with(((Activity) context)).clear(holder.imageView);
                 if ("SSFW_116".equals(dmCode)) {
                     holder.imageView.setImageResource(R.mipmap.bg_faixan_wb);
                 }else if ("SSFW_117".equals(dmCode)){
@@ -143,6 +144,7 @@ public class GuangchangGyfwListActivity extends BaseActivity {
                 }else if ("SSFW_123".equals(dmCode)) {
                     holder.imageView.setImageResource(R.mipmap.bg_faixan_wx);
                 }else {
+                    holder.imageView.setImageDrawable(null);
                     return convertView;
                 }
             } else {
