@@ -1,5 +1,6 @@
 package com.lanbenex.susong.root.newmain.activity;
 
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 import lib.common.base.util.FileDownloader;
@@ -48,9 +49,9 @@ public class WebSmcclActivity extends BaseWebViewActivity {
     private class FileJsBridge{
         @JavascriptInterface
         public void downloadFile(String url,String name){
-            String[] strUrl=url.split("\\.");
-            String suffix=strUrl[strUrl.length-1];
-            showDownloadDialog(url,name+"."+suffix);
+            String last=Uri.parse(url).getLastPathSegment();
+            int dot=last==null?-1:last.lastIndexOf('.');
+            showDownloadDialog(url,dot<0?name:name+"."+last.substring(dot+1));
         }
     }
 }
