@@ -75,7 +75,7 @@ public class GuangchangFragment extends BaseFragment implements View.OnClickList
         fragments.add(new ViewPagerXxFragment(bean1));
         fragments.add(new ViewPagerXxFragment(bean2));
 
-        mAdapter = new XxFragmentPagerAdapter(getFragmentManager(), fragments);
+        mAdapter = new XxFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mVp.setAdapter(mAdapter);
     }
 
