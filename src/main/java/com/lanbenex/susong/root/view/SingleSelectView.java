@@ -113,6 +113,8 @@ public class SingleSelectView extends FrameLayout {
 
         // key
         key = a.getString(17);
+        if (key == null)
+            key = "";
 
         // 默认选中项
         String defaultSelection = a.getString(29);
@@ -128,6 +130,7 @@ public class SingleSelectView extends FrameLayout {
         // hold tv_xing and tv_value, tv_key and tv_key_2 when key views are shown, and line when
         // showLine is set, or findViewById returns null and the calls below throw.
         int lid = a.getResourceId(18, 0);
+        a.recycle();
         int layout = lid;
         if (lid == 0)
             layout = R.layout.layout_single_select;
