@@ -37,6 +37,7 @@ public class SzyzmView extends FrameLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.ApplyItemView, 0, 0);
 
         final int layoutId = a.getResourceId(18, 0);
+        a.recycle();
 
         int layout = layoutId;
         if (layoutId == 0)
