@@ -97,14 +97,15 @@ public class PreviewHandlerThread extends HandlerThread implements Handler.Callb
             int label = YoutuFaceReflect.a().FRDoDetectionYuvsWithRotation(true, orientation);
             if (label == 0) {
                 YtUtils.convertPack(YoutuFaceReflect.a().FRGetAGin());
-                // Always ends in a NullPointerException here
-                throw null;
+                // Report the detection result to the listener
+                listener.a(label, null);
             } else {
                 LogBridge.i("YTPreviewHandlerThread", "lable=" + label);
                 // These labels take the same path as a label of 0.
                 if (label == -1490 || label == -1492 || label == -1497 || label == -1498 || label == -1450) {
                     YtUtils.convertPack(YoutuFaceReflect.a().FRGetAGin());
-                    throw null;
+                    listener.a(label, null);
+                    return true;
                 }
                 listener.a(label, null);
             }
