@@ -31,10 +31,18 @@ public class OrientationHelper {
                     return 5;
                 } else if(rotation == 270) {
                     return 7;
+                } else if(rotation == 0) {
+                    return 2;
+                } else if(rotation == 180) {
+                    return 4;
                 }
             } else if(flip == 0) {
                 if(rotation == 90) {
                     return 6;
+                } else if(rotation == 180) {
+                    return 3;
+                } else if(rotation == 270) {
+                    return 8;
                 }
             }
         }
