@@ -76,12 +76,12 @@ public class FaceWebChromeClient extends WebChromeClient {
                     if (flag) {
                         OrderParams orderParams = new OrderParams();
                         params = orderParams;
-                        builder = androidx.appcompat.widget.c_2.a("api/auth/upload?version=1.0.0", "?Tag_orderNo=");
+                        builder = androidx.appcompat.widget.c_2.a("api/auth/upload?version=1.0.0", "&Tag_orderNo=");
                         orderNo = orderParams.orderNo;
                     } else {
                         AuthParams authParams = new AuthParams();
                         params = authParams;
-                        builder = androidx.appcompat.widget.c_2.a("api/auth/upload?version=1.0.0", "?Tag_orderNo=");
+                        builder = androidx.appcompat.widget.c_2.a("api/auth/upload?version=1.0.0", "&Tag_orderNo=");
                         orderNo = authParams.orderNo;
                     }
                     // The upload is issued before this page is left. Its result goes to a callback
