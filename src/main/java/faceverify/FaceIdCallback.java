@@ -407,6 +407,7 @@ public class FaceIdCallback extends ChainedCallback {
                                         Logger.warn("WbCloudFaceVerifySdk", "OrderNo error");
                                         sdk.reportError("11006"
                                                 , "订单号异常", "订单号不能为0或者超过32位");
+                                        return;
                                     } else {
                                         RequestParams.orderNo = sdk.inputData.orderNo;
                                         Logger.info("WbCloudFaceVerifySdk", " Param.setOrderNo");
