@@ -15,6 +15,6 @@ public class FileEntry {
 
     public FileEntry(File p, boolean f) {
         flag = f;
-        this.file = null;
+        this.file = p;
     }
 }
