@@ -20,6 +20,9 @@ public class ItemInfo {
     public boolean equals(Object obj) {
         // An argument of another class fails the cast and falls back to identity comparison from
         // Object.equals.
+        if (obj == null) {
+            return false;
+        }
         try {
             ItemInfo another = (ItemInfo) obj;
             return TextUtils.equals(another.label, label);
