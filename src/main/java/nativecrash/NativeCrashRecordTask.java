@@ -34,6 +34,7 @@ public final class NativeCrashRecordTask implements Runnable {
         if (!CrashFileUtil.lockFile(this.handler.a, "native_record_lock", 10000L)) {
             CrashLog.info("[Native] Failed to lock file for handling native crash record.");
         } else {
+            try {
 
             // 从 native 记录文件中读取崩溃信息
             Context context = this.handler.a;
@@ -155,7 +156,9 @@ public final class NativeCrashRecordTask implements Runnable {
                 }
             }
 
-            CrashFileUtil.unlockFile(this.handler.a, "native_record_lock");
+            } finally {
+                CrashFileUtil.unlockFile(this.handler.a, "native_record_lock");
+            }
         }
     }
 
