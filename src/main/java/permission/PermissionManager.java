@@ -165,7 +165,7 @@ public class PermissionManager {
         if (grantResults[0] == PackageManager.PERMISSION_DENIED) {//相机权限
             Logger.log(TAG,"Didn't get camera permission!");
             faceVerifyActivity.b("用户没有授权相机权限");
-        } else if (grantResults[1] == PackageManager.PERMISSION_DENIED) {//读取手机状态
+        } else if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_DENIED) {//读取手机状态
             Logger.log(TAG,"Didn't get read_phone permission!");
             faceVerifyActivity.b("用户没有授权读取手机状态权限");
         }
