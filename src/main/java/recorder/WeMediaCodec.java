@@ -22,9 +22,10 @@ public class WeMediaCodec {
         if (codec != null) {
             try {
                 codec.stop();
-                codec.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                codec.release();
             }
             codec = null;
         }
