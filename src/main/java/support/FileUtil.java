@@ -29,6 +29,7 @@ public class FileUtil {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         // 字节数组转base64编码
@@ -68,6 +69,12 @@ public class FileUtil {
             fos.flush();
             fos.close();
         } catch (IOException e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         return file.getAbsolutePath();
