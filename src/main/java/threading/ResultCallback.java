@@ -18,13 +18,14 @@ public class ResultCallback<T> implements Runnable {
 
     @Override
     public void run() {
-        final T result;
+        T value;
         try {
-            result = task.call();
+            value = task.call();
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            value = null;
         }
+        final T result = value;
         MainThread.post(new Runnable() {
             @Override
             public void run() {

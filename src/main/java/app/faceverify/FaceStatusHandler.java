@@ -13,7 +13,7 @@ public class FaceStatusHandler implements ResultCallback.Receiver<Boolean> {
     @Override
     public void onResult(Boolean faceFound) {
         checker.busy = false;
-        if (!checker.stopped && checker.fragment != null && !faceFound) {
+        if (!checker.stopped && checker.fragment != null && Boolean.FALSE.equals(faceFound)) {
             checker.noFaceListener.onNoFaceDetected();
         }
     }
