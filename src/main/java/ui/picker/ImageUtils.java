@@ -115,6 +115,10 @@ public class ImageUtils {
         sntIB.setInput(allIn);
         sntIB.forEach(allOut);
         allOut.copyTo(outBmp);
+        allIn.destroy();
+        allOut.destroy();
+        sntIB.destroy();
+        rs.destroy();
         return outBmp;
     }
 
