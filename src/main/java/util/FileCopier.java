@@ -13,19 +13,17 @@ public class FileCopier {
      * is printed and yields false. A partly written file may then remain.
      */
     public static boolean copyAssetToFile(AssetManager am, String assetFilePath, String targetPath) {
-        try {
-            InputStream is = am.open(assetFilePath);
+        try (InputStream is = am.open(assetFilePath)) {
             File file = new File(targetPath);
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(targetPath);
-            int ch = 0;
-            byte[] buffer = new byte[1024];
-            while ((ch = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, ch);
+            try (FileOutputStream fos = new FileOutputStream(targetPath)) {
+                int ch = 0;
+                byte[] buffer = new byte[1024];
+                while ((ch = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, ch);
+                }
+                fos.flush();
             }
-            is.close();
-            fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -37,19 +35,17 @@ public class FileCopier {
      * Same steps as copyAssetToFile, but assetFilePath is read as a filesystem path.
      */
     public static boolean copyFile(String assetFilePath, String targetPath) {
-        try {
-            InputStream is = new FileInputStream(assetFilePath);
+        try (InputStream is = new FileInputStream(assetFilePath)) {
             File file = new File(targetPath);
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(targetPath);
-            int ch = 0;
-            byte[] buffer = new byte[1024];
-            while ((ch = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, ch);
+            try (FileOutputStream fos = new FileOutputStream(targetPath)) {
+                int ch = 0;
+                byte[] buffer = new byte[1024];
+                while ((ch = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, ch);
+                }
+                fos.flush();
             }
-            is.close();
-            fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
