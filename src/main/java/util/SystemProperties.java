@@ -22,8 +22,9 @@ public final class SystemProperties {
 
     /** What the command writes to its standard output, "" when it cannot run. */
     public static String runCommand(String command) {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             InputStream in = process.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -35,6 +36,10 @@ public final class SystemProperties {
             return out.toString("UTF-8").trim();
         } catch (Exception e) {
             return "";
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }
