@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import app.cytaza.UrlConstants;
@@ -157,5 +160,22 @@ public class SsfwScreensTest {
         } finally {
             files.apk = before;
         }
+    }
+
+    @Test
+    public void thePagesFileChooserIsAnsweredOnceForEachPick() {
+        WebGcActivity activity = Robolectric.buildActivity(WebGcActivity.class).setup().get();
+        WebView web = activity.findViewById(R.id.web_view);
+        List<Uri[]> answers = new ArrayList<>();
+        activity.mChromeClient.onShowFileChooser(web, answers::add, null);
+        // the image picker comes back with nothing picked
+        activity.onActivityResult(101, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>()));
+        assertEquals(1, answers.size());
+        activity.mChromeClient.onShowFileChooser(web, answers::add, null);
+        activity.onActivityResult(102, Activity.RESULT_OK, new Intent().putExtra("result", "/sdcard/a.pdf"));
+        // a later result of another request answers nothing more
+        activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertEquals(2, answers.size());
+        assertEquals("/sdcard/a.pdf", answers.get(1)[0].getPath());
     }
 }
