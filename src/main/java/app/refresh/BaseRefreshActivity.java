@@ -73,7 +73,7 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
                 ++pageNo;
                 adapter.notifyDataSetChanged();
                 if (!isLoadMore) {
-                    ((ActivityBinding)binding).recyclerView.scrollTo(0, 0);
+                    ((ActivityBinding)binding).recyclerView.scrollToPosition(0);
                 }
 
                 ((ActivityBinding)binding).llError.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public abstract class BaseRefreshActivity<T extends BaseViewModel, D, CV extends
     @SuppressLint("NotifyDataSetChanged")
     public final void handleEmpty(boolean isLoadMore, String message) {
 
-        if (!TextUtils.isEmpty(message)) {
+        if (isLoadMore && !TextUtils.isEmpty(message)) {
             UiUtils.showToast(message);
         }
 
