@@ -144,6 +144,10 @@ public class JanusPresenter {
                     @Override
                     public void onResponse(Call<ActionResult<TrialBean>> call, Response<ActionResult<TrialBean>> response) {
                         ActionResult<TrialBean> body = response.body();
+                        if (body == null) {
+                            janusView.showError(context.getString(R.string.error_call_failed) + response.code());
+                            return;
+                        }
                         // trialBean must be assigned before both calls, since both read it. The
                         // court message is fetched asynchronously while the room is being set up.
                         if (body.isSuccess()) {
@@ -370,6 +374,10 @@ public class JanusPresenter {
                     @Override
                     public void onResponse(Call<ActionResult<UserBean>> call, Response<ActionResult<UserBean>> response) {
                         ActionResult<UserBean> body = response.body();
+                        if (body == null) {
+                            janusView.showError(context.getString(R.string.error_call_failed) + response.code());
+                            return;
+                        }
                         if (body.isSuccess()) {
                             trialBean.getUserbeans().add(body.getData());
                             addNewUser(videoTrack, body.getData());
@@ -694,6 +702,10 @@ public class JanusPresenter {
                     public void onResponse(Call<ActionResult<String>> call,
                                            Response<ActionResult<String>> response) {
                         ActionResult<String> body = response.body();
+                        if (body == null) {
+                            janusView.showError(context.getString(R.string.error_call_failed) + response.code());
+                            return;
+                        }
                         if (body.isSuccess()) {
                             janusView.showTrialRecord(body.getData(), mIsConfirmedRecord);
                         } else {
@@ -750,6 +762,10 @@ public class JanusPresenter {
             @Override
             public void onResponse(Call<ActionResult> call, Response<ActionResult> response) {
                 ActionResult body = response.body();
+                if (body == null) {
+                    janusView.saveTrialRecorded(false, context.getString(R.string.error_call_failed) + response.code());
+                    return;
+                }
                 if (body.isSuccess()) {
                     // The local confirmed flag is set only once the server accepts the save.
                     // showRecord passes this flag to the view.
@@ -792,6 +808,10 @@ public class JanusPresenter {
                     @Override
                     public void onResponse(Call<ActionResult<String>> call, Response<ActionResult<String>> response) {
                         ActionResult<String> body = response.body();
+                        if (body == null) {
+                            janusView.showError(context.getString(R.string.error_call_failed) + response.code());
+                            return;
+                        }
                         if (body.isSuccess()) {
                             mCourtMessageBean = JSON.parseObject(body.getData(), CourtMessageBean.class);
                             // A missing or empty message body yields an empty bean, so later
