@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.elrotro.eden.gdjanusclient.R;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -145,6 +146,21 @@ public class HearingTest {
             return content != null && "现在开庭".equals(((TextView) content).getText().toString());
         });
         assertEquals("审判长(张法官)", ((TextView) activity.findViewById(R.id.text_speech_name)).getText().toString());
+    }
+
+    @Test
+    public void theSpeechPanelShowsAnAfternoonTimeAsSuch() {
+        trial.say("j" + room, "休庭");
+        Calendar said = Calendar.getInstance();
+        said.set(2026, Calendar.DECEMBER, 18, 15, 4, 5);
+        trial.sentences.get(0).put("alinTime", said.getTimeInMillis());
+        JanusActivity activity = joined();
+        activity.findViewById(R.id.button_voice).performClick();
+        until(() -> {
+            View content = activity.findViewById(R.id.text_speech_content);
+            return content != null && "休庭".equals(((TextView) content).getText().toString());
+        });
+        assertEquals("15:04:05", ((TextView) activity.findViewById(R.id.text_speech_time)).getText().toString());
     }
 
     @Test
