@@ -43,6 +43,14 @@ public class ItemViewsTest {
     }
 
     @Test
+    public void amountCutToTwelveDigitsKeepsItsDecimals() {
+        SingleInputView view = new SingleInputView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.keyName, "金额").addAttribute(R.attr.inputType, "4").build());
+        view.getEtValue().getText().append("1234567890123.456");
+        assertEquals("123456789012.45", view.getInputText());
+    }
+
+    @Test
     public void booleanRadioHandsBackTheTappedSide() {
         BooleanRadioView view = new BooleanRadioView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.keyName, "是否公开")
