@@ -29,7 +29,7 @@ public class NewsDetailsActivity extends BaseWebActivity<DefaultViewModel> {
             updateTitle(data.getContent_title());
 
             if (!TextUtils.isEmpty(data.getContents())) {
-                String htmlMargin = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"></header>" + data.getContents()
+                String htmlMargin = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"></head>" + data.getContents()
                         + "</html>";
                 WebView webView = this.webView;
                 // The content is wrapped in a full page and parsed so its tags can be rewritten
