@@ -120,6 +120,16 @@ public class SsfwScreensTest {
     }
 
     @Test
+    public void mainScreenKeepsItsTabWhenRecreated() {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.ll_gc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, screen.get().currentFragmentIndex);
+    }
+
+    @Test
     public void secondLevelScreenListsItsFunctionsAndOpensTheFees() {
         ServiceFunctionBean fees = new ServiceFunctionBean();
         fees.setFunName("网上缴费");
