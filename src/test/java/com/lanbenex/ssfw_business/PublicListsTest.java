@@ -234,6 +234,22 @@ public class PublicListsTest {
         assertEquals(View.VISIBLE, accepted.findViewById(R.id.tv_jdd_time).getVisibility());
     }
 
+    @Test
+    public void aRecycledStepRowShowsNoEndOfTheStepBefore() {
+        JSONObject done = someCase("E2", "(2024)执6号", "8", "2024", "吴九");
+        JSONArray steps = new JSONArray();
+        steps.add(row("hddc", "立案", "kssj", "2024-01-05", "jssj", "2024-01-05"));
+        steps.add(row("hddc", "分案", "kssj", "2024-01-09"));
+        done.put("lcjd", steps);
+        area.cases.add(done);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LcgkDetailsActivity.class).putExtra("lsh", "E2");
+        LcgkDetailsActivity detail = Robolectric.buildActivity(LcgkDetailsActivity.class, intent).setup().get();
+        ListView list = detail.findViewById(R.id.lv_lcjd);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_jssj)).getText().toString());
+    }
+
     static void signIn(String zjhm) {
         RuntimeEnvironment.getApplication().getSharedPreferences("susong", Context.MODE_PRIVATE).edit()
                 .putString("zjhm", zjhm).putString("xyyhdm", "U-" + zjhm).putBoolean("isLsLogin", false).commit();
