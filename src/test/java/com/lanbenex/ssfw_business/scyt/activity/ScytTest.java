@@ -114,6 +114,19 @@ public class ScytTest {
     }
 
     @Test
+    public void submittingAgainAfterTheSignatureScreenSendsEachAnswerOnce() throws Exception {
+        Map<String, String> signatures = CourtServer.shared().area(WslaArea.class).signatures;
+        Map<String, String> kept = new java.util.HashMap<>(signatures);
+        signatures.clear();
+        ScytInitActivity survey = answer(listOfTheCourt(), true);
+        Await.until(() -> shadowOf(survey).peekNextStartedActivity() != null);
+        signatures.putAll(kept);
+        ((RecyclerView) survey.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
+        Await.until(survey::isFinishing);
+        assertEquals(1, cases.interviews.get(0).getJSONArray("zxccjdMxs").size());
+    }
+
+    @Test
     public void anUnansweredQuestionKeepsTheSurveyOpen() {
         ScytInitActivity survey = answer(listOfTheCourt(), false);
         shadowOf(Looper.getMainLooper()).idle();
