@@ -33,6 +33,9 @@ public class WslaMainFragment extends BaseFragment {
     private String title;
     private int type;
 
+    public WslaMainFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public WslaMainFragment(OnSelectAjTypeListener onSelectAjTypeListener,String title,int type,
                             boolean hasPre,boolean isCanOCR)
