@@ -388,8 +388,8 @@ public class WslaSqrxxFragment extends BaseFragment {
                     // is then replayed so the handler can open the dialog with it.
                     if (response.getData() != null && response.getData().size() > 0) {
                         mZxyjList = response.getData();
+                        mTvZxyj.performClick();
                     }
-                    mTvZxyj.performClick();
                 } else {
                     UiUtils.showToastShort(response.getMsg());
                 }
@@ -416,8 +416,8 @@ public class WslaSqrxxFragment extends BaseFragment {
                     // is replayed.
                     if (response.getData() != null && response.getData().size() > 0) {
                         mSfList = response.getData();
+                        mTvLasf.performClick();
                     }
-                    mTvLasf.performClick();
                 } else {
                     UiUtils.showToastShort(response.getMsg());
                 }
