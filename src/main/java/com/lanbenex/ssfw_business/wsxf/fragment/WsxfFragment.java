@@ -255,11 +255,14 @@ public class WsxfFragment extends BaseFragment {
             mViewHolder.tvSqr.setText(mList.get(position).getXm());
             mViewHolder.tvSqrq.setText(mList.get(position).getSqrq());
             mViewHolder.tvXfsy.setText(mList.get(position).getXfsy());
-            // Only status "90" shows reply. Any other value, including null, shows registered.
+            // "90" shows reply and "00" registered; any other value, including null, shows in
+            // progress, as on the list screen.
             if ("90".equals(mList.get(position).getXfzt())) {
                 mViewHolder.tvXfzt.setText("回复");
-            } else {
+            } else if ("00".equals(mList.get(position).getXfzt())) {
                 mViewHolder.tvXfzt.setText("登记");
+            } else {
+                mViewHolder.tvXfzt.setText("处理中");
             }
             return view;
         }
