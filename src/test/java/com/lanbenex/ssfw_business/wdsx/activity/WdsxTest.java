@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.haibin.calendarview.MonthView;
+import com.lanbenex.ssfw_business.wdsx.bean.WdsxListBean;
 import com.lanbenex.susong.sz.R;
 
 import org.junit.Before;
@@ -201,6 +202,30 @@ public class WdsxTest {
         add.findViewById(R.id.funTv).performClick();
         assertEquals("请输入事项内容", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, cases.matters.size());
+    }
+
+    @Test
+    public void aLateAnswerForTheDayLeftDoesNotFillTheEmptyDayNowSelected() throws Exception {
+        user("330104");
+        cases.matters.add(new JSONObject().fluentPut("fwlx", "1").fluentPut("uuid", "L1").fluentPut("sfzh", "330104")
+                .fluentPut("rq", compact).fluentPut("kssj", "").fluentPut("sqnr", "交证据"));
+        WdsxCalendarActivity calendar = Robolectric.buildActivity(WdsxCalendarActivity.class).setup().get();
+        Await.until(() -> {
+            try {
+                return marked(calendar) != null && marked(calendar).contains(compact);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        // today, which has no matter, is selected; the answer for the day tapped before comes now
+        WdsxListBean.Item item = new WdsxListBean.Item();
+        item.setFwlx("1");
+        item.setSqnr("交证据");
+        WdsxListBean late = new WdsxListBean();
+        late.setCode("0");
+        late.setData(java.util.Collections.singletonList(item));
+        calendar.handleMatterList(day.toString(), false, late);
+        assertEquals(0, calendar.adapter.getItemCount());
     }
 
     private static boolean answered(String zjhm) {
