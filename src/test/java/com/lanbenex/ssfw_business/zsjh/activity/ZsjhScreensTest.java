@@ -56,6 +56,17 @@ public class ZsjhScreensTest {
     }
 
     @Test
+    public void aScannedTicketReloadsTheQueueOfItsCourt() {
+        ZsjhActivity waiting = Robolectric.buildActivity(ZsjhActivity.class, new Intent().putExtra("fydm", "Q1")).setup().get();
+        ListView rows = waiting.findViewById(R.id.lv_zsjh_list);
+        Await.until(() -> rows.getAdapter().getCount() == 2);
+        // the ticket's court Q2 has nobody queuing
+        waiting.onActivityResult(301, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "{\"name\":\"王五\",\"num\":\"B001\",\"fydm\":\"Q2\"}"));
+        Await.until(() -> rows.getAdapter().getCount() == 0);
+    }
+
+    @Test
     public void theCourtWhereTheUserQueuesOpensTheirTicket() {
         SelectJhFyActivity courts = Robolectric.buildActivity(SelectJhFyActivity.class).setup().get();
         ListView rows = courts.findViewById(R.id.base_list_view);
