@@ -241,7 +241,7 @@ open class SingleInputView(context: Context, attributeSet: AttributeSet) : BaseI
         }
 
         override fun getInputType(): Int {
-            return android.text.InputType.TYPE_CLASS_NUMBER
+            return android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
     }
 
