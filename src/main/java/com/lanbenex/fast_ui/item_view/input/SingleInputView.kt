@@ -134,7 +134,7 @@ open class SingleInputView(context: Context, attributeSet: AttributeSet) : BaseI
                                 FormatUtils.cachedText.substring(1, 2), "."
                             )
                         ) {
-                            etValue?.setText(FormatUtils.cachedText.substring(0, 1))
+                            etValue?.setText(FormatUtils.cachedText.substring(1))
                             etValue?.setSelection(etValue!!.length())
                             return
                         }
