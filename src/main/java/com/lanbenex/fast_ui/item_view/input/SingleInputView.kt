@@ -219,6 +219,7 @@ open class SingleInputView(context: Context, attributeSet: AttributeSet) : BaseI
         editable = isCanEdit
         // Both flags are set so a read-only field neither takes focus nor accepts input.
         etValue?.isFocusable = isCanEdit
+        etValue?.isFocusableInTouchMode = isCanEdit
         etValue?.isEnabled = isCanEdit
     }
 
