@@ -127,11 +127,11 @@ public class SsbqWebActivity extends BaseWebViewActivity {
     private class JsDownloadBridge {
         @JavascriptInterface
         public void downloadFile(String url, String fileName) {
-            // The extension is the text after the last dot in the url. For example,
-            // ".../doc/report.pdf" with the name "判决书" saves as "判决书.pdf".
-            String[] arr = url.split("\\.");
-            String fileType = arr[arr.length - 1];
-            showDownloadDialog(url, fileName + "." + fileType);
+            // The extension is the text after the last dot of the url's last path segment. For
+            // example, ".../doc/report.pdf" with the name "判决书" saves as "判决书.pdf".
+            String last = Uri.parse(url).getLastPathSegment();
+            int dot = last == null ? -1 : last.lastIndexOf('.');
+            showDownloadDialog(url, dot < 0 ? fileName : fileName + "." + last.substring(dot + 1));
         }
     }
 
