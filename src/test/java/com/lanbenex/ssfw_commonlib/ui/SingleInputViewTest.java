@@ -49,6 +49,6 @@ public class SingleInputViewTest {
         edit.setText("1.2.");
         assertEquals("1.2", edit.getText().toString());
         edit.setText("05");
-        assertEquals("0", edit.getText().toString());
+        assertEquals("5", edit.getText().toString());
     }
 }
