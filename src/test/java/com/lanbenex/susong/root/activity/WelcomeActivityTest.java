@@ -31,6 +31,7 @@ import court.AccountArea;
 import court.Await;
 import court.CourtServer;
 import court.MainArea;
+import court.WslaArea;
 import lib.core.common.util.UserInfo;
 
 import static com.lanbenex.susong.root.newmain.fragment.MainTabsTest.texts;
@@ -84,6 +85,18 @@ public class WelcomeActivityTest {
         assertEquals("苏州法院电子诉讼规则", banner.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("诉讼服务热线：12368（工作日）", banner.getText().toString());
+    }
+
+    @Test
+    public void anOlderReleaseIsNotOfferedAndTheStartGoesOn() throws Exception {
+        WslaArea court = CourtServer.shared().area(WslaArea.class);
+        String released = court.version.put("app-version", "2.3"); // older than the app's 2.22
+        try {
+            Intent next = agree(launch(app));
+            assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            court.version.put("app-version", released);
+        }
     }
 
     @Test
