@@ -52,6 +52,18 @@ public class WebViewScreensTest {
     }
 
     @Test
+    public void aTelLinkOpensTheDialer() {
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class,
+                page(CommonWebViewActivity.class, "", "http://court-service.example/")).setup().get();
+        WebView web = activity.findViewById(R.id.show);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:12368"));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:12368", dial.getDataString());
+        assertEquals("http://court-service.example/", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void aFileThePageOffersIsDownloadedAndOpened() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/ws.pdf", exchange -> {
