@@ -134,7 +134,7 @@ open class SingleInputView(context: Context, attributeSet: AttributeSet) : BaseI
                                 FormatUtils.cachedText.substring(1, 2), "."
                             )
                         ) {
-                            etValue?.setText(FormatUtils.cachedText.substring(0, 1))
+                            etValue?.setText(FormatUtils.cachedText.substring(1))
                             etValue?.setSelection(etValue!!.length())
                             return
                         }
@@ -172,6 +172,7 @@ open class SingleInputView(context: Context, attributeSet: AttributeSet) : BaseI
                                         FormatUtils.cachedValue
                                     }
                                 )
+                                return
                             }
                             // This drops only the character at index 12. For example, the 13
                             // integer digits in "1234567890123.5" become "123456789012.5", and the
@@ -218,6 +219,7 @@ open class SingleInputView(context: Context, attributeSet: AttributeSet) : BaseI
         editable = isCanEdit
         // Both flags are set so a read-only field neither takes focus nor accepts input.
         etValue?.isFocusable = isCanEdit
+        etValue?.isFocusableInTouchMode = isCanEdit
         etValue?.isEnabled = isCanEdit
     }
 
@@ -240,7 +242,7 @@ open class SingleInputView(context: Context, attributeSet: AttributeSet) : BaseI
         }
 
         override fun getInputType(): Int {
-            return android.text.InputType.TYPE_CLASS_NUMBER
+            return android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
     }
 
