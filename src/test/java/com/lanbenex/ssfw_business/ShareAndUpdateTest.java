@@ -34,7 +34,7 @@ public class ShareAndUpdateTest {
 
     @Test
     public void theDownloadLinkIsCopied() throws Exception {
-        IssueSix.server();
+        BusinessTestHelpers.server();
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
         activity.findViewById(R.id.rl_share_url).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -43,7 +43,7 @@ public class ShareAndUpdateTest {
 
     @Test
     public void theReleasedVersionIsReadAndItsPackageDownloadedAndOpened() throws Exception {
-        WslaArea court = IssueSix.server().area(WslaArea.class);
+        WslaArea court = BusinessTestHelpers.server().area(WslaArea.class);
         String apk = System.getProperty("court.service.ip") + "/ssfw_app/apk/susong.apk";
         String released = court.version.put("app-version", "2.1");
         court.version.put("url", apk);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lanbenex.ssfw_business.IssueSix;
+import com.lanbenex.ssfw_business.BusinessTestHelpers;
 import com.lanbenex.ssfw_business.zxjy.activity.SimpleZxjySqActivity;
 import com.lanbenex.ssfw_business.zxjy.activity.ZxjyListActivity;
 import com.lanbenex.ssfw_business.zxjy.activity.ZxyjDetailActivity;
@@ -67,7 +67,7 @@ public class ZxjyTest {
 
     @Test
     public void theSupervisionFormListsTheCourtAndTheCourtsBelowIt() throws Exception {
-        IssueSix.server();
+        BusinessTestHelpers.server();
         ZxyjSqActivity_sz form = Robolectric.buildActivity(ZxyjSqActivity_sz.class).setup().get();
         SingleSelectView courts = form.findViewById(R.id.select_fy);
         courts.showSelector();

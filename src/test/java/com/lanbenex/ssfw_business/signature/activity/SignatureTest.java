@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lanbenex.ssfw_business.IssueSix;
+import com.lanbenex.ssfw_business.BusinessTestHelpers;
 import com.lanbenex.ssfw_business.R;
 
 import org.junit.Before;
@@ -36,9 +36,9 @@ public class SignatureTest {
 
     @Before
     public void setUp() throws Exception {
-        court = IssueSix.server().area(WslaArea.class);
+        court = BusinessTestHelpers.server().area(WslaArea.class);
         court.signatures.clear();
-        IssueSix.login("张三", "11010519491231002X", "13800138000", "123456");
+        BusinessTestHelpers.login("张三", "11010519491231002X", "13800138000", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -1,6 +1,6 @@
 package com.lanbenex.ssfw_business.wsla.activity;
 
-import static com.lanbenex.ssfw_business.IssueSix.pick;
+import static com.lanbenex.ssfw_business.BusinessTestHelpers.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lanbenex.ssfw_business.IssueSix;
+import com.lanbenex.ssfw_business.BusinessTestHelpers;
 import com.lanbenex.ssfw_business.R;
 import com.lanbenex.ssfw_business.wsla.bean.DsrDlrBean;
 import com.lanbenex.ssfw_business.wsla.bean.WslasqRequest;
@@ -39,9 +39,9 @@ public class WslaFilingTest {
 
     @Before
     public void setUp() throws Exception {
-        court = IssueSix.server().area(WslaArea.class);
+        court = BusinessTestHelpers.server().area(WslaArea.class);
         court.filings.clear();
-        IssueSix.login("张三", ID, "13800138000", "123456");
+        BusinessTestHelpers.login("张三", ID, "13800138000", "123456");
         WslaCache.clean();
     }
 
@@ -63,10 +63,10 @@ public class WslaFilingTest {
         // 1. applicant: name, id and phone come from the login; court and role from the server
         assertEquals("张三", ((EditText) activity.findViewById(R.id.et_ah)).getText().toString());
         activity.findViewById(R.id.tv_lasf).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
         activity.findViewById(R.id.tv_lafy).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(1);
         activity.findViewById(R.id.tv_tjjigou).performClick();
         assertEquals(SelectAyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -185,19 +185,19 @@ public class WslaFilingTest {
                 new Intent().putExtra("type", "yg")).setup().get();
         assertEquals("添加原告", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         activity.findViewById(R.id.tv_lx).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
         ((EditText) activity.findViewById(R.id.et_ah)).setText("王五");
         ((EditText) activity.findViewById(R.id.et_tjrsfzh)).setText("13900139000");
         activity.findViewById(R.id.tv_ah_nd).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
         ((EditText) activity.findViewById(R.id.et_xh)).setText(ID);
         activity.birthView.setText("1949-12-31");
         activity.findViewById(R.id.tv_xb).performClick();
         pick(0);
         activity.findViewById(R.id.tv_mz).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
 
         activity.findViewById(R.id.tv_add_save).performClick();

@@ -1,6 +1,6 @@
 package com.lanbenex.ssfw_business.wsla_pre.activity;
 
-import static com.lanbenex.ssfw_business.IssueSix.pick;
+import static com.lanbenex.ssfw_business.BusinessTestHelpers.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lanbenex.ssfw_business.IssueSix;
+import com.lanbenex.ssfw_business.BusinessTestHelpers;
 import com.lanbenex.ssfw_business.R;
 import com.lanbenex.ssfw_business.wsla.activity.WslaActivity;
 import com.lanbenex.ssfw_business.wsla_pre.bean.SddzcxResponse;
@@ -40,10 +40,10 @@ public class PreFilingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = IssueSix.server();
+        server = BusinessTestHelpers.server();
         court = server.area(WslaArea.class);
         court.addresses.clear();
-        IssueSix.login("张三", ID, "13800138000", "123456");
+        BusinessTestHelpers.login("张三", ID, "13800138000", "123456");
     }
 
     @Test
@@ -72,13 +72,13 @@ public class PreFilingTest {
 
         ((EditText) form.findViewById(R.id.et_sjhm)).setText("13800138000");
         form.findViewById(R.id.tv_sddz_sheng).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
         form.findViewById(R.id.tv_sddz_shi).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
         form.findViewById(R.id.tv_sddz_qu).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(1);
         ((EditText) form.findViewById(R.id.et_sddzxx)).setText("东吴北路1号");
         ((EditText) form.findViewById(R.id.et_yzbm)).setText("215000");
@@ -145,16 +145,16 @@ public class PreFilingTest {
         assertEquals("请选择申请法院", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.tv_fy).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(1);
         activity.findViewById(R.id.tv_sddz_sheng).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
         activity.findViewById(R.id.tv_sddz_shi).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
         activity.findViewById(R.id.tv_sddz_qu).performClick();
-        Await.until(IssueSix::dialogShown);
+        Await.until(BusinessTestHelpers::dialogShown);
         pick(0);
         ((EditText) activity.findViewById(R.id.et_sddzxx)).setText("人民路2号");
         activity.findViewById(R.id.btn_tj).performClick();

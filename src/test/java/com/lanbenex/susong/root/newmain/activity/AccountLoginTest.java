@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lanbenex.ssfw_business.IssueSix;
+import com.lanbenex.ssfw_business.BusinessTestHelpers;
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
 import com.lanbenex.susong.root.view.ChoosePicView;
 import com.lanbenex.susong.root.view.SingleInputView;
@@ -177,8 +177,8 @@ public class AccountLoginTest {
         a.identitySelect.setSelection("法人", "fr");
         a.isOrganization = true;
         a.organizationSelect.findViewById(R.id.tv_value).performClick();
-        Await.until(IssueSix::dialogShown);
-        IssueSix.pick(0);
+        Await.until(BusinessTestHelpers::dialogShown);
+        BusinessTestHelpers.pick(0);
         synchronized (server.received) {
             assertEquals(1, server.received.stream().filter(r -> r.path.endsWith("/getOrganizations") && "13900000007".equals(r.get("phone"))).count());
         }

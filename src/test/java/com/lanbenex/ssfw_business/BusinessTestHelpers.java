@@ -19,9 +19,9 @@ import java.util.List;
 import court.CourtServer;
 import court.PublicArea;
 
-/** Test helpers of issue 6: the court server, the logged-in user, picking from a code dialog. */
-public final class IssueSix {
-    private IssueSix() {
+/** Test helpers: the court server, the logged-in user, picking from a code dialog. */
+public final class BusinessTestHelpers {
+    private BusinessTestHelpers() {
     }
 
     /** The court server that the tests' application points the app at, with the courts to pick. */
