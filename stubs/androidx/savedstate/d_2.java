@@ -9,7 +9,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 /**
- * Stand-in for a shrunken helper class the code calls under this name (issue 12): c encodes the
+ * Stand-in for a shrunken helper class the code calls under this name: c encodes the
  * payment requests' data and b decodes the payment answers' data, both as UTF-8 percent-encoding
  * (the court server's replacement encodes its payment answers the same way); f starts a screen; d finds a child view by id.
  * Only the members the build calls.

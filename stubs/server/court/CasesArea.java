@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * My cases (issue 8). The court's cases are PublicArea's (whose case details serve both areas);
+ * My cases. The court's cases are PublicArea's (whose case details serve both areas);
  * here a case also keeps its query account and password ("cxzh", "cxmm"), the users it is bound to
  * ("boundTo": ID numbers or lawyer codes), its parties ("dsrxx"), hearings ("ktxx") and electronic
  * file ("jz": folders "JZ", id "jz<lsh>-<xh>", and files "JZWJ", id "jzwj<lsh>-<xh>-<yxxh>", with

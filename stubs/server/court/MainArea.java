@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The main app's start and main screen (issue 11): the court's notice that the start fetches
+ * The main app's start and main screen: the court's notice that the start fetches
  * (/common/getMessage) and the lawyers' evaluation questionnaire (/qyptnew/v1/dcwj/getWjdata: the
  * questionnaire of a year for a lawyer who has not answered it yet; /qyptnew/v1/dcwj/wjdcFeedback:
  * the answers, checked against the questionnaire's items, choices and their fewest and most per

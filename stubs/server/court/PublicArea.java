@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 9's endpoints: the court's public lists (courts, news flashes, delivery notices, hearings,
+ * The court's public lists (courts, news flashes, delivery notices, hearings,
  * judgements, defaulters, cases, news) and the users' applications (withdrawal cssq, jurisdiction
  * objection gxyy, recusal hbsq, appeal sssq, review fssq) with their uploaded files. Answers are
  * {"code", "msg", "data"}; "0" is success. Lists come a page at a time ("postion"/"pageno" is the
@@ -284,7 +284,7 @@ public class PublicArea {
                 JSONObject data = new JSONObject();
                 data.put("ajxx", row);
                 data.put("lcjd", row.get("lcjd"));
-                data.put("dsr", row.get("dsrxx")); // issue 8: the parties (listed) and hearings of my cases
+                data.put("dsr", row.get("dsrxx")); // the parties (listed) and hearings of my cases
                 data.put("ktxx", row.get("ktxx"));
                 // the lists stand in ajxx and at the top: written out each time, not as "$ref"
                 return JSON.toJSONString(answer("0", "成功", data), SerializerFeature.DisableCircularReferenceDetect);

@@ -20,7 +20,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The ssfw version's endpoints (issue 12). Requests under lawsuit/api/function/out come AES
+ * The ssfw version's endpoints. Requests under lawsuit/api/function/out come AES
  * encrypted and Base64 encoded, with the key the app's AuthInterceptor uses, and are answered the
  * same way; the gateway's user endpoints want a login's token ("Bearer ...") and answer code 401
  * when it is unknown. Delivery addresses belong to the user of the token the app sends.

@@ -12,7 +12,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The ssfw version's user centre (issue 13) under lawsuit/gateway/yhzx and its file server
+ * The ssfw version's user centre under lawsuit/gateway/yhzx and its file server
  * (tdh-ftp): text-message codes (sent, kept per phone and kind, checked), registering, the
  * person's and the legal person's info, logging in, passwords, the phone number and the
  * signature. The gateway's answers are {"code":"0"|"1","msg",...}; an endpoint that needs the

@@ -55,8 +55,8 @@ public class WslaArea {
         table("05007", "民事判决书", "09_05007-1", "仲裁裁决书", "09_05007-2");
         table("WSLASQRSF", "本人", "1", "代理人", "2");
         table("CLLB", "起诉状", "01", "当事人身份证明", "02", "证据材料", "06");
-        table("DZJFL", "起诉材料", "1", "庭审笔录", "2"); // issue 7: file reading's content kinds
-        table("SSSY", "不服判决", "1", "反映问题", "2"); // issue 7: petitions' reasons
+        table("DZJFL", "起诉材料", "1", "庭审笔录", "2"); // file reading's content kinds
+        table("SSSY", "不服判决", "1", "反映问题", "2"); // petitions' reasons
         table("05042", "申请执行人提供", "09_05042-1", "社会公众举报", "09_05042-2"); // clue sources (xsjb)
         causes.put("2", nodes(node("合同纠纷", "9001", node("民间借贷纠纷", "9101"), node("房屋买卖合同纠纷", "9102")),
                 node("婚姻家庭纠纷", "9002", node("离婚纠纷", "9201"))));

@@ -56,7 +56,7 @@ public class UserPrefs {
     }
 
     /**
-     * 用户id (issue 12: the id the login stores, which the screens read)
+     * 用户id (the id the login stores, which the screens read)
      */
     public String getUserId() {
         return prefs.getString("userId", "");

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The start screen's view binding (activity_welcome), which the code names under this shrunken
- * name (issue 12): its root and background picture.
+ * name: its root and background picture.
  */
 public final class j0_2 implements ViewBinding {
 

@@ -13,7 +13,7 @@ import com.lanbenex.susong.sz.R;
 import java.util.Locale;
 
 /**
- * A shrunken class the ssfw screens post under this name (issue 12): for the start screen, once the
+ * A shrunken class the ssfw screens post under this name: for the start screen, once the
  * app menu is stored, it opens the main screen and closes the start screen; for the payment
  * screen's countdown, one tick on the main thread: the time left as mm:ss, and at zero the timer
  * stops, the order is shown as timed out and the pay button is disabled; for a cancelled download,

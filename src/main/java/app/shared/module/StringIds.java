@@ -12,7 +12,7 @@ public final class StringIds {
     public static final int lyfg_lyr = R.string.lyfg_lyr;
     public static final int lyfg_lyrq = R.string.lyfg_lyrq;
     public static final int lyfg_yyrq = R.string.lyfg_yyrq;
-    // issue 8: wdsx, lqws, sjsd
+    // wdsx, lqws, sjsd
     public static final int calendar_add_date_format = R.string.calendar_add_date_format;
     public static final int calendar_all_day = R.string.calendar_all_day;
     public static final int calendar_date = R.string.calendar_date;
@@ -25,7 +25,7 @@ public final class StringIds {
     public static final int please_select_time = R.string.please_select_time;
     public static final int sx_add_title = R.string.sx_add_title;
     public static final int sx_edit_title = R.string.sx_edit_title;
-    // Issue 8 (scyt)
+    // scyt
     public static final int scyt_detail_title = R.string.scyt_detail_title;
     public static final int scyt_info = R.string.scyt_info;
 }

@@ -10,7 +10,7 @@ public final class DrawableRes {
     private DrawableRes() {
     }
 
-    // Issue 6
+    // online filing, signature, share, the business commons
     public static final int ic_jdd_finish = R.drawable.ic_jdd_finish;
     public static final int ic_pdjh_bl = R.drawable.ic_pdjh_bl;
     public static final int ic_pdjh_gh = R.drawable.ic_pdjh_gh;
@@ -18,7 +18,7 @@ public final class DrawableRes {
     public static final int ic_check_false = R.mipmap.__picker_checkbox_n;
     public static final int ic_radio_true = R.mipmap.ic_radio_yes;
     public static final int ic_radio_false = R.mipmap.ic_radio_no;
-    // issue 8: wdsx, lqws, sjsd
+    // wdsx, lqws, sjsd
     public static final int ic_bmp = R.drawable.ic_bmp;
     public static final int ic_calendar_add = R.drawable.ic_calendar_add;
     public static final int ic_doc = R.drawable.ic_doc;
@@ -31,7 +31,7 @@ public final class DrawableRes {
     public static final int ic_wdsx_jd_blz = R.drawable.ic_wdsx_jd_blz;
     public static final int ic_wdsx_jd_success = R.drawable.ic_wdsx_jd_success;
     public static final int ic_zip = R.drawable.ic_zip;
-    // Issue 8 (dajy, scyt, ccsb, dcl, djcl)
+    // dajy, scyt, ccsb, dcl, djcl
     public static final int clxz_list_select = R.mipmap.clxz_list_select;
     public static final int clxz_list_unselect = R.mipmap.clxz_list_unselect;
     public static final int jt_down = R.mipmap.jt_down;

@@ -10,7 +10,7 @@ public final class ColorRes {
     private ColorRes() {
     }
 
-    // Issue 6
+    // online filing, signature, share, the business commons
     public static final int black = R.color.black;
     public static final int colorMain = R.color.colorMain;
     public static final int pdjh_text_yjbl = R.color.pdjh_text_yjbl;
@@ -22,7 +22,7 @@ public final class ColorRes {
     public static final int wsjf_text_cs = R.color.wsjf_text_cs;
     public static final int wsjf_text_je = R.color.wsjf_text_je;
     public static final int wsjf_text_num = R.color.wsjf_text_num;
-    // issue 8: wdsx, lqws, sjsd
+    // wdsx, lqws, sjsd
     public static final int finish_text_color = R.color.finish_text_color;
     public static final int scheme_color = R.color.scheme_color;
 }

@@ -10,7 +10,7 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
-    // Issue 6
+    // online filing, signature, share, the business commons
     public static final int activity_add_dsrdlr = R.layout.activity_add_dsrdlr;
     public static final int activity_my_signature = R.layout.activity_my_signature;
     public static final int activity_select_ay = R.layout.activity_select_ay;
@@ -108,7 +108,7 @@ public final class LayoutIds {
     public static final int layout_sfjz_top = R.layout.layout_sfjz_top;
     public static final int activity_wsxf_sq = R.layout.activity_wsxf_sq;
     public static final int activity_tfsq_sq = R.layout.activity_tfsq_sq;
-    // issue 8: wdsx, lqws, sjsd
+    // wdsx, lqws, sjsd
     public static final int activity_ktsx_details = R.layout.activity_ktsx_details;
     public static final int activity_sdws_list_item = R.layout.activity_sdws_list_item;
     public static final int activity_sjsd_download_item = R.layout.activity_sjsd_download_item;
@@ -119,7 +119,7 @@ public final class LayoutIds {
     public static final int layout_sjsd_bottom = R.layout.layout_sjsd_bottom;
     public static final int layout_sjsd_top = R.layout.layout_sjsd_top;
     public static final int layout_wdsx_bljd_top = R.layout.layout_wdsx_bljd_top;
-    // Issue 8 (dajy, scyt, ccsb, dcl, djcl)
+    // dajy, scyt, ccsb, dcl, djcl
     public static final int activity_adajy_main = R.layout.activity_adajy_main;
     public static final int activity_dajy_sqxq = R.layout.activity_dajy_sqxq;
     public static final int item_dafjitem = R.layout.item_dafjitem;

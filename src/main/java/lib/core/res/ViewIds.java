@@ -10,7 +10,7 @@ public final class ViewIds {
     private ViewIds() {
     }
 
-    // Issue 6
+    // online filing, signature, share, the business commons
     public static final int back = R.id.back;
     public static final int btn_signature_back = R.id.btn_signature_back;
     public static final int btn_signature_edit = R.id.btn_signature_edit;
@@ -117,7 +117,7 @@ public final class ViewIds {
     public static final int tv_zz_tip = R.id.tv_zz_tip;
     public static final int tv_zzjgdm_xing = R.id.tv_zzjgdm_xing;
     public static final int tv_zzmm = R.id.tv_zzmm;
-    // the gesture lock screen (issue 10)
+    // the gesture lock screen
     public static final int et_mm = R.id.et_mm;
     public static final int et_yzm = R.id.et_yzm;
     public static final int et_zh = R.id.et_zh;
@@ -399,7 +399,7 @@ public final class ViewIds {
     public static final int choose_pj = R.id.choose_pj;
     public static final int choose_sfzzm = R.id.choose_sfzzm;
     public static final int choose_sfzfm = R.id.choose_sfzfm;
-    // issue 8: wdsx, lqws, sjsd
+    // wdsx, lqws, sjsd
     public static final int allDayCheckbox = R.id.allDayCheckbox;
     public static final int calendarView = R.id.calendarView;
     public static final int dateTv = R.id.dateTv;
@@ -430,7 +430,7 @@ public final class ViewIds {
     public static final int tv_qs = R.id.tv_qs;
     public static final int tv_slft = R.id.tv_slft;
     public static final int tv_yj_tip = R.id.tv_yj_tip;
-    // Issue 8 (dajy, scyt, ccsb, dcl, djcl)
+    // dajy, scyt, ccsb, dcl, djcl
     public static final int et_dsr = R.id.et_dsr;
     public static final int fl_dajy_content = R.id.fl_dajy_content;
     public static final int input_cymd = R.id.input_cymd;

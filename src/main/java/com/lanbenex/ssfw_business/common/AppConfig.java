@@ -34,16 +34,16 @@ public class AppConfig {
     public static String[] mapConfig = {};
     public static String pluginMd5 = "";
     public static String session = "";
-    // Issue 9 (the news list, the case choice): the court's region code; whether cases come from
+    // The news list, the case choice: the court's region code; whether cases come from
     // the user's case list endpoint
     public static String regionCode = "";
     public static boolean useUserAjList;
-    // Issue 8 (the calling queue): how often the queue screens reload, in milliseconds
+    // The calling queue: how often the queue screens reload, in milliseconds
     public static long INTERVAL_TIME = 10000;
-    // Issue 8 (delivery, sjsd): the messages its screens show when a call fails
+    // Delivery (sjsd): the messages its screens show when a call fails
     public static final String JKS_QUERY_FAIL = "查询失败", QIANSHOU_FAIL = "签收失败", SUBMIT_FAIL = "提交失败",
             STORAGE_TIP = "请在设置中打开存储权限";
-    // Issue 8 (materials): whether a case's own court (from the user's case list) receives them
+    // Materials: whether a case's own court (from the user's case list) receives them
     public static boolean useCaseFydm;
 
     public static void init(String fydm, String fymc, String cid, String url, String url2, String ip) {
@@ -70,9 +70,9 @@ public class AppConfig {
         sign = BusinessInit.B_SD_SIGN;
         sysId = sysid = BusinessInit.B_SD_SYSID;
         wxAppId = BusinessInit.B_WX_APPID;
-        regionCode = fydm; // issue 9
-        useUserAjList = BusinessInit.B_IS_NEW_AJ_API; // issue 9
-        useCaseFydm = BusinessInit.B_IS_NEW_AJ_API; // issue 8 (materials)
+        regionCode = fydm;
+        useUserAjList = BusinessInit.B_IS_NEW_AJ_API;
+        useCaseFydm = BusinessInit.B_IS_NEW_AJ_API; // materials
     }
 
     public static void setDataModule(String dataModule) {

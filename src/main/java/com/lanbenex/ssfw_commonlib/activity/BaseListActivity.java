@@ -345,7 +345,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         return 0;
     }
 
-    // Issue 8 (the delivery lists, sjsd): the names their screens call. They ask for their page
+    // The delivery lists (sjsd): the names their screens call. They ask for their page
     // themselves ("page"), add its rows to dataList, then hand over as below.
     public static final String ERROR_NET = "error_net";
     protected int page = 1;

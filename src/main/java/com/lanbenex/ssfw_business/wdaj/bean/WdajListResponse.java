@@ -149,7 +149,7 @@ public class WdajListResponse implements Serializable {
             this.dsrxh = dsrxh;
         }
 
-        /** The judge in charge (issue 7: the petition names it). */
+        /** The judge in charge (the petition names it). */
         private String cbrrmc;
 
         public String getCbrrmc() {

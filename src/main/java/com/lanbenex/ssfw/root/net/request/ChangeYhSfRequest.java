@@ -2,7 +2,7 @@ package com.lanbenex.ssfw.root.net.request;
 
 /**
  * Request body of the ApiService call that takes it; its fields come with the screens that fill it
- * (the user centre, issue 13).
+ * (the user centre).
  */
 public class ChangeYhSfRequest {
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Answer of the ApiService call that returns it; its fields come with the screens that read it
- * (the user centre, issue 13).
+ * (the user centre).
  */
 public class GetOrgTypeListResponse extends CommonResponse {
 

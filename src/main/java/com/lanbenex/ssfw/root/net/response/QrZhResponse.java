@@ -4,7 +4,7 @@ import com.lanbenex.common.model.CommonResponse;
 
 /**
  * Answer of the ApiService call that returns it; its fields come with the screens that read it
- * (the user centre, issue 13).
+ * (the user centre).
  */
 public class QrZhResponse extends CommonResponse {
 
