@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initView() {
         ImageView backButton = (ImageView) findViewById(R.id.back);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new RegisterBackClickListener(this));
         TextView titleText = (TextView) findViewById(R.id.title);
         titleText.setText("注册");
 

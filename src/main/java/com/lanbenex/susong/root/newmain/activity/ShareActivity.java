@@ -84,7 +84,7 @@ public class ShareActivity extends BaseActivity{
 
     @Override
     protected void initListener() {
-        backButton.setOnClickListener(new BackClickListener2(ShareActivity.this));
+        backButton.setOnClickListener(new ShareBackClickListener(ShareActivity.this));
         downloadLayout.setOnClickListener(new DownloadClickListener(ShareActivity.this));
         urlLayout.setOnClickListener(new CopyUrlClickListener(ShareActivity.this));
         friendLayout.setOnClickListener(new ShareFriendClickListener(ShareActivity.this));

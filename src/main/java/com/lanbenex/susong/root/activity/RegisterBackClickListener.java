@@ -3,11 +3,11 @@ package com.lanbenex.susong.root.activity;
 import android.view.View;
 
 /** The back arrow closes the registration. */
-class BackClickListener2 implements View.OnClickListener {
+class RegisterBackClickListener implements View.OnClickListener {
 
     private final RegisterActivity activity;
 
-    BackClickListener2(RegisterActivity activity) {
+    RegisterBackClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -9,9 +9,9 @@ import app.handler.ActionHandler;
 import errorinfo.CrashStrategy;
 import verify.VerifyResult;
 
-public class BackKeyListener2 implements View.OnKeyListener {
+public class VerifyBackKeyListener implements View.OnKeyListener {
 
-    public BackKeyListener2(VerifyFragment verifyFragment) {
+    public VerifyBackKeyListener(VerifyFragment verifyFragment) {
         this.owner=verifyFragment;
     }
 

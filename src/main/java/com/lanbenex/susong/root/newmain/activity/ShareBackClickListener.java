@@ -3,11 +3,11 @@ package com.lanbenex.susong.root.newmain.activity;
 import android.view.View;
 
 /** The back arrow closes the share screen. */
-class BackClickListener2 implements View.OnClickListener {
+class ShareBackClickListener implements View.OnClickListener {
 
     private final ShareActivity activity;
 
-    BackClickListener2(ShareActivity activity) {
+    ShareBackClickListener(ShareActivity activity) {
         this.activity = activity;
     }
 
