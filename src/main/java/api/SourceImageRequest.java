@@ -1,7 +1,7 @@
 // The face SDK's login body for a verification against a source image.
 package api;
 
-import net.RequestBody2;
+import net.FaceLoginRequestBody;
 
-public class SourceImageRequest extends RequestBody2 {
+public class SourceImageRequest extends FaceLoginRequestBody {
 }

@@ -52,7 +52,7 @@ public class v_2 {
     }
 
     /** The client builder; timeouts in milliseconds (10 s each unless set). */
-    public static class b_2 extends httpclient.OkHttpClient2.Builder {
+    public static class b_2 extends httpclient.FaceHttpClient.Builder {
         public SSLSocketFactory sslSocketFactory;
 
         public b_2 a(SSLSocketFactory factory) {

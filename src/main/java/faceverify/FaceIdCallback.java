@@ -11,7 +11,7 @@ import app.http.Http;
 import app.http.HttpConfig;
 import app.http.HttpInterceptor;
 
-import httpclient.OkHttpClient2;
+import httpclient.FaceHttpClient;
 
 import com.lanbenex.common.model.CommonResponse;
 import com.lanbenex.face_check.net.response.GetFaceByYhzxResponse;
@@ -238,7 +238,7 @@ public class FaceIdCallback extends ChainedCallback {
             // init http
             HttpConfig httpConfig = Http.client.getConverter();
 
-            OkHttpClient2.Builder clientBuilder = httpConfig.getClientBuilder();
+            FaceHttpClient.Builder clientBuilder = httpConfig.getClientBuilder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
             long defaultTimeout = 14L;
             // Uses the "timeout" setting when TimeoutConfig has one, otherwise 14 seconds. The
@@ -257,7 +257,7 @@ public class FaceIdCallback extends ChainedCallback {
             HttpInterceptor interceptor = httpConfig.eventListener;
             interceptor.logger = logger;
             interceptor.level = level;
-            OkHttpClient2.Builder clientBuilder2 = httpConfig.getClientBuilder();
+            FaceHttpClient.Builder clientBuilder2 = httpConfig.getClientBuilder();
             // The interceptor is reconfigured on every call but added to the client builder only
             // once. Repeated handle calls therefore don't stack duplicate interceptors.
             if (!clientBuilder2.interceptors.contains(httpConfig.eventListener)) {

@@ -28,7 +28,7 @@ import faceverify.VerifyErrorListener;
 import logging.Logger;
 import crypto.EncryptException;
 import crypto.RsaEncryptor;
-import net.RequestBody2;
+import net.FaceLoginRequestBody;
 import model.CrashStrategy;
 import ui.picker.ImageUtils;
 import util.SystemProperties;
@@ -40,8 +40,8 @@ import java.io.Serializable;
 import java.security.SecureRandom;
 
 import api.IdCardOrderRequest;
-import api.IdCardRequest2;
-import api.LoginResponse2;
+import api.IdCardLoginRequest;
+import api.FaceLoginResponse;
 import api.RequestParams;
 import api.SourceImageRequest;
 
@@ -617,7 +617,7 @@ public class FaceVerifySdk {
 
                 @Override
                 public void onSuccess(HttpRequest httpRequest, Object baseResponse) {
-                    LoginResponse2 loginResponse = (LoginResponse2) baseResponse;
+                    FaceLoginResponse loginResponse = (FaceLoginResponse) baseResponse;
                     Logger.debug("WbCloudFaceVerifySdk", "login onSuccess");
                     CrashStrategy json;
                     if (loginResponse != null) {
@@ -660,7 +660,7 @@ public class FaceVerifySdk {
                     }
                 }
             };
-            RequestBody2 loginRequest;
+            FaceLoginRequestBody loginRequest;
             String url;
             // "none" is tested before isSimpleMode, so simple mode overrides only "idCard" and
             // "sourceImage". The chosen body's orderNo is added to the URL as Tag_orderNo.
@@ -669,7 +669,7 @@ public class FaceVerifySdk {
                 loginRequest= sourceImageRequest;
                 url= loginPath+ "&Tag_orderNo="+sourceImageRequest.orderNo;
             }else if(isSimpleMode){
-                IdCardRequest2 idCardRequest = new IdCardRequest2();
+                IdCardLoginRequest idCardRequest = new IdCardLoginRequest();
                 loginRequest= idCardRequest;
                 url= loginPath+ "&Tag_orderNo="+idCardRequest.orderNo;
             }else if(verifyType.equals("idCard")) {
@@ -685,7 +685,7 @@ public class FaceVerifySdk {
             }
             Http.post(url).body(
                    loginRequest
-            ).execute(LoginResponse2.class,
+            ).execute(FaceLoginResponse.class,
                     response);
             return;
         }

@@ -15,7 +15,7 @@ import com.lanbenex.susong.sz.R;
 
 import app.faceverify.report.MultiTypeHolder;
 import permission.PermissionManager;
-import permission.PermissionRequest2;
+import permission.PermissionRequest;
 
 public class FaceVerifyActivity extends Activity {
 
@@ -40,7 +40,7 @@ public class FaceVerifyActivity extends Activity {
         if (permissions.allGranted(permissions.grantResults)) {
             ((MultiTypeHolder) permissions.callback).uploadLogs(asked);
         } else {
-            new PermissionRequest2(permissions, this, asked, permissions.grantResults).request();
+            new PermissionRequest(permissions, this, asked, permissions.grantResults).request();
         }
     }
 

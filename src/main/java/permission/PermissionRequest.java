@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * 装一个申请权限所需的参数的对象。
  */
-public class PermissionRequest2 implements PermissionManager.PermissionCallback {
+public class PermissionRequest implements PermissionManager.PermissionCallback {
     public final @NonNull
     Activity activity;
 
@@ -47,7 +47,7 @@ public class PermissionRequest2 implements PermissionManager.PermissionCallback 
      * @param permissions 请求的权限列表。
      * @param grantResults  每个权限对应的结果列表。
      */
-    public PermissionRequest2(@NonNull PermissionManager manager,
+    public PermissionRequest(@NonNull PermissionManager manager,
                               @NonNull Activity activity,
                               @NonNull String[] permissions,
                               @NonNull int[] grantResults) {

@@ -1,5 +1,5 @@
 // The face SDK's login answer.
 package api;
 
-public class LoginResponse2 {
+public class FaceLoginResponse {
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 
-public class OkHttpClient2 {
+public class FaceHttpClient {
     public static class Builder {
         public long connectTimeout = 10_000;
         public long readTimeout = 10_000;
