@@ -3,12 +3,15 @@ package selectdialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,8 +75,8 @@ public final class MoreSelectDialog extends Dialog {
     this.cancelable = cancelable;
     // Touching outside closes the dialog only when it is cancelable.
     this.canceledOnTouchOutside = this.cancelable;
-    // Window.FEATURE_NO_TITLE; this must come before setContentView, or Android throws.
-    this.requestWindowFeature(1);
+    // This must come before setContentView, or Android throws.
+    this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     LayoutInflater inflater = LayoutInflater.from(this.getContext());
     View contentView_ = inflater.inflate(R.layout.layout_more_select_dialog, null);
     this.setContentView(contentView_);
@@ -86,19 +89,18 @@ public final class MoreSelectDialog extends Dialog {
       titleView.setText(titleTop);
     }
 
-    // Type 1 is RELATIVE_TO_SELF: the content slides up from one own height below its place to its
-    // place in 200 ms.
-    TranslateAnimation anim = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+    // The content slides up from one own height below its place to its place in 200 ms.
+    TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+        Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     anim.setDuration(200L);
     anim.setFillAfter(true);
     anim.setFillEnabled(true);
     contentView_.startAnimation(anim);
-    // The close icon is shown (0, VISIBLE) and wired only when cancelable; otherwise it is hidden
-    // (8, GONE).
+    // The close icon is shown and wired only when cancelable; otherwise it is hidden.
     if (this.cancelable) {
       ImageView closeView = this.closeView;
       if (closeView != null) {
-        closeView.setVisibility(0);
+        closeView.setVisibility(View.VISIBLE);
       }
 
       ImageView closeButton = this.closeView;
@@ -108,7 +110,7 @@ public final class MoreSelectDialog extends Dialog {
     } else {
       ImageView closeView = this.closeView;
       if (closeView != null) {
-        closeView.setVisibility(8);
+        closeView.setVisibility(View.GONE);
       }
     }
 
@@ -120,8 +122,7 @@ public final class MoreSelectDialog extends Dialog {
     RecyclerView recyclerView = this.recyclerView;
     if (recyclerView != null) {
       LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-      // 1 is VERTICAL.
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(this.adapter);
     }
@@ -130,16 +131,15 @@ public final class MoreSelectDialog extends Dialog {
     if (win != null) {
       WindowManager.LayoutParams attributes = win.getAttributes();
       if (attributes != null) {
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT; the height is half the screen, e.g. 1920 px
-        // gives 960 px.
-        attributes.gravity = 80;
-        attributes.width = -1;
+        // The height is half the screen, e.g. 1920 px gives 960 px.
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = UiUtils.getScreenHeight(win.getContext()) / 2;
       }
 
       win.setAttributes(attributes);
       // A transparent window background lets only the layout's own background show.
-      win.setBackgroundDrawable(new ColorDrawable(0));
+      win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     // setCancelable(false) also blocks the back key, not just outside touches.

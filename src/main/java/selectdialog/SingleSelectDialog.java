@@ -3,12 +3,15 @@ package selectdialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,8 +80,8 @@ public final class SingleSelectDialog extends Dialog {
 
     this.cancelable = cancelable;
     this.canceledOnTouchOutside = this.cancelable;
-    // Window.FEATURE_NO_TITLE; this must come before setContentView, or Android throws.
-    this.requestWindowFeature(1);
+    // This must come before setContentView, or Android throws.
+    this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     LayoutInflater inflater = LayoutInflater.from(this.getContext());
     View contentView_ = inflater.inflate(R.layout.layout_single_select_dialog, null);
     this.setContentView(contentView_);
@@ -94,18 +97,18 @@ public final class SingleSelectDialog extends Dialog {
 
     EditText searchInput = this.searchInput;
     if (searchInput != null) {
-      // Search input and its divider line are shown or hidden together: 0 is VISIBLE, 8 is GONE.
-      searchInput.setVisibility(showSearch ? 0 : 8);
+      // Search input and its divider line are shown or hidden together.
+      searchInput.setVisibility(showSearch ? View.VISIBLE : View.GONE);
     }
 
     View searchLine = this.searchLine;
     if (searchLine != null) {
-      searchLine.setVisibility(showSearch ? 0 : 8);
+      searchLine.setVisibility(showSearch ? View.VISIBLE : View.GONE);
     }
 
-    // Type 1 is RELATIVE_TO_SELF: the content slides up from one own height below to its place in
-    // 200 ms.
-    TranslateAnimation anim = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+    // The content slides up from one own height below to its place in 200 ms.
+    TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+        Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     anim.setDuration(200L);
     anim.setFillAfter(true);
     anim.setFillEnabled(true);
@@ -114,10 +117,10 @@ public final class SingleSelectDialog extends Dialog {
     if (cancelView != null) {
       // The cancel text is shown and wired only when cancelable; otherwise it is hidden.
       if (this.cancelable) {
-        cancelView.setVisibility(0);
+        cancelView.setVisibility(View.VISIBLE);
         cancelView.setOnClickListener(new CancelClickListener(this));
       } else {
-        cancelView.setVisibility(8);
+        cancelView.setVisibility(View.GONE);
       }
     }
 
@@ -131,8 +134,7 @@ public final class SingleSelectDialog extends Dialog {
     RecyclerView recyclerView = this.recyclerView;
     if (recyclerView != null) {
       LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-      // 1 is VERTICAL.
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(this.adapter);
     }
@@ -141,15 +143,14 @@ public final class SingleSelectDialog extends Dialog {
     if (win != null) {
       WindowManager.LayoutParams attributes = win.getAttributes();
       if (attributes != null) {
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT; the height is half the screen, e.g. 1920 px
-        // gives 960 px.
-        attributes.gravity = 80;
-        attributes.width = -1;
+        // The height is half the screen, e.g. 1920 px gives 960 px.
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = UiUtils.getScreenHeight(win.getContext()) / 2;
 
       }
       win.setAttributes(attributes);
-      win.setBackgroundDrawable(new ColorDrawable(0));
+      win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
     this.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
     // setCancelable(false) also blocks the back key.
