@@ -17,9 +17,8 @@ public class BackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Acts only on key-up (action 1) of the back key (code 4). Key-down and other keys pass
-        // through unhandled.
-        if (event.getAction() != 1 || keyCode != 4) {
+        // Acts only on key-up of the back key. Key-down and other keys pass through unhandled.
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         this.fragment.stateMachine.a(com.webank.facelight.ui.a_2.d_2.FINISHED);

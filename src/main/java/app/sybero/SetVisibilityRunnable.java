@@ -14,9 +14,8 @@ public class SetVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only 0, the value of View.VISIBLE, shows the tip layout. Any other value, including
-        // INVISIBLE (4), hides it with GONE.
-        if (this.visible == 0) {
+        // Only VISIBLE shows the tip layout. Any other value, including INVISIBLE, hides it with GONE.
+        if (this.visible == View.VISIBLE) {
             this.fragment.bottomTipLayout.setVisibility(View.VISIBLE);
         } else {
             this.fragment.bottomTipLayout.setVisibility(View.GONE);
