@@ -497,7 +497,7 @@ public class FaceIdCallback extends ChainedCallback {
                                                         // IllegalArgumentException and counts as not base64.
                                                         // Input that decodes but re-encodes differently,
                                                         // such as altered padding, also fails.
-                                                        String encoded = Base64.encodeToString(Base64.decode(photo, 0), 0);
+                                                        String encoded = Base64.encodeToString(Base64.decode(photo, Base64.DEFAULT), Base64.DEFAULT);
                                                         Logger.info("Utils", "end Base64");
                                                         Logger.info("Utils", "start replaceBlank");
                                                         String original = photo != null ? photo.replaceAll("\\s+|\\t|\\r|\\n", "") : "";

@@ -3,6 +3,7 @@ package app.faceverify;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -183,9 +184,8 @@ public class FaceVerifySdk {
                 i++;
             }
             String flashInfo = hasSystemFeature ? "support CameraFlash" : "unsupport CameraFlash";
-            // getSensorList(-1) uses Sensor.TYPE_ALL, so this counts every sensor. A device with
-            // fewer than 8 scores one.
-            int size = ((SensorManager) context.getSystemService("sensor")).getSensorList(-1).size();
+            // This counts every sensor. A device with fewer than 8 scores one.
+            int size = ((SensorManager) context.getSystemService("sensor")).getSensorList(Sensor.TYPE_ALL).size();
             if (size < 8) {
                 Logger.error("Utils", "sensorSize < 8");
                 i++;
@@ -387,43 +387,41 @@ public class FaceVerifySdk {
             if (connectivityManager != null) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                    // getNetworkInfo(1) and getNetworkInfo(0) are the Wi-Fi and mobile types.
                     // Wi-Fi is checked first, so it wins when both are up.
-                    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+                    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     NetworkInfo.State wifiState;
                     if (wifiInfo != null && (wifiState = wifiInfo.getState()) != null
                             && (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING)) {
                         networkType = "NETWORN_WIFI";
                     } else {
-                        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+                        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                         if (mobileInfo != null) {
                             NetworkInfo.State mobileState = mobileInfo.getState();
                             String subtypeName = mobileInfo.getSubtypeName();
                             if (mobileState != null
                                     && (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING)) {
                                 // Mobile state is taken from the mobile NetworkInfo, but the
-                                // subtype is read from the active network. The cases are
-                                // TelephonyManager network type codes, and 13 is LTE.
+                                // subtype is read from the active network.
                                 switch (activeNetworkInfo.getSubtype()) {
-                                    case 1:
-                                    case 2:
-                                    case 4:
-                                    case 7:
-                                    case 11:
+                                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                    case TelephonyManager.NETWORK_TYPE_IDEN:
                                         networkType = "NETWORN_2G";
                                         break;
-                                    case 3:
-                                    case 5:
-                                    case 6:
-                                    case 8:
-                                    case 9:
-                                    case 10:
-                                    case 12:
-                                    case 14:
-                                    case 15:
+                                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                                         networkType = "NETWORN_3G";
                                         break;
-                                    case 13:
+                                    case TelephonyManager.NETWORK_TYPE_LTE:
                                         networkType = "NETWORN_4G";
                                         break;
                                     default:
@@ -516,12 +514,12 @@ public class FaceVerifySdk {
             String encryptedAesKey = null;
             try {
                 // The key's UTF-8 bytes are encrypted with the RSA public key from the raw
-                // resource. Flag 0 is Base64.DEFAULT, which wraps lines in the output.
+                // resource. Base64.DEFAULT wraps lines in the output.
                 byte[] bytes = aesKey.getBytes("utf8");
                 try {
                     RsaEncryptor encrytor = new RsaEncryptor();
                     encrytor.loadPublicKey(context.getResources().openRawResource(R.raw.idap_rsa_public_key));
-                    encryptedAesKey = Base64.encodeToString(encrytor.encrypt(bytes), 0);
+                    encryptedAesKey = Base64.encodeToString(encrytor.encrypt(bytes), Base64.DEFAULT);
                 } catch (Exception e6) {
                     e6.printStackTrace();
                     // Any encryptor failure becomes EncryptException, which is caught just below.
