@@ -2,10 +2,12 @@ package app.signature;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.ListPopupWindow;
@@ -120,14 +122,13 @@ public final class ClickHandler implements View.OnClickListener {
       // the popup takes 9/16 of the screen height
       int height = (int) (point.y * 0.5625F);
       ListPopupWindow window = fragment.folderPopupWindow = new ListPopupWindow(fragment.getActivity());
-      // -1 as an ARGB color int has every bit set, which is opaque white.
-      ColorDrawable drawable = new ColorDrawable(-1);
+      ColorDrawable drawable = new ColorDrawable(Color.WHITE);
       window.setBackgroundDrawable(drawable);
       fragment.folderPopupWindow.setAdapter(fragment.folderAdapter);
       fragment.folderPopupWindow.setContentWidth(width);
       ListPopupWindow popup = fragment.folderPopupWindow;
       popup.setWidth(width);
-      if (height < 0 && -2 != height && -1 != height) {
+      if (height < 0 && ViewGroup.LayoutParams.WRAP_CONTENT != height && ViewGroup.LayoutParams.MATCH_PARENT != height) {
         throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
       }
       popup.setHeight(height);
