@@ -249,7 +249,7 @@ public class PermissionManager {
     public final boolean canRequestInstall(@NonNull Activity activity) {
         // canRequestPackageInstalls exists from API 26, so earlier versions are treated as
         // allowed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return activity.getPackageManager().canRequestPackageInstalls();
         }
 

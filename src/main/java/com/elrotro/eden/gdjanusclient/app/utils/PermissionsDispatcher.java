@@ -1,5 +1,6 @@
 package com.elrotro.eden.gdjanusclient.app.utils;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 /**
@@ -17,9 +18,8 @@ public final class PermissionsDispatcher {
         if (PermissionUtils.hasSelfPermissions(target.getTargetActivity(), PERMISSION_ALLOWPERMISSION)) {
             target.allowPermission();
         } else {
-            // Request code 0 equals REQUEST_ALLOWPERMISSION, the only code
-            // onRequestPermissionsResult handles.
-            ActivityCompat.requestPermissions(target.getTargetActivity(), PERMISSION_ALLOWPERMISSION, 0);
+            // The only request code onRequestPermissionsResult handles.
+            ActivityCompat.requestPermissions(target.getTargetActivity(), PERMISSION_ALLOWPERMISSION, REQUEST_ALLOWPERMISSION);
         }
     }
 
@@ -31,7 +31,7 @@ public final class PermissionsDispatcher {
             case REQUEST_ALLOWPERMISSION:
                 // When the target SDK is below 23, grantResults are not relied on, and the actual
                 // permission state is checked again.
-                if (PermissionUtils.getTargetSdkVersion(target.getTargetActivity()) < 23 && !PermissionUtils.hasSelfPermissions(target.getTargetActivity(), PERMISSION_ALLOWPERMISSION)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getTargetActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getTargetActivity(), PERMISSION_ALLOWPERMISSION)) {
                     target.deniedPermission();
                     return;
                 }
