@@ -433,7 +433,7 @@ public final class DeviceInfo {
             }
         }
 
-        prefs = context != null ? context.getSharedPreferences("BUGLY_COMMON_VALUES", 0) : null;
+        prefs = context != null ? context.getSharedPreferences("BUGLY_COMMON_VALUES", Context.MODE_PRIVATE) : null;
 
         CrashLog.debug("com info create end");
     }
@@ -1527,7 +1527,7 @@ public final class DeviceInfo {
             String result = "";
             if (context != null) {
                 InputStream stream = null;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("DENGTA_META", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("DENGTA_META", Context.MODE_PRIVATE);
                 String assetChannel = "";
                 try {
                     String channelPath = sharedPreferences.getString("key_channelpath", "");
