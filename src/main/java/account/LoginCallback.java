@@ -8,7 +8,6 @@ import com.lanbenex.ssfw.root.activity.user.LoginActivity;
 import com.lanbenex.ssfw.root.net.response.LoginResponse;
 import com.lanbenex.susong.sz.R;
 
-import app.net.ApiService;
 import app.presenter.LoginPresenter;
 import app.net.ApiClient;
 import app.repository.NetRepository;
@@ -42,13 +41,13 @@ public class LoginCallback extends ChainedCallback {
                 UserPrefs prefs = target.prefs;
                 String token = loginResponse.getData().getAccess_token();
                 cn.forward.androids.base.a_2.a(prefs.preferences, "token", token);
-                LoginPresenter presenter = (LoginPresenter) target.viewModel;
+                LoginPresenter presenter = target.viewModel;
                 NetRepository repository = presenter.repository;
                 // Without a repository, user info is never requested and no further callback
                 // reaches the screen.
                 if (repository != null) {
                     ApiClient client = (ApiClient) repository;
-                    client.execute(((ApiService) client.service).getUserInfo(new NullRequest()), presenter.userInfo);
+                    client.execute(client.service.getUserInfo(new NullRequest()), presenter.userInfo);
                 }
             } else {
                 UiUtils.showToast(target.getString(R.string.get_yh_xx_fail));

@@ -11,7 +11,6 @@ import com.lanbenex.susong.sz.R;
 
 import java.util.ArrayList;
 
-import app.net.ApiService;
 import app.net.ApiClient;
 import app.presenter.LoginPresenter;
 import app.util.FormatUtils;
@@ -55,22 +54,22 @@ public final class LoginClickListener implements View.OnClickListener {
                         if (target.binding.titleText.getTag() != null && (boolean) target.binding.titleText.getTag()) {
                             req.setMobilePhone(target.binding.secondInput.getInputText());
                             req.setVerificationCode(target.binding.captchaInput.getInputText());
-                            LoginPresenter presenter = (LoginPresenter) target.viewModel;
+                            LoginPresenter presenter = target.viewModel;
                             NetRepository repository = presenter.repository;
                             // With no repository, the request is silently skipped and no callback
                             // runs.
                             if (repository != null) {
                                 ApiClient client = (ApiClient) repository;
-                                client.execute(((ApiService) client.service).loginBySms(req), presenter.loginResult);
+                                client.execute(client.service.loginBySms(req), presenter.loginResult);
                             }
                         } else {
                             req.setUsername(target.binding.secondInput.getInputText());
                             req.setPassword(target.binding.firstInput.getInputText());
-                            LoginPresenter presenter = (LoginPresenter) target.viewModel;
+                            LoginPresenter presenter = target.viewModel;
                             NetRepository repository = presenter.repository;
                             if (repository != null) {
                                 ApiClient client = (ApiClient) repository;
-                                client.execute(((ApiService) client.service).loginByPassword(req), presenter.loginResult);
+                                client.execute(client.service.loginByPassword(req), presenter.loginResult);
                             }
                         }
                     }

@@ -1,7 +1,6 @@
 package account;
 
 import app.cytaza.FunNavigator;
-import app.ui.holder2.CaptchaFormHolder;
 import app.util.UiUtils;
 import callback.ChainedCallback;
 import com.lanbenex.common.model.CommonResponse;
@@ -21,7 +20,7 @@ public class LoginFinishCallback extends ChainedCallback
         if (response != null && response.isSuccessful())
         {
             cn.forward.androids.base.a_2.a(this.loginActivity.prefs.preferences, "zjhm", response.getData());
-            cn.forward.androids.base.a_2.a(this.loginActivity.prefs.preferences, "yhsjh", ((CaptchaFormHolder) this.loginActivity.binding).secondInput.getInputText());
+            cn.forward.androids.base.a_2.a(this.loginActivity.prefs.preferences, "yhsjh", this.loginActivity.binding.secondInput.getInputText());
             this.loginActivity.prefs.preferences.edit().putBoolean("isLogin", true).commit();
             UiUtils.showToast(this.loginActivity.getString(R.string.login_success));
             FunNavigator.loginExpired = true;

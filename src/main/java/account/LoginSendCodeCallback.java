@@ -1,6 +1,5 @@
 package account;
 
-import app.ui.holder2.CaptchaFormHolder;
 import callback.ChainedCallback;
 import com.lanbenex.ssfw.root.activity.user.LoginActivity;
 import com.lanbenex.ssfw.root.net.response.GetDxyzmResponse;
@@ -16,11 +15,11 @@ public class LoginSendCodeCallback extends ChainedCallback
         GetDxyzmResponse response = (GetDxyzmResponse) result;
         if (response != null && response.isSuccessful())
         {
-            ((CaptchaFormHolder) this.loginActivity.binding).captchaInput.onSendSuccess();
+            this.loginActivity.binding.captchaInput.onSendSuccess();
         }
         else
         {
-            ((CaptchaFormHolder) this.loginActivity.binding).captchaInput.onSendFailed(this.loginActivity.getString(R.string.send_dx_yzm_fail));
+            this.loginActivity.binding.captchaInput.onSendFailed(this.loginActivity.getString(R.string.send_dx_yzm_fail));
         }
     }
 

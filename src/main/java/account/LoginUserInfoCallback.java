@@ -92,7 +92,7 @@ public class LoginUserInfoCallback extends ChainedCallback
                         }
                     }
 
-                    LoginPresenter presenter = (LoginPresenter) loginActivity.viewModel;
+                    LoginPresenter presenter = loginActivity.viewModel;
                     ApiClient apiClient = presenter.repository;
                     if (apiClient != null)
                     {

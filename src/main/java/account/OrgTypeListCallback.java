@@ -1,6 +1,5 @@
 package account;
 
-import app.ui.holder2.PhotoFormHolder;
 import callback.ChainedCallback;
 import com.lanbenex.common.model.CommonResponse;
 import com.lanbenex.ssfw.root.activity.user.RegisterFrUserInfoActivity;
@@ -22,7 +21,7 @@ public class OrgTypeListCallback extends ChainedCallback
         if (response != null && response.isSuccessful())
         {
             this.activity.orgTypeList = response.getData();
-            this.activity.showOrgTypePicker(response.getData(), ((PhotoFormHolder) this.activity.binding).secondSelect.getKeyName(), "");
+            this.activity.showOrgTypePicker(response.getData(), this.activity.binding.secondSelect.getKeyName(), "");
         }
         else
         {

@@ -1,6 +1,5 @@
 package account;
 
-import app.ui.holder2.WjMmViewBinding;
 import com.lanbenex.ssfw.root.activity.user.LoginActivity;
 import com.lanbenex.ssfw.root.activity.user.RegisterAccountActivity;
 import com.lanbenex.ssfw.root.activity.user.grzx.WjMmActivity;
@@ -64,7 +63,7 @@ public final class PhoneSetterAction implements Function1 {
                 if (true) {
                     final WjMmActivity target = (WjMmActivity) this.target;
                     String argNew = (String) arg;
-                    ((WjMmViewBinding) target.binding).dxYzm.setPhone(argNew);
+                    target.binding.dxYzm.setPhone(argNew);
                 }
                 break;
             default:

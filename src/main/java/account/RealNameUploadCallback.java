@@ -1,6 +1,5 @@
 package account;
 
-import app.ui.holder2.CaptchaFormHolder;
 import callback.ChainedCallback;
 import com.lanbenex.common.model.CommonResponse;
 import com.lanbenex.ssfw.root.activity.user.LoginActivity;
@@ -17,7 +16,7 @@ public class RealNameUploadCallback extends ChainedCallback
         CommonResponse response = (CommonResponse) result;
         if (response != null && response.isSuccessful())
         {
-            ((CaptchaFormHolder) this.loginActivity.binding).subtitleText.performClick();
+            this.loginActivity.binding.subtitleText.performClick();
         }
         else
         {

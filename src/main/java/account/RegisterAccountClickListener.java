@@ -5,7 +5,6 @@ import android.view.View;
 import app.presenter.RegisterPresenter;
 import app.repository.ApiClient;
 import app.repository.NetRepository;
-import app.ui.holder2.FormFieldsHolder;
 import app.util.FormatUtils;
 import com.lanbenex.fast_ui.item_view.BaseItemView;
 import com.lanbenex.ssfw.root.activity.user.RegisterAccountActivity;
@@ -22,25 +21,25 @@ public final class RegisterAccountClickListener implements View.OnClickListener
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                ((RegisterAccountActivity) this.activity).finish();
+                this.activity.finish();
                 return;
             case 1:
             {
-                RegisterAccountActivity registerActivity = (RegisterAccountActivity) this.activity;
+                RegisterAccountActivity registerActivity = this.activity;
                 int tag = RegisterAccountActivity.defaultFlag;
-                if ((boolean) ((FormFieldsHolder) registerActivity.binding).rightContainer.getTag()) {
-                    ((FormFieldsHolder) registerActivity.binding).imageView.setImageResource(R.mipmap.ic_yuan_check_no);
-                    ((FormFieldsHolder) registerActivity.binding).rightContainer.setTag(false);
+                if ((boolean) registerActivity.binding.rightContainer.getTag()) {
+                    registerActivity.binding.imageView.setImageResource(R.mipmap.ic_yuan_check_no);
+                    registerActivity.binding.rightContainer.setTag(false);
                 } else {
-                    ((FormFieldsHolder) registerActivity.binding).imageView.setImageResource(R.mipmap.ic_yuan_check_yes);
-                    ((FormFieldsHolder) registerActivity.binding).rightContainer.setTag(true);
+                    registerActivity.binding.imageView.setImageResource(R.mipmap.ic_yuan_check_yes);
+                    registerActivity.binding.rightContainer.setTag(true);
                 }
 
             }
             return;
             case 2:
             {
-                RegisterAccountActivity registerActivity = (RegisterAccountActivity) this.activity;
+                RegisterAccountActivity registerActivity = this.activity;
                 int flag = RegisterAccountActivity.defaultFlag;
                 androidx.savedstate.d_2.f(registerActivity.activity, RegisterYhXyActivity.class);
             }
@@ -51,29 +50,29 @@ public final class RegisterAccountClickListener implements View.OnClickListener
                 ArrayList idS = new ArrayList();
                 ArrayList verifies = new ArrayList();
                 ArrayList warnings = new ArrayList();
-                idS.add(((FormFieldsHolder) registerActivity.binding).secondInput.getId());
-                verifies.add(FormatUtils.isPhoneNumber(((FormFieldsHolder) registerActivity.binding).secondInput.getInputText()));
+                idS.add(registerActivity.binding.secondInput.getId());
+                verifies.add(FormatUtils.isPhoneNumber(registerActivity.binding.secondInput.getInputText()));
                 warnings.add(registerActivity.getString(R.string.sjhm_type_error));
-                idS.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getId());
-                verifies.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().length() >= 6 && ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().length() <= 18 && ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches(".*[0-9]+.*") && (((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches(".*[a-z]+.*") || ((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().matches(".*[A-Z]+.*")));
+                idS.add(registerActivity.binding.thirdInput.getId());
+                verifies.add(registerActivity.binding.thirdInput.getInputText().length() >= 6 && registerActivity.binding.thirdInput.getInputText().length() <= 18 && registerActivity.binding.thirdInput.getInputText().matches(".*[0-9]+.*") && (registerActivity.binding.thirdInput.getInputText().matches(".*[a-z]+.*") || registerActivity.binding.thirdInput.getInputText().matches(".*[A-Z]+.*")));
                 warnings.add(registerActivity.getString(R.string.register_mm_type_error));
-                idS.add(((FormFieldsHolder) registerActivity.binding).firstInput.getId());
-                verifies.add(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText().equals(((FormFieldsHolder) registerActivity.binding).firstInput.getInputText()));
+                idS.add(registerActivity.binding.firstInput.getId());
+                verifies.add(registerActivity.binding.thirdInput.getInputText().equals(registerActivity.binding.firstInput.getInputText()));
                 warnings.add(registerActivity.getString(R.string.register_re_mm_error));
-                idS.add(((FormFieldsHolder) registerActivity.binding).rightContainer.getId());
-                verifies.add((boolean) ((FormFieldsHolder) registerActivity.binding).rightContainer.getTag());
+                idS.add(registerActivity.binding.rightContainer.getId());
+                verifies.add((boolean) registerActivity.binding.rightContainer.getTag());
                 warnings.add(registerActivity.getString(R.string.register_please_ty_yh_xy));
-                boolean allValid = BaseItemView.checkAllValid(((FormFieldsHolder) registerActivity.binding).leftContainer, idS, verifies, warnings);
+                boolean allValid = BaseItemView.checkAllValid(registerActivity.binding.leftContainer, idS, verifies, warnings);
 
                 if (allValid) {
                     RegisterAccountRequest request = new RegisterAccountRequest();
-                    request.setMobilephone(((FormFieldsHolder) registerActivity.binding).secondInput.getInputText());
-                    request.setPassword(((FormFieldsHolder) registerActivity.binding).thirdInput.getInputText());
-                    request.setVerificationCode(((FormFieldsHolder) registerActivity.binding).captchaInput.getInputText());
+                    request.setMobilephone(registerActivity.binding.secondInput.getInputText());
+                    request.setPassword(registerActivity.binding.thirdInput.getInputText());
+                    request.setVerificationCode(registerActivity.binding.captchaInput.getInputText());
                     request.setPwdSecurityLevel("0");
-                    request.setAccountType(((FormFieldsHolder) registerActivity.binding).selectView.getSelectCode());
+                    request.setAccountType(registerActivity.binding.selectView.getSelectCode());
 
-                    RegisterPresenter presenter = (RegisterPresenter) registerActivity.viewModel;
+                    RegisterPresenter presenter = registerActivity.viewModel;
                     ApiClient apiClient = presenter.repository;
                     if (apiClient != null) {
                         ((NetRepository) apiClient).execute(((app.net.ApiService) ((NetRepository) apiClient).service).registerAccount(request), presenter.accountResult);

@@ -5,7 +5,6 @@ import android.view.View;
 import app.presenter.RegisterPresenter;
 import app.repository.ApiClient;
 import app.repository.NetRepository;
-import app.ui.holder2.PhotoFormHolder;
 import app.util.FormatUtils;
 import com.lanbenex.fast_ui.item_view.BaseItemView;
 import com.lanbenex.ssfw.root.activity.user.RegisterFrUserInfoActivity;
@@ -23,7 +22,7 @@ public final class RegisterFrUserInfoClickListener implements View.OnClickListen
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                ((RegisterFrUserInfoActivity) this.activity).finish();
+                this.activity.finish();
                 return;
             default:
                 RegisterFrUserInfoActivity infoActivity = this.activity;
@@ -33,30 +32,30 @@ public final class RegisterFrUserInfoClickListener implements View.OnClickListen
                 ArrayList verifies = new ArrayList();
                 ArrayList warnings = new ArrayList();
 
-                idS.add(((PhotoFormHolder) infoActivity.binding).fourthInput.getId());
-                verifies.add(FormatUtils.checkIdCard(((PhotoFormHolder) infoActivity.binding).fourthInput.getInputText()).length() == 0);
+                idS.add(infoActivity.binding.fourthInput.getId());
+                verifies.add(FormatUtils.checkIdCard(infoActivity.binding.fourthInput.getInputText()).length() == 0);
                 warnings.add(infoActivity.getString(R.string.register_sfz_hm_type_error));
-                boolean allValid = BaseItemView.checkAllValid(((PhotoFormHolder) infoActivity.binding).container, idS, verifies, warnings);
+                boolean allValid = BaseItemView.checkAllValid(infoActivity.binding.container, idS, verifies, warnings);
 
                 if (allValid) {
                     RegisterFrUserInfoRequest request = new RegisterFrUserInfoRequest();
                     request.setAccountId(infoActivity.getIntent().getStringExtra("accountId"));
-                    request.setName(((PhotoFormHolder) infoActivity.binding).thirdInput.getInputText());
-                    request.setZjNum(((PhotoFormHolder) infoActivity.binding).fourthInput.getInputText());
-                    request.setOrgName(((PhotoFormHolder) infoActivity.binding).firstInput.getInputText());
-                    request.setProvince(((PhotoFormHolder) infoActivity.binding).thirdSelect.getSelectCode());
-                    request.setCity(((PhotoFormHolder) infoActivity.binding).fourthSelect.getSelectCode());
-                    request.setDistrict(((PhotoFormHolder) infoActivity.binding).firstSelect.getSelectCode());
-                    request.setOrgAddress(((PhotoFormHolder) infoActivity.binding).thirdSelect.getSelectText() + ((PhotoFormHolder) infoActivity.binding).fourthSelect.getSelectText() + ((PhotoFormHolder) infoActivity.binding).firstSelect.getSelectText());
-                    request.setShxytydm(((PhotoFormHolder) infoActivity.binding).secondInput.getInputText());
-                    request.setOrgType(((PhotoFormHolder) infoActivity.binding).secondSelect.getSelectCode());
-                    request.setShxytydmzj(((PhotoFormHolder) infoActivity.binding).picChooser.getChooseId());
+                    request.setName(infoActivity.binding.thirdInput.getInputText());
+                    request.setZjNum(infoActivity.binding.fourthInput.getInputText());
+                    request.setOrgName(infoActivity.binding.firstInput.getInputText());
+                    request.setProvince(infoActivity.binding.thirdSelect.getSelectCode());
+                    request.setCity(infoActivity.binding.fourthSelect.getSelectCode());
+                    request.setDistrict(infoActivity.binding.firstSelect.getSelectCode());
+                    request.setOrgAddress(infoActivity.binding.thirdSelect.getSelectText() + infoActivity.binding.fourthSelect.getSelectText() + infoActivity.binding.firstSelect.getSelectText());
+                    request.setShxytydm(infoActivity.binding.secondInput.getInputText());
+                    request.setOrgType(infoActivity.binding.secondSelect.getSelectCode());
+                    request.setShxytydmzj(infoActivity.binding.picChooser.getChooseId());
                     request.setShxytydmzjslt(
-                            ((PhotoFormHolder) infoActivity.binding).picChooser.getTag() != null ?
-                            (String)((PhotoFormHolder) infoActivity.binding).picChooser.getTag() :
-                           ((PhotoFormHolder) infoActivity.binding).picChooser.getChooseId());
+                            infoActivity.binding.picChooser.getTag() != null ?
+                            (String)infoActivity.binding.picChooser.getTag() :
+                           infoActivity.binding.picChooser.getChooseId());
 
-                    RegisterPresenter presenter = (RegisterPresenter) infoActivity.viewModel;
+                    RegisterPresenter presenter = infoActivity.viewModel;
                     ApiClient apiClient = presenter.netModel;
                     if (apiClient != null) {
                         ((NetRepository) apiClient).execute(((app.net.ApiService) ((NetRepository) apiClient).service).corporationCertification(request), presenter.frUserInfoResult);

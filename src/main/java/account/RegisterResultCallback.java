@@ -3,7 +3,6 @@ package account;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.ui.holder2.FormFieldsHolder;
 import app.util.UiUtils;
 import callback.ChainedCallback;
 import com.lanbenex.common.model.CommonResponse;
@@ -29,13 +28,13 @@ public class RegisterResultCallback extends ChainedCallback
                 UiUtils.showToast(this.registerActivity.getString(R.string.register_please_ws_xx));
 
                 Intent intent;
-                if (((FormFieldsHolder) this.registerActivity.binding).selectView.getSelectCode().equals("01"))
+                if (this.registerActivity.binding.selectView.getSelectCode().equals("01"))
                 {
                     intent = new Intent(this.registerActivity.activity, RegisterUserInfoActivity.class);
                     intent.putExtra("accountId", response.getData().getAccountId());
                     androidx.core.content.ContextCompat.startActivity(this.registerActivity.activity, intent, null);
                 }
-                else if (((FormFieldsHolder) this.registerActivity.binding).selectView.getSelectCode().equals("02"))
+                else if (this.registerActivity.binding.selectView.getSelectCode().equals("02"))
                 {
                     intent = new Intent(this.registerActivity.activity, RegisterFrUserInfoActivity.class);
                     intent.putExtra("accountId", response.getData().getAccountId());

@@ -2,7 +2,6 @@ package account;
 
 import android.text.TextUtils;
 
-import app.ui.holder2.FormFieldsHolder;
 import callback.ChainedCallback;
 import com.lanbenex.ssfw.root.activity.user.RegisterAccountActivity;
 import com.lanbenex.ssfw.root.net.response.GetDxyzmResponse;
@@ -18,17 +17,17 @@ public class RegisterSendCodeCallback extends ChainedCallback
         GetDxyzmResponse response = (GetDxyzmResponse) result;
         if (response != null && response.isSuccessful())
         {
-            ((FormFieldsHolder) this.registerActivity.binding).captchaInput.onSendSuccess();
+            this.registerActivity.binding.captchaInput.onSendSuccess();
         }
         else
         {
             if (response != null && !TextUtils.isEmpty(response.getMsg()))
             {
-                ((FormFieldsHolder) this.registerActivity.binding).captchaInput.onSendFailed(response.getMsg());
+                this.registerActivity.binding.captchaInput.onSendFailed(response.getMsg());
             }
             else
             {
-                ((FormFieldsHolder) this.registerActivity.binding).captchaInput.onSendFailed(this.registerActivity.getString(R.string.send_dx_yzm_fail));
+                this.registerActivity.binding.captchaInput.onSendFailed(this.registerActivity.getString(R.string.send_dx_yzm_fail));
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.lanbenex.fast_ui.item_view.BaseItemView;
 import com.lanbenex.ssfw.root.activity.test.XgNginxActivity;
-import app.ui.holder2.InputRowHolder;
 import com.lanbenex.susong.sz.R;
 
 import dialog.ConfirmDialog;
@@ -30,7 +29,7 @@ public final class NginxClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                BaseItemView itemView = ((InputRowHolder) activity.binding).siv;
+                BaseItemView itemView = activity.binding.siv;
                 if (itemView.validate("")) {
                     if (NginxPrefs.instance == null) {
                         synchronized (NginxPrefs.class) {
@@ -40,7 +39,7 @@ public final class NginxClickListener implements View.OnClickListener {
                         }
                     }
                     NginxPrefs nginxPrefs = NginxPrefs.instance;
-                    String inputText = ((InputRowHolder) activity.binding).siv.getInputText();
+                    String inputText = activity.binding.siv.getInputText();
                     SharedPreferences.Editor editor = nginxPrefs.prefs.edit();
                     editor.putString("nginxUrl", inputText);
                     editor.commit();

@@ -48,14 +48,10 @@ import app.net.ApiClient;
 
 import app.presenter.LoginPresenter;
 import app.presenter.RegisterPresenter;
-import app.presenter.VerifyCodePresenter;
 
 import app.net.ApiService;
 import app.repository.NetRepository;
 
-import app.ui.holder2.CaptchaFormHolder;
-import app.ui.holder2.FormFieldsHolder;
-import app.ui.holder2.WjMmViewBinding;
 
 import app.util.UiUtils;
 
@@ -208,11 +204,11 @@ public final class ActionHandler implements LineHandler, Filter, WatchAction, Ed
                 // A null target throws NullPointerException here, before any request is built.
                 Objects.requireNonNull(loginActivity);
                 GetDxyzmRequest getDxyzmRequest = new GetDxyzmRequest();
-                getDxyzmRequest.setMobilephone(((CaptchaFormHolder) loginActivity.binding).secondInput.getInputText());
+                getDxyzmRequest.setMobilephone(loginActivity.binding.secondInput.getInputText());
                 // Each screen sends its own SMS type: login "02", registration "01", and both
                 // password screens "03".
                 getDxyzmRequest.setSmsType("02");
-                LoginPresenter loginPresenter = (LoginPresenter) loginActivity.viewModel;
+                LoginPresenter loginPresenter = loginActivity.viewModel;
                 ApiClient apiClient = loginPresenter.netModel;
                 // With no network client the request is skipped silently. No SMS is sent and
                 // dxyzmResult receives nothing.
@@ -225,9 +221,9 @@ public final class ActionHandler implements LineHandler, Filter, WatchAction, Ed
                 final int i2 = RegisterAccountActivity.defaultFlag;
                 Objects.requireNonNull(registerAccountActivity);
                 GetDxyzmRequest getDxyzmRequest2 = new GetDxyzmRequest();
-                getDxyzmRequest2.setMobilephone(((FormFieldsHolder) registerAccountActivity.binding).secondInput.getInputText());
+                getDxyzmRequest2.setMobilephone(registerAccountActivity.binding.secondInput.getInputText());
                 getDxyzmRequest2.setSmsType("01");
-                RegisterPresenter registerPresenter = (RegisterPresenter) registerAccountActivity.viewModel;
+                RegisterPresenter registerPresenter = registerAccountActivity.viewModel;
                 ApiClient apiClient2 = registerPresenter.netModel;
                 if (apiClient2 != null) {
                     ((NetRepository) apiClient2).execute(((ApiService) ((NetRepository) apiClient2).service).sendVerificationCode(getDxyzmRequest2), registerPresenter.dxyzmResult);
@@ -240,9 +236,9 @@ public final class ActionHandler implements LineHandler, Filter, WatchAction, Ed
                 RequestCallback<GetDxyzmResponse> requestCallback = new RequestCallback<>();
                 requestCallback.bind(wjMmActivity, new WjMmSmsCallback(wjMmActivity));
                 GetDxyzmRequest getDxyzmRequest3 = new GetDxyzmRequest();
-                getDxyzmRequest3.setMobilephone(((WjMmViewBinding) wjMmActivity.binding).phoneInput.getInputText());
+                getDxyzmRequest3.setMobilephone(wjMmActivity.binding.phoneInput.getInputText());
                 getDxyzmRequest3.setSmsType("03");
-                ((VerifyCodePresenter) wjMmActivity.viewModel).getDxyzm(getDxyzmRequest3, requestCallback);
+                wjMmActivity.viewModel.getDxyzm(getDxyzmRequest3, requestCallback);
                 break;
             default:
                 XgMmActivity xgMmActivity = (XgMmActivity) target;
@@ -254,7 +250,7 @@ public final class ActionHandler implements LineHandler, Filter, WatchAction, Ed
                 // Uses the stored user's phone rather than a form field.
                 getDxyzmRequest4.setMobilephone(xgMmActivity.prefs.getUserPhone());
                 getDxyzmRequest4.setSmsType("03");
-                ((VerifyCodePresenter) xgMmActivity.viewModel).getDxyzm(getDxyzmRequest4, requestCallback2);
+                xgMmActivity.viewModel.getDxyzm(getDxyzmRequest4, requestCallback2);
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class WjMmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                WjMmViewBinding binding = (WjMmViewBinding) activity.binding;
+                WjMmViewBinding binding = activity.binding;
                 ArrayList<Integer> ids = new ArrayList<>();
                 ArrayList<Boolean> results = new ArrayList<>();
                 ArrayList<String> tips = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class WjMmClickListener implements View.OnClickListener {
                 results.add(binding.bivMm.getInputText().equals(binding.bivQrMm.getInputText()));
                 tips.add(activity.getString(R.string.register_re_mm_error));
                 if (BaseItemView.checkAllValid(binding.llContent, ids, results, tips)) {
-                    VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
+                    VerifyCodePresenter viewModel = activity.viewModel;
                     String inputText = binding.bivSjhm.getInputText();
                     Repository repository = viewModel.repository;
                     if (repository != null) {

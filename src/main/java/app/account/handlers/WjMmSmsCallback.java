@@ -7,7 +7,6 @@ import com.lanbenex.ssfw.root.net.response.GetDxyzmResponse;
 import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
-import app.ui.holder2.WjMmViewBinding;
 import app.status.NetStatus;
 
 public class WjMmSmsCallback extends ChainedCallback {
@@ -22,12 +21,12 @@ public class WjMmSmsCallback extends ChainedCallback {
         GetDxyzmResponse response = (GetDxyzmResponse) o;
 
         if (response != null && response.isSuccessful()) {
-            ((WjMmViewBinding) activity.binding).dxYzm.onSendSuccess();
+            activity.binding.dxYzm.onSendSuccess();
         } else {
             if (response == null || TextUtils.isEmpty(response.getMsg())) {
-                ((WjMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.send_dx_yzm_fail));
+                activity.binding.dxYzm.onSendFailed(activity.getString(R.string.send_dx_yzm_fail));
             } else {
-                ((WjMmViewBinding) activity.binding).dxYzm.onSendFailed(response.getMsg());
+                activity.binding.dxYzm.onSendFailed(response.getMsg());
             }
         }
     }
@@ -40,10 +39,10 @@ public class WjMmSmsCallback extends ChainedCallback {
 
         switch (status.code) {
             case -1:
-                ((WjMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.tip_net_not_connect));
+                activity.binding.dxYzm.onSendFailed(activity.getString(R.string.tip_net_not_connect));
                 break;
             case -3:
-                ((WjMmViewBinding) activity.binding).dxYzm.onSendFailed(activity.getString(R.string.tip_net_error));
+                activity.binding.dxYzm.onSendFailed(activity.getString(R.string.tip_net_error));
                 break;
         }
     }

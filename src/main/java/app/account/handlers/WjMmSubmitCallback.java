@@ -9,7 +9,6 @@ import com.lanbenex.susong.sz.R;
 import callback.ChainedCallback;
 import app.presenter.VerifyCodePresenter;
 import app.callback.RequestCallback;
-import app.ui.holder2.WjMmViewBinding;
 import repository.BaseRepository;
 import repository.Repository;
 import event.listener.OnEventListener;
@@ -32,9 +31,9 @@ public class WjMmSubmitCallback extends ChainedCallback {
 
             WjMmRequest request = new WjMmRequest();
             request.setAccountId(accountId);
-            request.setPassword(((WjMmViewBinding) activity.binding).bivMm.getInputText());
-            request.setVerificationCode(((WjMmViewBinding) activity.binding).dxYzm.getInputText());
-            VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
+            request.setPassword(activity.binding.bivMm.getInputText());
+            request.setVerificationCode(activity.binding.dxYzm.getInputText());
+            VerifyCodePresenter viewModel = activity.viewModel;
             Repository repository = viewModel.repository;
             if (repository != null) {
                 BaseRepository baseRepository = (NetRepository) repository;

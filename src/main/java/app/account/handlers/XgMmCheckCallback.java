@@ -9,7 +9,6 @@ import callback.ChainedCallback;
 import app.presenter.VerifyCodePresenter;
 import app.util.UiUtils;
 import app.callback.RequestCallback;
-import app.ui.holder2.XgMmViewBinding;
 import repository.BaseRepository;
 import repository.Repository;
 import event.listener.OnEventListener;
@@ -31,8 +30,8 @@ public class XgMmCheckCallback extends ChainedCallback {
         if (response != null && response.isSuccessful() && response.getData() != null
                 && "0".equals(response.getData().getStatus())) {
             //提交
-            VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
-            String inputText = ((XgMmViewBinding) activity.binding).bivMm.getInputText();
+            VerifyCodePresenter viewModel = activity.viewModel;
+            String inputText = activity.binding.bivMm.getInputText();
             Repository repository = viewModel.repository;
             if (repository != null) {
                 BaseRepository baseRepository = (NetRepository) repository;

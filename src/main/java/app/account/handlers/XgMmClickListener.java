@@ -7,7 +7,6 @@ import com.lanbenex.ssfw.root.activity.user.grzx.XgMmActivity;
 import com.lanbenex.ssfw.root.net.request.CheckYzmRequest;
 import com.lanbenex.susong.sz.R;
 
-import app.presenter.VerifyCodePresenter;
 import app.ui.holder2.XgMmViewBinding;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public final class XgMmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                XgMmViewBinding binding = (XgMmViewBinding) activity.binding;
+                XgMmViewBinding binding = activity.binding;
                 ArrayList<Integer> ids = new ArrayList<>();
                 ArrayList<Boolean> results = new ArrayList<>();
                 ArrayList<String> tips = new ArrayList<>();
@@ -43,7 +42,7 @@ public final class XgMmClickListener implements View.OnClickListener {
                     CheckYzmRequest request = new CheckYzmRequest();
                     request.setVerificationCode(binding.dxYzm.getInputText());
                     request.setSmsType("03");
-                    ((VerifyCodePresenter) activity.viewModel).checkYzm(request);
+                    activity.viewModel.checkYzm(request);
                 }
                 break;
             default:

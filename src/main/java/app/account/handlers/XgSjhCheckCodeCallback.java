@@ -7,7 +7,6 @@ import com.lanbenex.ssfw.root.net.response.CheckYzmResponse;
 import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
-import app.ui.holder2.XgSjhBinding;
 import event.listener.OnEventListener;
 import app.util.UiUtils;
 
@@ -26,12 +25,12 @@ public class XgSjhCheckCodeCallback extends ChainedCallback {
         CheckYzmResponse response = (CheckYzmResponse) result;
         if (response != null && response.isSuccessful() && response.getData() != null
                 && "0".equals(response.getData().getStatus())) {
-            ((XgSjhBinding)activity.binding).inputOldSjHm.setVisibility(View.GONE);
-            ((XgSjhBinding)activity.binding).inputOldDxYzm.setVisibility(View.GONE);
-            ((XgSjhBinding)activity.binding).tvNext.setVisibility(View.GONE);
-            ((XgSjhBinding)activity.binding).inputNewSjHm.setVisibility(View.VISIBLE);
-            ((XgSjhBinding)activity.binding).inputNewDxYzm.setVisibility(View.VISIBLE);
-            ((XgSjhBinding)activity.binding).tvQd.setVisibility(View.VISIBLE);
+            activity.binding.inputOldSjHm.setVisibility(View.GONE);
+            activity.binding.inputOldDxYzm.setVisibility(View.GONE);
+            activity.binding.tvNext.setVisibility(View.GONE);
+            activity.binding.inputNewSjHm.setVisibility(View.VISIBLE);
+            activity.binding.inputNewDxYzm.setVisibility(View.VISIBLE);
+            activity.binding.tvQd.setVisibility(View.VISIBLE);
         } else {
             UiUtils.showToast(activity.getString(R.string.check_fail));
         }

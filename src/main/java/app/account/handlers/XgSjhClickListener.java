@@ -28,17 +28,17 @@ public final class XgSjhClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                XgSjhBinding binding = (XgSjhBinding) activity.binding;
+                XgSjhBinding binding = activity.binding;
                 if (binding.inputOldDxYzm.validate("")) {
                     CheckYzmRequest request = new CheckYzmRequest();
                     request.setVerificationCode(binding.inputOldDxYzm.getInputText());
                     request.setSmsType("03");
-                    ((VerifyCodePresenter) activity.viewModel).checkYzm(request);
+                    activity.viewModel.checkYzm(request);
                 }
                 break;
             }
             case 1: {
-                XgSjhBinding binding = (XgSjhBinding) activity.binding;
+                XgSjhBinding binding = activity.binding;
                 if (!binding.inputNewSjHm.isInvalid("")) {
                     if (!FormatUtils.isPhoneNumber(binding.inputNewSjHm.getInputText())) {
                         UiUtils.showToast(activity.getString(R.string.sjhm_type_error));
@@ -48,7 +48,7 @@ public final class XgSjhClickListener implements View.OnClickListener {
                         request.setUserId(activity.prefs.preferences.getString("userId", ""));
                         request.setMobilephone(binding.inputNewSjHm.getInputText());
                         request.setVerificationCode(binding.inputNewDxYzm.getInputText());
-                        VerifyCodePresenter viewModel = (VerifyCodePresenter) activity.viewModel;
+                        VerifyCodePresenter viewModel = activity.viewModel;
                         NetRepository repository = (NetRepository) viewModel.netModel;
                         if (repository != null) {
                             RequestCallback callback = viewModel.submitResult;

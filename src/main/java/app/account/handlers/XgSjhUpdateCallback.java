@@ -5,7 +5,6 @@ import com.lanbenex.ssfw.root.activity.user.grzx.XgSjhActivity;
 import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
-import app.ui.holder2.XgSjhBinding;
 import event.listener.OnEventListener;
 import session.UserPrefs;
 import app.util.UiUtils;
@@ -26,7 +25,7 @@ public class XgSjhUpdateCallback extends ChainedCallback {
         if (response != null && response.isSuccessful()) {
             UiUtils.showToast(activity.getString(R.string.update_success));
             UserPrefs userPrefs = activity.prefs;
-            String s = ((XgSjhBinding)activity.binding).inputNewSjHm.getInputText();
+            String s = activity.binding.inputNewSjHm.getInputText();
             cn.forward.androids.base.a_2.a(userPrefs.prefs, "yhsjh", s);
             activity.finish();
         } else {

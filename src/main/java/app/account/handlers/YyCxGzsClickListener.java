@@ -6,7 +6,6 @@ import com.lanbenex.ssfw.root.activity.user.grzx.WdQmActivity;
 import com.lanbenex.ssfw.root.activity.user.grzx.YyCxGzsActivity;
 import com.lanbenex.susong.sz.R;
 
-import app.ui.holder2.GzsRowHolder;
 import app.util.UiUtils;
 
 public final class YyCxGzsClickListener implements View.OnClickListener {
@@ -25,7 +24,7 @@ public final class YyCxGzsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 YyCxGzsActivity activity1 = this.activity;
-                if (((GzsRowHolder) activity1.binding).gzsView.showCheck) {
+                if (activity1.binding.gzsView.showCheck) {
                     androidx.savedstate.d_2.f(activity1.activity, WdQmActivity.class);
                     activity1.finish();
                 } else {
