@@ -26,7 +26,6 @@ import app.home.NewsTabFragment;
 import app.home.WebFragment;
 import app.presenter.HasHistoryEvalPresenter;
 import app.repository.NetRepository;
-import app.net.ApiService;
 import app.net.ApiClient;
 import app.signature.BaseActivity;
 import app.ui.QmUrlCallback;
@@ -140,16 +139,16 @@ public class MainActivity extends BaseActivity<HasHistoryEvalPresenter, MainActi
             // An index outside 0..3 clicks nothing.
             switch (currentFragmentIndex) {
                 case MAIN_FRAGMENT_INDEX:
-                    ((MainActivityBinding) binding).llMain.performClick();
+                    binding.llMain.performClick();
                     break;
                 case 1:
-                    ((MainActivityBinding) binding).llNews.performClick();
+                    binding.llNews.performClick();
                     break;
                 case 2:
-                    ((MainActivityBinding) binding).llGc.performClick();
+                    binding.llGc.performClick();
                     break;
                 case 3:
-                    ((MainActivityBinding) binding).llMe.performClick();
+                    binding.llMe.performClick();
                     break;
             }
         }
@@ -157,23 +156,23 @@ public class MainActivity extends BaseActivity<HasHistoryEvalPresenter, MainActi
 
     @Override
     public void onViewsReady() {
-        ((MainActivityBinding) binding).llMain.setOnClickListener(this);
-        ((MainActivityBinding) binding).llNews.setOnClickListener(this);
-        ((MainActivityBinding) binding).llGc.setOnClickListener(this);
-        ((MainActivityBinding) binding).llMe.setOnClickListener(this);
+        binding.llMain.setOnClickListener(this);
+        binding.llNews.setOnClickListener(this);
+        binding.llGc.setOnClickListener(this);
+        binding.llMe.setOnClickListener(this);
 
         switch (currentFragmentIndex) {
             case 1:
-                ((MainActivityBinding) binding).llNews.performClick();
+                binding.llNews.performClick();
                 break;
             case 2:
-                ((MainActivityBinding) binding).llGc.performClick();
+                binding.llGc.performClick();
                 break;
             case 3:
-                ((MainActivityBinding) binding).llMe.performClick();
+                binding.llMe.performClick();
                 break;
             default:
-                ((MainActivityBinding) binding).llMain.performClick();
+                binding.llMain.performClick();
                 break;
         }
     }
@@ -249,32 +248,32 @@ public class MainActivity extends BaseActivity<HasHistoryEvalPresenter, MainActi
 
         transaction.commit();
 
-        ((MainActivityBinding) binding).tvMain.setTextColor(getResources().getColor(R.color.text_title_default));
-        ((MainActivityBinding) binding).tvNews.setTextColor(getResources().getColor(R.color.text_title_default));
-        ((MainActivityBinding) binding).tvGc.setTextColor(getResources().getColor(R.color.text_title_default));
-        ((MainActivityBinding) binding).tvMe.setTextColor(getResources().getColor(R.color.text_title_default));
-        ((MainActivityBinding) binding).ivMain.setImageResource(R.mipmap.ic_main_def);
-        ((MainActivityBinding) binding).ivNews.setImageResource(R.mipmap.ic_news_def);
-        ((MainActivityBinding) binding).ivGc.setImageResource(R.mipmap.ic_gc_def);
-        ((MainActivityBinding) binding).ivMe.setImageResource(R.mipmap.ic_me_def);
+        binding.tvMain.setTextColor(getResources().getColor(R.color.text_title_default));
+        binding.tvNews.setTextColor(getResources().getColor(R.color.text_title_default));
+        binding.tvGc.setTextColor(getResources().getColor(R.color.text_title_default));
+        binding.tvMe.setTextColor(getResources().getColor(R.color.text_title_default));
+        binding.ivMain.setImageResource(R.mipmap.ic_main_def);
+        binding.ivNews.setImageResource(R.mipmap.ic_news_def);
+        binding.ivGc.setImageResource(R.mipmap.ic_gc_def);
+        binding.ivMe.setImageResource(R.mipmap.ic_me_def);
         // The lines above reset all four tabs to the default colour and icon, and only the clicked
         // one is highlighted here. A new tab needs entries in both blocks.
         switch (view.getId()) {
             case R.id.ll_main:
-                ((MainActivityBinding) binding).tvMain.setTextColor(getResources().getColor(R.color.text_title_select));
-                ((MainActivityBinding) binding).ivMain.setImageResource(R.mipmap.ic_main_select);
+                binding.tvMain.setTextColor(getResources().getColor(R.color.text_title_select));
+                binding.ivMain.setImageResource(R.mipmap.ic_main_select);
                 break;
             case R.id.ll_news:
-                ((MainActivityBinding) binding).tvNews.setTextColor(getResources().getColor(R.color.text_title_select));
-                ((MainActivityBinding) binding).ivNews.setImageResource(R.mipmap.ic_news_select);
+                binding.tvNews.setTextColor(getResources().getColor(R.color.text_title_select));
+                binding.ivNews.setImageResource(R.mipmap.ic_news_select);
                 break;
             case R.id.ll_gc:
-                ((MainActivityBinding) binding).tvGc.setTextColor(getResources().getColor(R.color.text_title_select));
-                ((MainActivityBinding) binding).ivGc.setImageResource(R.mipmap.ic_gc_select);
+                binding.tvGc.setTextColor(getResources().getColor(R.color.text_title_select));
+                binding.ivGc.setImageResource(R.mipmap.ic_gc_select);
                 break;
             case R.id.ll_me:
-                ((MainActivityBinding) binding).tvMe.setTextColor(getResources().getColor(R.color.text_title_select));
-                ((MainActivityBinding) binding).ivMe.setImageResource(R.mipmap.ic_me_select);
+                binding.tvMe.setTextColor(getResources().getColor(R.color.text_title_select));
+                binding.ivMe.setImageResource(R.mipmap.ic_me_select);
                 break;
         }
     }
@@ -282,7 +281,7 @@ public class MainActivity extends BaseActivity<HasHistoryEvalPresenter, MainActi
     @Override
     public void initViewModel(HasHistoryEvalPresenter viewModel) {
         // viewModel must be a HasHistoryEvalPresenter, or this cast throws.
-        HasHistoryEvalPresenter presenter = (HasHistoryEvalPresenter) viewModel;
+        HasHistoryEvalPresenter presenter = viewModel;
 
         presenter.dzQmPath.observe(this, new QmUrlCallback(this));
         presenter.dzList.observe(this, new SdDzAddressCallback(this));
@@ -296,21 +295,21 @@ public class MainActivity extends BaseActivity<HasHistoryEvalPresenter, MainActi
         if (prefs.isLogin() && !TextUtils.isEmpty(prefs.getUserId())) {
             GetDzQmPathRequest req = new GetDzQmPathRequest();
             req.setId(prefs.getUserId());
-            HasHistoryEvalPresenter viewModel = (HasHistoryEvalPresenter) this.viewModel;
+            HasHistoryEvalPresenter viewModel = this.viewModel;
             NetRepository repository = viewModel.repository;
             // Without a repository no request is sent.
             if (repository != null) {
                 ApiClient client = (ApiClient) repository;
-                client.execute(((ApiService) client.service).downloadSignatureImage(req), viewModel.dzQmPath);
+                client.execute(client.service.downloadSignatureImage(req), viewModel.dzQmPath);
             }
         }
         // The address list is requested on every onStart, so returning to the activity fetches it
         // again.
-        HasHistoryEvalPresenter viewModel = (HasHistoryEvalPresenter) this.viewModel;
+        HasHistoryEvalPresenter viewModel = this.viewModel;
         NetRepository repository = viewModel.repository;
         if (repository != null) {
             ApiClient client = (ApiClient) repository;
-            client.execute(((ApiService) client.service).listSdDz(new NullRequest()), viewModel.dzList);
+            client.execute(client.service.listSdDz(new NullRequest()), viewModel.dzList);
         }
     }
 

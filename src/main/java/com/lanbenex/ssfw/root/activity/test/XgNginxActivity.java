@@ -52,18 +52,18 @@ public class XgNginxActivity extends BaseActivity<DefaultViewModel, InputRowHold
     @Override
     public void initViews( Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity,true);
-        TopBarBinding topBar = TopBarBinding.bind(((InputRowHolder) binding).rootView);
+        TopBarBinding topBar = TopBarBinding.bind(binding.rootView);
 
         // NginxClickListener tells the two clicks apart by index: 0 for back, 1 for the tv_qd
         // confirm text. The input starts with the current ServerConfig.serverUrl.
         topBar.backButton.setOnClickListener(new NginxClickListener(this, 0));
         topBar.titleText.setText(getString(R.string.test_setting));
-        ((InputRowHolder) binding).siv.setInputText(ServerConfig.serverUrl);
-        ((InputRowHolder) binding).text.setOnClickListener(new NginxClickListener(this, 1));
+        binding.siv.setInputText(ServerConfig.serverUrl);
+        binding.text.setOnClickListener(new NginxClickListener(this, 1));
     }
 
     @Override
     public void initViewModel(DefaultViewModel viewModel) {
-        DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
+        DefaultViewModel defaultViewModel = viewModel;
     }
 }

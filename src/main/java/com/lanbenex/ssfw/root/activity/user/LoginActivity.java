@@ -117,17 +117,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter, CaptchaFormHolde
      */
     @Override
     public void onViewsReady() {
-        ((CaptchaFormHolder) binding).secondInput.addTextListener( new PhoneSetterAction( this));
-        ((CaptchaFormHolder) binding).captchaInput.setOnDoLoadCodeListener( new ActionHandler( this));
-        ((CaptchaFormHolder) binding).subtitleText.setOnClickListener( new LoginClickListener( this, 0));
-        ((CaptchaFormHolder) binding).titleText.setOnClickListener( new LoginClickListener( this, 1));
-        ((CaptchaFormHolder) binding).actionText.setOnClickListener( new LoginClickListener( this, 2));
-        ((CaptchaFormHolder) binding).noticeText.setOnClickListener( new LoginClickListener( this, 3));
+        binding.secondInput.addTextListener( new PhoneSetterAction( this));
+        binding.captchaInput.setOnDoLoadCodeListener( new ActionHandler( this));
+        binding.subtitleText.setOnClickListener( new LoginClickListener( this, 0));
+        binding.titleText.setOnClickListener( new LoginClickListener( this, 1));
+        binding.actionText.setOnClickListener( new LoginClickListener( this, 2));
+        binding.noticeText.setOnClickListener( new LoginClickListener( this, 3));
     }
 
     @Override
     public void initViewModel(LoginPresenter viewModel) {
-        LoginPresenter presenter = (LoginPresenter) viewModel;
+        LoginPresenter presenter = viewModel;
         // One LoginCallback instance serves both loginResult and reloginResult, so both show
         // login_loading.
         LoginCallback loginCallback = new LoginCallback( this, this, R.string.login_loading);
@@ -149,10 +149,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, CaptchaFormHolde
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // The null check must come first, because unboxing a null tag throws. A tag that is
             // not a Boolean would fail the cast.
-            if (((CaptchaFormHolder) binding).titleText.getTag() != null && (boolean) ((CaptchaFormHolder) binding).titleText.getTag()) {
+            if (binding.titleText.getTag() != null && (boolean) binding.titleText.getTag()) {
                 UiUtils.showToast( getString(R.string.login_reload_dx_yzm));
             } else {
-                ((CaptchaFormHolder) binding).subtitleText.performClick();
+                binding.subtitleText.performClick();
             }
         } else if (requestCode == 102 && resultCode == 100 && data != null) {
             // Request 102 expects the custom result code 100 and extras "xm" and "sfzHm". Either
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, CaptchaFormHolde
             reqInfo.setName(xm);
             reqInfo.setZjNum(sfzHm);
             reqInfo.setId(userId);
-            LoginPresenter presenter = (LoginPresenter) this.viewModel;
+            LoginPresenter presenter = this.viewModel;
             Repository repository = presenter.repository;
             // With no repository nothing is sent, and commonResult is never notified.
             if (repository != null) {

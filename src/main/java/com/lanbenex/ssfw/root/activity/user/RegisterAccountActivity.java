@@ -99,7 +99,7 @@ public class RegisterAccountActivity extends BaseActivity<RegisterPresenter, For
     @Override
     public void initViews( Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity,true);
-        TopBarBinding topBar = TopBarBinding.bind(((FormFieldsHolder) binding).root);
+        TopBarBinding topBar = TopBarBinding.bind(binding.root);
         topBar.backButton.setOnClickListener(new RegisterAccountClickListener(this, 0));
         topBar.titleText.setText(getString(R.string.register));
         // Opens SsGzGzsActivity with request code 101 as soon as the page is set up. Returning
@@ -107,8 +107,8 @@ public class RegisterAccountActivity extends BaseActivity<RegisterPresenter, For
         Intent intent = new Intent(activity, SsGzGzsActivity.class);
         intent.putExtra("isRegister",true);
         activity.startActivityForResult(intent, 101);
-        ((FormFieldsHolder) binding).rightContainer.setTag(Boolean.FALSE);
-        BaseSelectView selectView = ((FormFieldsHolder) binding).selectView;
+        binding.rightContainer.setTag(Boolean.FALSE);
+        BaseSelectView selectView = binding.selectView;
         ArrayList<SelectItemBean> list = new ArrayList<>();
         // The two user types carry codes "01" and "02". "01" is preselected below.
         list.add(new SelectItemBean("个人用户", "01"));
@@ -118,7 +118,7 @@ public class RegisterAccountActivity extends BaseActivity<RegisterPresenter, For
         boolean listFlag = selectView.getNeedRefresh();
         selectView.setMSelectListData(list);
         selectView.setNeedRefresh(listFlag);
-        ((FormFieldsHolder) binding).selectView.setSelectValue("个人用户", "01");
+        binding.selectView.setSelectValue("个人用户", "01");
     }
 
     /**
@@ -126,16 +126,16 @@ public class RegisterAccountActivity extends BaseActivity<RegisterPresenter, For
      */
     @Override
     public void onViewsReady() {
-        ((FormFieldsHolder) binding).secondInput.addTextListener( new PhoneSetterAction( this));
-        ((FormFieldsHolder) binding).captchaInput.setOnDoLoadCodeListener( new ActionHandler( this));
-        ((FormFieldsHolder) binding).rightContainer.setOnClickListener(new RegisterAccountClickListener(this, 1));
-        ((FormFieldsHolder) binding).hintText.setOnClickListener(new RegisterAccountClickListener(this, 2));
-        ((FormFieldsHolder) binding).titleText.setOnClickListener(new RegisterAccountClickListener(this, 3));
+        binding.secondInput.addTextListener( new PhoneSetterAction( this));
+        binding.captchaInput.setOnDoLoadCodeListener( new ActionHandler( this));
+        binding.rightContainer.setOnClickListener(new RegisterAccountClickListener(this, 1));
+        binding.hintText.setOnClickListener(new RegisterAccountClickListener(this, 2));
+        binding.titleText.setOnClickListener(new RegisterAccountClickListener(this, 3));
     }
 
     @Override
     public void initViewModel(RegisterPresenter viewModel) {
-        RegisterPresenter presenter = (RegisterPresenter) viewModel;
+        RegisterPresenter presenter = viewModel;
         // The code-sent and register results go to separate callbacks. Only the register result
         // shows register_loading.
         presenter.dxyzmResult.observe( this, new RegisterSendCodeCallback( this));

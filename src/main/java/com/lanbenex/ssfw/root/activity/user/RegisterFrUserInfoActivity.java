@@ -149,14 +149,14 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
     @Override
     public void onViewsReady() {
         // 注册控件对应的回调
-        ((PhotoFormHolder) binding).firstSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 0));
-        ((PhotoFormHolder) binding).firstSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 1));
-        ((PhotoFormHolder) binding).thirdSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 2));
-        ((PhotoFormHolder) binding).thirdSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 3));
-        ((PhotoFormHolder) binding).fourthSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 4));
-        ((PhotoFormHolder) binding).fourthSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 5));
-        ((PhotoFormHolder) binding).secondSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 6));
-        ((PhotoFormHolder) binding).titleText.setOnClickListener(new RegisterFrUserInfoClickListener(RegisterFrUserInfoActivity.this, 1));
+        binding.firstSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 0));
+        binding.firstSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 1));
+        binding.thirdSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 2));
+        binding.thirdSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 3));
+        binding.fourthSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 4));
+        binding.fourthSelect.setOnSelectFinish(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 5));
+        binding.secondSelect.setOnClickInterceptor(new FrUserInfoActions(RegisterFrUserInfoActivity.this, 6));
+        binding.titleText.setOnClickListener(new RegisterFrUserInfoClickListener(RegisterFrUserInfoActivity.this, 1));
     }
 
     /**
@@ -166,18 +166,18 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(((PhotoFormHolder) binding).getRoot());
+        TopBarBinding topBar = TopBarBinding.bind(binding.getRoot());
         topBar.backButton.setOnClickListener(new RegisterFrUserInfoClickListener(RegisterFrUserInfoActivity.this, 0));
         topBar.titleText.setText(getString(R.string.register_yh_sf_xx));
 
-        ((PhotoFormHolder) binding).picChooser.setRequestCode(201);
+        binding.picChooser.setRequestCode(201);
     }
 
     @Override
     public void initViewModel(RegisterPresenter viewModel) {
         // This cast assumes the view model is a RegisterPresenter. loadRegionList, the upload and
         // the status change cast mViewModel the same way.
-        RegisterPresenter presenter = (RegisterPresenter) viewModel;
+        RegisterPresenter presenter = viewModel;
         presenter.orgTypeList.observe(RegisterFrUserInfoActivity.this, new OrgTypeListCallback(RegisterFrUserInfoActivity.this, RegisterFrUserInfoActivity.this, Integer.valueOf(0)));
         presenter.frUserInfoResult.observe(this, new FrUserInfoSubmitCallback(this, this, R.string.register_user_info_loading));
         presenter.changeStatusResult.observe(this, new SmRzUploadCallback(this, this, Integer.valueOf(0)));
@@ -211,16 +211,16 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
                 // and 2 fills secondSelect. Any other level builds the list and then drops it.
                 switch (level) {
                     case 0:
-                        ((PhotoFormHolder) binding).thirdSelect.setMSelectListData(list);
-                        ((PhotoFormHolder) binding).thirdSelect.showPicker();
+                        binding.thirdSelect.setMSelectListData(list);
+                        binding.thirdSelect.showPicker();
                         break;
                     case 2:
-                        ((PhotoFormHolder) binding).secondSelect.setMSelectListData(list);
-                        ((PhotoFormHolder) binding).secondSelect.showPicker();
+                        binding.secondSelect.setMSelectListData(list);
+                        binding.secondSelect.showPicker();
                         break;
                     case 1:
-                        ((PhotoFormHolder) binding).fourthSelect.setMSelectListData(list);
-                        ((PhotoFormHolder) binding).fourthSelect.showPicker();
+                        binding.fourthSelect.setMSelectListData(list);
+                        binding.fourthSelect.showPicker();
                         break;
                     default:
                 }
@@ -229,7 +229,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
         TsXzQhListRequest request = new TsXzQhListRequest();
         request.setDm("");
         request.setFdm(fDm);
-        Repository repository = ((RegisterPresenter) viewModel).repository;
+        Repository repository = viewModel.repository;
         // Without a repository no request is made and the callback never fires, so no picker opens
         // and no error is shown.
         if (repository != null) {
@@ -260,7 +260,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
             dialog.show();
         } else {
             // 没有数据，直接设置选择框的值
-            ((PhotoFormHolder) binding).firstSelect.setSelectValue(title, emptyValue);
+            binding.firstSelect.setSelectValue(title, emptyValue);
         }
     }
 
@@ -297,7 +297,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
                             // The whole request is serialized to JSON and passed through d_2.c
                             // before it is sent under the single key data.
                             arg.put("data", androidx.savedstate.d_2.c(new Gson().toJson(request)));
-                            ((RegisterPresenter) viewModel).uploadFiles(arg, callback);
+                            viewModel.uploadFiles(arg, callback);
                         }
                     }
                     break;
@@ -314,7 +314,7 @@ public class RegisterFrUserInfoActivity extends BaseActivity<RegisterPresenter, 
                             request.setName(xm);
                             request.setZjNum(sfzHm);
                             request.setId(userId);
-                            ((RegisterPresenter) viewModel).changeSmStatus(request);
+                            viewModel.changeSmStatus(request);
                         }
                     break;
             }

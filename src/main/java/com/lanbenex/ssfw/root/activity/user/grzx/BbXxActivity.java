@@ -44,13 +44,13 @@ public class BbXxActivity extends BaseActivity<DefaultViewModel, TwoTextHolder> 
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(((TwoTextHolder) binding).rootView);
+        TopBarBinding topBar = TopBarBinding.bind(binding.rootView);
         topBar.backButton.setOnClickListener(v -> finish());
         // Below, the version text is the format argument of dq_bb, while the second row is a
         // literal string, not a resource.
         topBar.titleText.setText(getString(R.string.me_bb_xx));
-        ((TwoTextHolder) binding).textView1.setText(getString(R.string.dq_bb,"V2.22"));
-        ((TwoTextHolder) binding).textView2.setText("示例单位");
+        binding.textView1.setText(getString(R.string.dq_bb,"V2.22"));
+        binding.textView2.setText("示例单位");
     }
 
     /**
@@ -59,6 +59,6 @@ public class BbXxActivity extends BaseActivity<DefaultViewModel, TwoTextHolder> 
     @Override
     public void initViewModel(DefaultViewModel viewModel) {
         // No observers; only checks the view model type
-        DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
+        DefaultViewModel defaultViewModel = viewModel;
     }
 }

@@ -148,11 +148,11 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
      */
     @Override
     public void onViewsReady() {
-        ((ImageGridHolder) binding).imageView.setOnClickListener(new ShareClickListener(this,0));
-        ((ImageGridHolder) binding).sendRlayout05.setOnClickListener(new ShareClickListener(this,1));
-        ((ImageGridHolder) binding).sendRlayout02.setOnClickListener(new ShareClickListener(this,2));
-        ((ImageGridHolder) binding).sendRlayout04.setOnClickListener(new ShareClickListener(this,3));
-        ((ImageGridHolder) binding).sendRlayout01.setOnClickListener(new ShareClickListener(this,4));
+        binding.imageView.setOnClickListener(new ShareClickListener(this,0));
+        binding.sendRlayout05.setOnClickListener(new ShareClickListener(this,1));
+        binding.sendRlayout02.setOnClickListener(new ShareClickListener(this,2));
+        binding.sendRlayout04.setOnClickListener(new ShareClickListener(this,3));
+        binding.sendRlayout01.setOnClickListener(new ShareClickListener(this,4));
     }
 
     /**
@@ -193,6 +193,6 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
     @Override
     public void initViewModel(DefaultViewModel viewModel) {
         // No observers; only checks the view model type
-        DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
+        DefaultViewModel defaultViewModel = viewModel;
     }
 }

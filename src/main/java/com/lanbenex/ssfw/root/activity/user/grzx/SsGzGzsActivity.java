@@ -39,7 +39,7 @@ public class SsGzGzsActivity extends BaseActivity<DefaultViewModel, TextRowHolde
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(((TextRowHolder) binding).rootView);
+        TopBarBinding topBar = TopBarBinding.bind(binding.rootView);
         topBar.backButton.setOnClickListener(new SsGzGzsClickListener(this,0));
         topBar.titleText.setText(getString(R.string.ssgz_gzs_title_top));
 
@@ -48,10 +48,10 @@ public class SsGzGzsActivity extends BaseActivity<DefaultViewModel, TextRowHolde
         boolean isRegister = getIntent().getBooleanExtra("isRegister", false);
 
         if (isRegister) {
-            ((TextRowHolder) binding).textView.setVisibility(View.VISIBLE);
-            ((TextRowHolder) binding).textView.setOnClickListener(new SsGzGzsClickListener(this,1));
+            binding.textView.setVisibility(View.VISIBLE);
+            binding.textView.setOnClickListener(new SsGzGzsClickListener(this,1));
         } else {
-            ((TextRowHolder) binding).textView.setVisibility(View.GONE);
+            binding.textView.setVisibility(View.GONE);
         }
     }
 
@@ -78,6 +78,6 @@ public class SsGzGzsActivity extends BaseActivity<DefaultViewModel, TextRowHolde
     @Override
     public void initViewModel(DefaultViewModel viewModel) {
         // No observers; only checks the view model type
-        DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
+        DefaultViewModel defaultViewModel = viewModel;
     }
 }

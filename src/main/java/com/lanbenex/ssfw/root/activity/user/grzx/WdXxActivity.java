@@ -68,24 +68,24 @@ public class WdXxActivity extends BaseActivity<DefaultViewModel, WdXxViewBinding
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        ((WdXxViewBinding) binding).back.setOnClickListener(v -> finish());
-        ((WdXxViewBinding) binding).tvSf.setText(prefs.preferences.getString("yhsf", ""));
+        binding.back.setOnClickListener(v -> finish());
+        binding.tvSf.setText(prefs.preferences.getString("yhsf", ""));
         // Type "01" fills name, phone and ID number. Type "02" fills only the name row, from
         // "dwmc". Any other type leaves those rows empty, though tvSf is already set above. The
         // else-if has no braces, so only the next setText belongs to it, and sfrzView is hidden
         // for every user type.
         if (prefs.getAccountType().equals("01")){
-            ((WdXxViewBinding) binding).tvXm.setText(prefs.getUserName());
-            ((WdXxViewBinding) binding).tvSjh.setText(prefs.getUserPhone());
-            ((WdXxViewBinding) binding).tvSfz.setText(prefs.getIdCard());
+            binding.tvXm.setText(prefs.getUserName());
+            binding.tvSjh.setText(prefs.getUserPhone());
+            binding.tvSfz.setText(prefs.getIdCard());
         }else if (prefs.getAccountType().equals("02"))
-            ((WdXxViewBinding) binding).tvXm.setText(prefs.preferences.getString("dwmc", ""));
-        ((WdXxViewBinding) binding).sfrzView.setVisibility(View.GONE);
+            binding.tvXm.setText(prefs.preferences.getString("dwmc", ""));
+        binding.sfrzView.setVisibility(View.GONE);
     }
 
     @Override
     public void initViewModel(DefaultViewModel viewModel) {
         // No observers; only checks the view model type
-        DefaultViewModel defaultViewModel = (DefaultViewModel) viewModel;
+        DefaultViewModel defaultViewModel = viewModel;
     }
 }

@@ -69,7 +69,7 @@ public class WjMmActivity extends BaseActivity<VerifyCodePresenter, WjMmViewBind
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(((WjMmViewBinding) binding).root);
+        TopBarBinding topBar = TopBarBinding.bind(binding.root);
         // The back button uses code 1 and the confirm button code 0, both on WjMmClickListener.
         topBar.backButton.setOnClickListener(new WjMmClickListener(this, 1));
         topBar.titleText.setText(getString(R.string.wjmm_title));
@@ -79,7 +79,7 @@ public class WjMmActivity extends BaseActivity<VerifyCodePresenter, WjMmViewBind
     public void initViewModel(VerifyCodePresenter viewModel) {
         // qrZhResult and bindResult each get their own callback and loading text. Both observers
         // are tied to this activity's lifecycle.
-        VerifyCodePresenter userViewModel = (VerifyCodePresenter) viewModel;
+        VerifyCodePresenter userViewModel = viewModel;
         userViewModel.qrZhResult.observe(this, new WjMmSubmitCallback(this, this,R.string.loading));
         userViewModel.bindResult.observe(this, new WjMmUpdateCallback(this, this, R.string.update_loading));
     }
@@ -90,8 +90,8 @@ public class WjMmActivity extends BaseActivity<VerifyCodePresenter, WjMmViewBind
      */
     @Override
     public void onViewsReady() {
-        ((WjMmViewBinding) binding).sjHmInput.addTextListener(new PhoneSetterAction(this));
-        ((WjMmViewBinding) binding).dxYzmView.setOnDoLoadCodeListener(new ActionHandler(this));
-        ((WjMmViewBinding) binding).tvQd.setOnClickListener(new WjMmClickListener(this, 0));
+        binding.sjHmInput.addTextListener(new PhoneSetterAction(this));
+        binding.dxYzmView.setOnDoLoadCodeListener(new ActionHandler(this));
+        binding.tvQd.setOnClickListener(new WjMmClickListener(this, 0));
     }
 }

@@ -72,20 +72,20 @@ public class XgMmActivity extends BaseActivity<VerifyCodePresenter, XgMmViewBind
     @Override
     public void initViews(Bundle savedInstanceState) {
         UiUtils.setStatusBarDark(activity, true);
-        TopBarBinding topBar = TopBarBinding.bind(((XgMmViewBinding) binding).root);
+        TopBarBinding topBar = TopBarBinding.bind(binding.root);
         // Code 1 is for back and code 0 for the confirm button set in onViewsReady.
         topBar.backButton.setOnClickListener(new XgMmClickListener(this,1));
         topBar.titleText.setText(getString(R.string.me_xg_mm));
 
-        ((XgMmViewBinding) binding).dxYzmView.setPhone(prefs.getUserPhone());
-        ((XgMmViewBinding) binding).sjHmInput.setInputText(new StringBuilder(prefs.getUserPhone()).replace(3, 7, "****").toString());
+        binding.dxYzmView.setPhone(prefs.getUserPhone());
+        binding.sjHmInput.setInputText(new StringBuilder(prefs.getUserPhone()).replace(3, 7, "****").toString());
     }
 
     @Override
     public void initViewModel(VerifyCodePresenter viewModel) {
         // checkYzmResult drives the code check and resendResult the update, each with its own
         // loading text.
-        VerifyCodePresenter userViewModel = (VerifyCodePresenter) viewModel;
+        VerifyCodePresenter userViewModel = viewModel;
         userViewModel.checkYzmResult.observe(this, new XgMmCheckCallback(this, this,R.string.check_loading));
         userViewModel.resendResult.observe(this, new XgMmUpdateCallback(this, this,R.string.update_loading));
     }
@@ -96,7 +96,7 @@ public class XgMmActivity extends BaseActivity<VerifyCodePresenter, XgMmViewBind
      */
     @Override
     public void onViewsReady() {
-        ((XgMmViewBinding) binding).dxYzmView.setOnDoLoadCodeListener(new ActionHandler(this));
-        ((XgMmViewBinding) binding).tvQd.setOnClickListener(new XgMmClickListener(this,0));
+        binding.dxYzmView.setOnDoLoadCodeListener(new ActionHandler(this));
+        binding.tvQd.setOnClickListener(new XgMmClickListener(this,0));
     }
 }
