@@ -368,7 +368,7 @@ public final class DeviceInfo {
 
         if (tempGlobalData != null) {
             try {
-                String disableSwitch = (String) tempGlobalData.get("BUGLY_DISABLE");
+                String disableSwitch = tempGlobalData.get("BUGLY_DISABLE");
                 // An empty or missing BUGLY_DISABLE leaves disabledModules null rather than an
                 // empty list.
                 if (disableSwitch != null && disableSwitch.length() != 0) {
@@ -382,7 +382,7 @@ public final class DeviceInfo {
                     disabledModules = Arrays.asList(disabledArray);
                 }
 
-                String tempAppId = (String) tempGlobalData.get("BUGLY_APPID");
+                String tempAppId = tempGlobalData.get("BUGLY_APPID");
                 if (tempAppId != null) {
                     appIdMeta = tempAppId;
                     // Instance field initializers run before the constructor body, so
@@ -391,23 +391,23 @@ public final class DeviceInfo {
                     putServerKey("APP_ID", appIdMeta);
                 }
 
-                String appVer = (String) tempGlobalData.get("BUGLY_APP_VERSION");
+                String appVer = tempGlobalData.get("BUGLY_APP_VERSION");
                 if (appVer != null) {
                     // The manifest version overrides the package version for versionName only.
                     versionName = appVer;
                 }
 
-                String tempChannel = (String) tempGlobalData.get("BUGLY_APP_CHANNEL");
+                String tempChannel = tempGlobalData.get("BUGLY_APP_CHANNEL");
                 if (tempChannel != null) {
                     appChannel = tempChannel;
                 }
 
-                String tempEnableDebug = (String) tempGlobalData.get("BUGLY_ENABLE_DEBUG");
+                String tempEnableDebug = tempGlobalData.get("BUGLY_ENABLE_DEBUG");
                 if (tempEnableDebug != null) {
                     setDebugMode(tempEnableDebug.equalsIgnoreCase("true"));
                 }
 
-                String uuidTemp = (String) tempGlobalData.get("com.tencent.rdm.uuid");
+                String uuidTemp = tempGlobalData.get("com.tencent.rdm.uuid");
                 if (uuidTemp != null) {
                     rdmUuid = uuidTemp;
                 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callback.RequestCallback;
-import databinding.SdDzAddBinding;
 import app.net.ApiService;
 import app.repository.NetRepository;
 import app.presenter.RegionPresenter;
@@ -37,20 +36,20 @@ public final class SdDzAddClickListener implements View.OnClickListener {
                 SdDzAddActivity activity = this.activity;
                 int flag = SdDzAddActivity.DEFAULT_FLAG;
 
-                if (TextUtils.isEmpty(((SdDzAddBinding) activity.binding).phoneInput.getInputText()) || FormatUtils.isPhoneNumber(((SdDzAddBinding) activity.binding).phoneInput.getInputText())) {
-                    if (BaseItemView.ItemViewValidator.allChildrenValid(((SdDzAddBinding) activity.binding).formContainer)) {
+                if (TextUtils.isEmpty(activity.binding.phoneInput.getInputText()) || FormatUtils.isPhoneNumber(activity.binding.phoneInput.getInputText())) {
+                    if (BaseItemView.ItemViewValidator.allChildrenValid(activity.binding.formContainer)) {
 
                         AddSdDzRequest request = new AddSdDzRequest();
-                        request.setSdsheng(((SdDzAddBinding) activity.binding).provinceSelect.getSelectCode());
-                        request.setSdshi(((SdDzAddBinding) activity.binding).citySelect.getSelectCode());
-                        request.setSdqu(((SdDzAddBinding) activity.binding).districtSelect.getSelectCode());
-                        request.setSfmr("true".equals(((SdDzAddBinding) activity.binding).defaultSelect.getSelectResult()) ? "1" : "0");
-                        request.setSjhm(((SdDzAddBinding) activity.binding).phoneInput.getInputText());
-                        request.setXxdz(((SdDzAddBinding) activity.binding).addressInput.getInputText());
-                        request.setYzbm(((SdDzAddBinding) activity.binding).postcodeInput.getInputText());
+                        request.setSdsheng(activity.binding.provinceSelect.getSelectCode());
+                        request.setSdshi(activity.binding.citySelect.getSelectCode());
+                        request.setSdqu(activity.binding.districtSelect.getSelectCode());
+                        request.setSfmr("true".equals(activity.binding.defaultSelect.getSelectResult()) ? "1" : "0");
+                        request.setSjhm(activity.binding.phoneInput.getInputText());
+                        request.setXxdz(activity.binding.addressInput.getInputText());
+                        request.setYzbm(activity.binding.postcodeInput.getInputText());
 
                         if (TextUtils.isEmpty(activity.sddzId)) {
-                            RegionPresenter presenter = (RegionPresenter) activity.viewModel;
+                            RegionPresenter presenter = activity.viewModel;
                             Repository repository = presenter.repository;
                             if (repository != null) {
                                 BaseRepository netRepository = (NetRepository) repository;
@@ -59,7 +58,7 @@ public final class SdDzAddClickListener implements View.OnClickListener {
                             }
                         } else {
                             request.setSddzId(activity.sddzId);
-                            RegionPresenter presenter = (RegionPresenter) activity.viewModel;
+                            RegionPresenter presenter = activity.viewModel;
                             Repository repository = presenter.repository;
                             if (repository != null) {
                                 BaseRepository netRepository = (NetRepository) repository;

@@ -10,7 +10,6 @@ import com.lanbenex.susong.sz.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import databinding.SdDzAddBinding;
 import callback.ChainedCallback;
 import event.listener.OnEventListener;
 
@@ -43,7 +42,7 @@ public class SdDzAreaResponseCallback extends ChainedCallback {
 
         }
 
-        BaseSelectView selectView = ((SdDzAddBinding) activity.binding).provinceSelect;
+        BaseSelectView selectView = activity.binding.provinceSelect;
         boolean needRefresh = selectView.getNeedRefresh();
 
         selectView.setMSelectListData(users);

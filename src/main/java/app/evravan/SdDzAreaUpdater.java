@@ -8,7 +8,6 @@ import com.lanbenex.ssfw.root.net.response.GetXzQhListResponse;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import databinding.SdDzAddBinding;
 import kotlin.jvm.functions.Function0;
 
 public final class SdDzAreaUpdater implements Function0 {
@@ -29,11 +28,11 @@ public final class SdDzAreaUpdater implements Function0 {
                 SdDzAddActivity activity = this.activity;
                 int flag = SdDzAddActivity.DEFAULT_FLAG;
 
-                if (((SdDzAddBinding) activity.binding).provinceSelect.validate("")) {
+                if (activity.binding.provinceSelect.validate("")) {
                     Iterator<GetXzQhListResponse.DataBean> shiIterator = activity.regionList.iterator();
                     while (shiIterator.hasNext()) {
                         GetXzQhListResponse.DataBean shiBean = shiIterator.next();
-                        if (((SdDzAddBinding) activity.binding).provinceSelect.getSelectCode().equals(shiBean.getXzqh()) && shiBean.getChildren() != null && !shiBean.getChildren().isEmpty()) {
+                        if (activity.binding.provinceSelect.getSelectCode().equals(shiBean.getXzqh()) && shiBean.getChildren() != null && !shiBean.getChildren().isEmpty()) {
                             ArrayList<SelectItemBean> users = new ArrayList<>();
 
                             Iterator<GetXzQhListResponse.DataBean> quIterator = shiBean.getChildren().iterator();
@@ -44,7 +43,7 @@ public final class SdDzAreaUpdater implements Function0 {
 
                             }
 
-                            SingleSelectView selectView = ((SdDzAddBinding) activity.binding).citySelect;
+                            SingleSelectView selectView = activity.binding.citySelect;
                             boolean needRefresh = selectView.getNeedRefresh();
                             selectView.setMSelectListData(users);
                             selectView.setNeedRefresh(needRefresh);
@@ -62,17 +61,17 @@ public final class SdDzAreaUpdater implements Function0 {
                 activity = this.activity;
                 flag = SdDzAddActivity.DEFAULT_FLAG;
 
-                if (((SdDzAddBinding) activity.binding).citySelect.validate("")) {
+                if (activity.binding.citySelect.validate("")) {
                     Iterator<GetXzQhListResponse.DataBean> shiIterator = activity.regionList.iterator();
                     regionLoop:
                     while (shiIterator.hasNext()) {
                         GetXzQhListResponse.DataBean shiBean = shiIterator.next();
-                        if (((SdDzAddBinding) activity.binding).provinceSelect.getSelectCode().equals(shiBean.getXzqh()) && shiBean.getChildren() != null && !shiBean.getChildren().isEmpty()) {
+                        if (activity.binding.provinceSelect.getSelectCode().equals(shiBean.getXzqh()) && shiBean.getChildren() != null && !shiBean.getChildren().isEmpty()) {
 
                             Iterator<GetXzQhListResponse.DataBean> quIterator = shiBean.getChildren().iterator();
                             while (quIterator.hasNext()) {
                                 GetXzQhListResponse.DataBean quBean = quIterator.next();
-                                if (((SdDzAddBinding) activity.binding).citySelect.getSelectCode().equals(quBean.getXzqh()) && quBean.getChildren() != null && !quBean.getChildren().isEmpty()) {
+                                if (activity.binding.citySelect.getSelectCode().equals(quBean.getXzqh()) && quBean.getChildren() != null && !quBean.getChildren().isEmpty()) {
                                     ArrayList<SelectItemBean> users = new ArrayList();
 
                                     Iterator<GetXzQhListResponse.DataBean> xianIterator = quBean.getChildren().iterator();
@@ -83,7 +82,7 @@ public final class SdDzAreaUpdater implements Function0 {
 
                                     }
 
-                                    SingleSelectView selectView = ((SdDzAddBinding) activity.binding).districtSelect;
+                                    SingleSelectView selectView = activity.binding.districtSelect;
                                     boolean needRefresh = selectView.getNeedRefresh();
 
                                     selectView.setMSelectListData(users);
@@ -104,14 +103,14 @@ public final class SdDzAreaUpdater implements Function0 {
                 activity = this.activity;
                 flag = SdDzAddActivity.DEFAULT_FLAG;
 
-                ((SdDzAddBinding) activity.binding).districtSelect.clearValue();
+                activity.binding.districtSelect.clearValue();
                 return null;
             case 0:
                 activity = this.activity;
                 flag = SdDzAddActivity.DEFAULT_FLAG;
 
-                ((SdDzAddBinding) activity.binding).citySelect.clearValue();
-                ((SdDzAddBinding) activity.binding).districtSelect.clearValue();
+                activity.binding.citySelect.clearValue();
+                activity.binding.districtSelect.clearValue();
                 return null;
 
         }

@@ -6,7 +6,6 @@ import com.lanbenex.common.model.CommonResponse;
 import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
-import app.ui.holder2.MeFragmentBinding;
 import event.listener.OnEventListener;
 import app.cytaza.FunNavigator;
 import session.UserPrefs;
@@ -25,7 +24,7 @@ public class ChangeRegionCallback extends ChainedCallback {
         CommonResponse response = (CommonResponse)result;
         if(response != null && response.isSuccessful()) {
             UiUtils.showToast(this.owner.getString(R.string.curr_sf, new Object[]{this.newRegion}));
-            ((MeFragmentBinding)this.owner.binding).tvSf.setText(this.newRegion);
+            this.owner.binding.tvSf.setText(this.newRegion);
             UserPrefs prefs = this.owner.prefs;
             boolean isFirst = "".equals(this.oldRegion);
             SharedPreferences.Editor editor = prefs.prefs.edit();

@@ -44,9 +44,9 @@ public class HomeFragment extends BaseFragment<HasHistoryEvalPresenter, HomeFrag
 
     @Override
     public void onViewModelReady(HasHistoryEvalPresenter viewModel) {
-        ((HasHistoryEvalPresenter)viewModel).hasLsPjResult.observe(this, new PjTipCallback(this));
+        viewModel.hasLsPjResult.observe(this, new PjTipCallback(this));
         if(prefs.isLogin() && prefs.isLsLogin()) {
-            ((HasHistoryEvalPresenter)this.viewModel).queryHasLsPj();
+            this.viewModel.queryHasLsPj();
         }
     }
 
@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment<HasHistoryEvalPresenter, HomeFrag
 
     public final void refreshView() {
         if(viewModel != null && prefs.isLogin() && prefs.isLsLogin()) {
-            ((HasHistoryEvalPresenter)viewModel).queryHasLsPj();
+            viewModel.queryHasLsPj();
         }
         if (prefs.isLogin()) {
             binding.llUser.setVisibility(View.VISIBLE);

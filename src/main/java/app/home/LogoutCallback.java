@@ -8,8 +8,6 @@ import com.lanbenex.ssfw.root.activity.user.LoginActivity;
 import com.lanbenex.susong.sz.R;
 
 import callback.ChainedCallback;
-import app.ui.holder2.HomeFragmentBinding;
-import app.ui.holder2.MainActivityBinding;
 import event.listener.OnEventListener;
 import app.cytaza.FunNavigator;
 import app.handler.ActionHandler;
@@ -34,8 +32,8 @@ public class LogoutCallback extends ChainedCallback {
             if(listener != null) {
                 // switch back to the home tab and scroll it to the top
                 MainActivity mainActivity = (MainActivity)((ActionHandler)listener).target;
-                ((MainActivityBinding) mainActivity.binding).llMain.performClick();
-                ((HomeFragmentBinding) ((HomeFragment) mainActivity.mainFragment).binding).csv.scrollTo(0, 0);
+                mainActivity.binding.llMain.performClick();
+                ((HomeFragment) mainActivity.mainFragment).binding.csv.scrollTo(0, 0);
             }
 
             d_2.f(this.fragment.context, LoginActivity.class);

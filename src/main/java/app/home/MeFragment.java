@@ -25,7 +25,7 @@ public class MeFragment extends BaseFragment<HasHistoryEvalPresenter, MeFragment
 
     @Override
     public void onViewModelReady(HasHistoryEvalPresenter viewModel) {
-        ((HasHistoryEvalPresenter) viewModel).logoutResult.observe(this, new LogoutCallback(this, this, 0));
+        viewModel.logoutResult.observe(this, new LogoutCallback(this, this, 0));
     }
 
     @Override

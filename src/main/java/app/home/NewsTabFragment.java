@@ -19,7 +19,6 @@ import java.util.Locale;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding2.BaseRefreshBinding;
-import app.net.ApiService;
 import app.presenter.HasHistoryEvalPresenter;
 import app.refresh.BaseRefreshFragment;
 import app.refresh.BaseViewHolder;
@@ -73,7 +72,7 @@ public class NewsTabFragment extends BaseRefreshFragment<HasHistoryEvalPresenter
 
     @Override
     public void bindItem(BaseViewHolder holder, NewsResponse.Item o, int position) {
-        NewsResponse.Item item = (NewsResponse.Item) o;
+        NewsResponse.Item item = o;
         // 绑定数据到视图
         ((ItemNewsBinding) holder.binding).tvTitle.setText(item.getContent_title());
         ((ItemNewsBinding) holder.binding).tvDate.setText(item.getQueryDate());
@@ -149,11 +148,11 @@ public class NewsTabFragment extends BaseRefreshFragment<HasHistoryEvalPresenter
         // Set before the request goes out. If the presenter has no model, no request is sent and
         // requesting stays true.
         requesting = true;
-        HasHistoryEvalPresenter basePresenter = (HasHistoryEvalPresenter) viewModel;
+        HasHistoryEvalPresenter basePresenter = viewModel;
         ApiClient presenterModel = basePresenter.repository;
         if (presenterModel != null) {
             ApiClient baseModel = presenterModel;
-            baseModel.execute(((ApiService) baseModel.service).getNews(selectedTab, startDate), callback);
+            baseModel.execute(baseModel.service.getNews(selectedTab, startDate), callback);
         }
     }
     @SuppressLint("NotifyDataSetChanged")

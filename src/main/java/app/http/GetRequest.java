@@ -1,7 +1,6 @@
 package app.http;
 
 import c6.d_2;
-import c6.o_2;
 import c6.v_2;
 import c6.x_2;
 import c6.y_2;
@@ -24,7 +23,7 @@ public class GetRequest<T> extends BaseRequest<T, GetRequest> {
         v_2 client = this.client.config.getClient();
         y_2 request = this.requestBuilder.a();
         x_2 call = new x_2(client, request, false);
-        call.e = ((o_2) client.g).a;
+        call.e = client.g.a;
         return call;
     }
 }

@@ -5,7 +5,6 @@ import app.faceverify.report.MultiTypeHolder;
 import c6.a0_2;
 import c6.b0_2;
 import c6.d_2;
-import c6.o_2;
 import c6.t_2;
 import c6.u_2;
 import c6.v_2;
@@ -243,7 +242,7 @@ public class PostRequest<T> extends BaseRequest<T, PostRequest> {
         y_2 request = requestBuilder.a();
         // Builds a new call on every invocation. BaseRequest keeps the first one.
         x_2 call = new x_2(client, request, false);
-        call.e = ((o_2) client.g).a;
+        call.e = client.g.a;
         return call;
     }
 

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import app.callback.RequestCallback;
 import app.net.ApiClient;
-import app.net.ApiService;
 import app.viewmodel.BaseNetViewModel;
 
 import com.lanbenex.common.model.CommonResponse;
@@ -35,7 +34,7 @@ public class HasHistoryEvalPresenter extends BaseNetViewModel<ApiClient> {
         if (netModel == null) return;
         // Always sends the fixed code "320500", the same value MainConfigPresenter sends as fydm.
         // Keep the two in step if it changes.
-        netModel.execute(((ApiService) netModel.service).checkNeedEvaluate(new GetHasLsPjRequest("320500")), hasLsPjResult);
+        netModel.execute(netModel.service.checkNeedEvaluate(new GetHasLsPjRequest("320500")), hasLsPjResult);
     }
 
 }

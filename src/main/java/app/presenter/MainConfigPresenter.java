@@ -4,7 +4,6 @@ import android.app.Application;
 
 import app.callback.RequestCallback;
 import app.net.ApiClient;
-import app.net.ApiService;
 import app.viewmodel.BaseNetViewModel;
 
 import com.lanbenex.ssfw.root.net.request.GetMainConfigRequest;
@@ -29,13 +28,13 @@ public class MainConfigPresenter extends BaseNetViewModel<ApiClient> {
         GetMainConfigRequest request = new GetMainConfigRequest();
         // The fixed code "320500" is also sent by HasHistoryEvalPresenter. Change both together.
         request.setFydm("320500");
-        netModel.execute(((ApiService) netModel.service).getSystemMaintenance(request), mainConfig);
+        netModel.execute(netModel.service.getSystemMaintenance(request), mainConfig);
     }
 
     public void loadAppMenu() {
         if (netModel == null) return;
         // Calls getVersion with the R.string.ssfw text, and the result goes to stringResult.
         // appMenu is never filled by this method.
-        netModel.execute(((ApiService) netModel.service).getVersion(getApplication().getString(R.string.ssfw)), stringResult);
+        netModel.execute(netModel.service.getVersion(getApplication().getString(R.string.ssfw)), stringResult);
     }
 }

@@ -5,7 +5,6 @@ import android.app.Application;
 import app.callback.ListCallback;
 import app.callback.RequestCallback;
 import app.net.ApiClient;
-import app.net.ApiService;
 import app.upload.ProgressRequestBody;
 import app.viewmodel.BaseNetViewModel;
 
@@ -47,7 +46,7 @@ public class RegisterPresenter extends BaseNetViewModel<ApiClient> {
      */
     public void changeSmStatus(ChangeSmRzZtRequest rzZtInfo) {
         if (netModel == null) return;
-        netModel.execute(((ApiService) netModel.service).setAppCheckStatus(rzZtInfo), changeStatusResult);
+        netModel.execute(netModel.service.setAppCheckStatus(rzZtInfo), changeStatusResult);
     }
 
     /**
@@ -59,7 +58,7 @@ public class RegisterPresenter extends BaseNetViewModel<ApiClient> {
     public void getFtpSlt(String picUrl, RequestCallback<YhzxGetFtpSltResponse> result) {
         if (netModel == null) return;
         // The fixed values 260 and 170 are sent with every picture URL.
-        netModel.execute(((ApiService) netModel.service).getThumbnail(picUrl, 260, 170), result);
+        netModel.execute(netModel.service.getThumbnail(picUrl, 260, 170), result);
     }
 
     /**
@@ -93,7 +92,7 @@ public class RegisterPresenter extends BaseNetViewModel<ApiClient> {
             partList = builder.build().parts();
         }
         // Runs even when partList is still null, for example when no files were given.
-        netModel.executeList(((ApiService) netModel.service).uploadFile(partList), callback);
+        netModel.executeList(netModel.service.uploadFile(partList), callback);
     }
 
     /**
@@ -101,6 +100,6 @@ public class RegisterPresenter extends BaseNetViewModel<ApiClient> {
      */
     public void registerUserInfo(RegisterUserInfoRequest request) {
         if (netModel == null) return;
-        netModel.execute(((ApiService) netModel.service).personalCertification(request), userInfoResult);
+        netModel.execute(netModel.service.personalCertification(request), userInfoResult);
     }
 }

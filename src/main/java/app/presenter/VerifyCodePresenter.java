@@ -4,7 +4,6 @@ import android.app.Application;
 
 import app.callback.RequestCallback;
 import app.net.ApiClient;
-import app.net.ApiService;
 import app.viewmodel.BaseNetViewModel;
 
 import com.lanbenex.common.model.CommonResponse;
@@ -48,7 +47,7 @@ public class VerifyCodePresenter extends BaseNetViewModel<ApiClient> {
         if (netModel == null) return;
         // Every call reports to the same checkYzmResult field, so concurrent checks share one
         // result.
-        netModel.execute(((ApiService) netModel.service).checkVerificationCode(requestParams), checkYzmResult);
+        netModel.execute(netModel.service.checkVerificationCode(requestParams), checkYzmResult);
     }
 
     /**
@@ -60,7 +59,7 @@ public class VerifyCodePresenter extends BaseNetViewModel<ApiClient> {
         if (netModel == null) return;
         // Unlike checkYzm, the caller passes its own callback, so each call can receive a separate
         // result.
-        netModel.execute(((ApiService) netModel.service).sendVerificationCode(request), result);
+        netModel.execute(netModel.service.sendVerificationCode(request), result);
     }
 
 }

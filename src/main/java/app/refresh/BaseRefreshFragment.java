@@ -78,12 +78,12 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
         if (headerView != null) {
             ((BaseRefreshBinding) binding).container.addView(headerView);
         }
-        ((LinearLayout) ((BaseRefreshBinding) binding).llTop).setBackgroundResource(R.color.common_bg);
-        ((SmartRefreshLayout) ((BaseRefreshBinding) binding).refreshLayout).setBackgroundResource(R.color.common_bg);
+        ((BaseRefreshBinding) binding).llTop.setBackgroundResource(R.color.common_bg);
+        ((BaseRefreshBinding) binding).refreshLayout.setBackgroundResource(R.color.common_bg);
         ((BaseRefreshBinding) binding).container.setBackgroundResource(R.color.common_bg);
-        ((LinearLayout) ((BaseRefreshBinding) binding).llBottom).setBackgroundResource(R.color.common_bg);
-        ((LinearLayout) ((BaseRefreshBinding) binding).llNoData).setBackgroundResource(R.color.common_bg);
-        ((LinearLayout) ((BaseRefreshBinding) binding).llError).setBackgroundResource(R.color.common_bg);
+        ((BaseRefreshBinding) binding).llBottom.setBackgroundResource(R.color.common_bg);
+        ((BaseRefreshBinding) binding).llNoData.setBackgroundResource(R.color.common_bg);
+        ((BaseRefreshBinding) binding).llError.setBackgroundResource(R.color.common_bg);
         SmartRefreshLayout refreshLayout = ((BaseRefreshBinding) binding).refreshLayout;
         // The argument is false only for NewsTabFragment. handleResult passes the same expression
         // after a successful refresh, so change both together.
@@ -95,7 +95,7 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
 
     @Override
     public void onViewInflated() {
-        ((SmartRefreshLayout) ((BaseRefreshBinding) binding).refreshLayout).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        ((BaseRefreshBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout result) {
                 // In this listener onSuccess asks for the next page.
@@ -121,7 +121,7 @@ public abstract class BaseRefreshFragment<T extends BaseViewModel, D, CV extends
         // Acts only while the layout's state is ErrorInfo.None, so repeated lifecycle calls are
         // ignored in any other state. The error and no-data panels are hidden first so the list is
         // visible when the refresh starts.
-        if (((SmartRefreshLayout) ((BaseRefreshBinding) binding).refreshLayout).getState() == RefreshState.None) {
+        if (((BaseRefreshBinding) binding).refreshLayout.getState() == RefreshState.None) {
             ((BaseRefreshBinding) binding).llError.setVisibility(View.GONE);
             ((BaseRefreshBinding) binding).llNoData.setVisibility(View.GONE);
             ((BaseRefreshBinding) binding).refreshLayout.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
   private  final void onEditClick(View it) {
     SignatureActivity
       that =
-      (SignatureActivity) owner;
+      owner;
 
     // While the stored signature image is shown, edit clears the pad and shows it in place of the
     // image.
@@ -54,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
   private  final void onSaveClick(View it) {
     SignatureActivity
       that =
-      (SignatureActivity) owner;
+      owner;
 
     // Saving needs storage read and write permission. Granted leads to type 1 (save). Denied leads
     // to type 2 (open settings).
@@ -79,7 +79,7 @@ public final class ButtonClickListener implements View.OnClickListener {
   }
 
   private  final void onBackClick(View it) {
-    SignatureActivity that = (SignatureActivity) owner;
+    SignatureActivity that = owner;
     that.finish();
   }
 

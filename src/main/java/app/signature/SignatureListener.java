@@ -29,7 +29,7 @@ public final class SignatureListener implements SignatureView.ViewDrawListener, 
   }
 
   private final void saveSignature(List permissions) {
-    SignatureActivity that = (SignatureActivity) owner;
+    SignatureActivity that = owner;
     Bitmap
       bitmap =
       Bitmap.createBitmap(((SignatureViewBinding)that.binding).signatureView.getWidth(), ((SignatureViewBinding)that.binding).signatureView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -43,7 +43,7 @@ public final class SignatureListener implements SignatureView.ViewDrawListener, 
   private final void openPermissionSettings(List permissions) {
     SignatureActivity
       that =
-      (SignatureActivity) owner;
+      owner;
 
     // A "package:" URI opens this app's own details page in the system settings.
     Uri uri = Uri.parse("package:" + that.activity.getPackageName());

@@ -80,7 +80,7 @@ public class AppConfigCallback extends ChainedCallback<GetMainConfigResponse> {
             // 请求菜单配置
             WelcomeActivity activity = this.activity;
             int defaultFlag = WelcomeActivity.DEFAULT_FLAG;
-            MainConfigPresenter presenter = (MainConfigPresenter) activity.viewModel;
+            MainConfigPresenter presenter = activity.viewModel;
             if (presenter.repository != null) {
                 GetAppMenuRequest request = new GetAppMenuRequest();
                 request.setCourtCode("320500");

@@ -57,7 +57,7 @@ public class VersionCheckCallback extends ChainedCallback<String> {
     public void handle(String response) {
         WelcomeActivity activity = welcomeActivity;
         int defaultFlag = WelcomeActivity.DEFAULT_FLAG;
-        MainConfigPresenter viewModel = (MainConfigPresenter) activity.viewModel;
+        MainConfigPresenter viewModel = activity.viewModel;
         // 解析版本信息 xml
         VersionBean bean = new VersionBean();
         Reader reader = null;

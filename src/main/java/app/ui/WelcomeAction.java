@@ -2,7 +2,6 @@ package app.ui;
 
 import com.lanbenex.ssfw.root.activity.WelcomeActivity;
 
-import app.presenter.MainConfigPresenter;
 import kotlin.jvm.functions.Function0;
 
 public final class WelcomeAction implements Function0 {
@@ -22,7 +21,7 @@ public final class WelcomeAction implements Function0 {
             case 0: {
                 WelcomeActivity activity = this.activity;
                 int defaultFlag = WelcomeActivity.DEFAULT_FLAG;
-                ((MainConfigPresenter) activity.viewModel).loadMainConfig();
+                activity.viewModel.loadMainConfig();
                 activity.appDataFailDialog.dismiss();
                 break;
             }
@@ -36,7 +35,7 @@ public final class WelcomeAction implements Function0 {
             default: {
                 WelcomeActivity activity = this.activity;
                 int defaultFlag = WelcomeActivity.DEFAULT_FLAG;
-                ((MainConfigPresenter) activity.viewModel).loadAppMenu();
+                activity.viewModel.loadAppMenu();
                 activity.versionFailDialog.dismiss();
                 break;
             }

@@ -98,7 +98,7 @@ public final class WelcomeTask implements Function0 {
                 request.setCID("C_JRSFW");
                 request.setDDH(qr.orderNo);
                 String json = new Gson().toJson(request);
-                DefaultPresenter viewModel = (DefaultPresenter) qr.viewModel;
+                DefaultPresenter viewModel = qr.viewModel;
                 String encoded = androidx.savedstate.d_2.c(json);
                 NetRepository repository = viewModel.repository;
                 if (repository != null) {
@@ -135,7 +135,7 @@ public final class WelcomeTask implements Function0 {
                 ConfirmDialog dialog = (ConfirmDialog) arg;
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
                 dialog.dismiss();
-                HasHistoryEvalPresenter presenter = (HasHistoryEvalPresenter) fragment.viewModel;
+                HasHistoryEvalPresenter presenter = fragment.viewModel;
                 NetRepository repository = presenter.repository;
                 if (repository != null) {
                     BaseRepository client = (ApiClient) repository;

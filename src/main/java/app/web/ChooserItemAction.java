@@ -7,10 +7,7 @@ import com.yanzhenjie.permission.AndPermission;
 import app.home.ChangeRegionCallback;
 import app.home.MeFragment;
 import app.net.ApiClient;
-import app.net.ApiService;
-import app.presenter.HasHistoryEvalPresenter;
 import app.repository.NetRepository;
-import app.ui.holder2.MeFragmentBinding;
 import app.callback.RequestCallback;
 import kotlin.jvm.functions.Function2;
 import selectdialog.SingleSelectDialog;
@@ -78,7 +75,7 @@ public final class ChooserItemAction implements Function2 {
                 SelectItemBean item2 = (SelectItemBean) item;
                 // Picking the name already shown does nothing, and the dialog stays open, because
                 // dismiss is inside this check.
-                if (!((MeFragmentBinding) fragment.binding).tvName.getText().equals(item2.getName())){
+                if (!fragment.binding.tvName.getText().equals(item2.getName())){
                     String name = item2.getName();
                     String code = item2.getCode();
                     String other = item2.getOther();
@@ -91,12 +88,12 @@ public final class ChooserItemAction implements Function2 {
                     // field.
                     request.setId(other);
                     request.setCode(code);
-                    NetRepository repository = ((HasHistoryEvalPresenter) fragment.viewModel).repository;
+                    NetRepository repository = fragment.viewModel.repository;
                     // With no repository, no request is sent but the dialog still closes. The cast
                     // assumes the repository is an ApiRepository.
                     if (repository != null) {
                         ApiClient client = (ApiClient) repository;
-                        client.execute(((ApiService) client.service).switchRole(request), callback);
+                        client.execute(client.service.switchRole(request), callback);
                     }
                     dialog.dismiss();
                 }
