@@ -232,7 +232,7 @@ public class OpenCameraTask implements Runnable {
         if (hardwareCamera != null) {
             CameraLog.debug("V1PreviewOperator", "startPreview");
             try {
-                ((Camera) operator.camera).startPreview();
+                operator.camera.startPreview();
             } catch (Throwable e) {
                 ErrorDispatcher.report(CameraError.previewError(3, "start preview failed", e));
             }

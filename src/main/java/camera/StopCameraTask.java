@@ -1,6 +1,5 @@
 package camera;
 
-import android.hardware.Camera;
 
 import cameracleanup.CameraCleanup;
 import cameraerror.CameraError;
@@ -35,7 +34,7 @@ public class StopCameraTask implements Runnable {
             if (operator.camera != null) {
                 try {
                     CameraLog.debug("V1PreviewOperator", "stopPreview");
-                    ((Camera) operator.camera).stopPreview();
+                    operator.camera.stopPreview();
                 } catch (Throwable e) {
                     ErrorDispatcher.report(CameraError.previewError(8, "stop preview failed", e));
                 }

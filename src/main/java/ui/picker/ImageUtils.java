@@ -105,7 +105,7 @@ public class ImageUtils {
         float imagescale = 0.4f;
         // Downscales to 40% before blurring; 1000x500 becomes 400x200. The result stays at the
         // reduced size.
-        Bitmap inBmp = Bitmap.createScaledBitmap(src, (int) Math.round(src.getWidth() * imagescale), (int) Math.round(src.getHeight() * imagescale), false);
+        Bitmap inBmp = Bitmap.createScaledBitmap(src, Math.round(src.getWidth() * imagescale), Math.round(src.getHeight() * imagescale), false);
         Bitmap outBmp = Bitmap.createBitmap(inBmp);
         RenderScript rs = RenderScript.create(context);
         ScriptIntrinsicBlur sntIB = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));

@@ -94,7 +94,7 @@ public class FaceVerifyActivity extends BaseActivity<FaceVerifyViewModel, ViewBi
 
     @Override
     public void initViewModel(final FaceVerifyViewModel viewModel) {
-        FaceVerifyViewModel tVM = (FaceVerifyViewModel) viewModel;
+        FaceVerifyViewModel tVM = viewModel;
 
         tVM.faceIdResult.observe(this, new FaceIdCallback(this, this, 0));
     }

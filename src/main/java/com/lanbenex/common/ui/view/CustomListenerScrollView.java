@@ -30,7 +30,7 @@ public class CustomListenerScrollView extends ScrollView {
             // listener throws ClassCastException.
             HomeFragment fragment = (HomeFragment) ((ActionHandler) onScrollListener).target;
             int flag = HomeFragment.DEFAULT_FLAG;
-            HomeFragmentBinding binding = (HomeFragmentBinding) fragment.binding;
+            HomeFragmentBinding binding = fragment.binding;
             // show the top title once the header has scrolled to within 35dp of its bottom
             int threshold = binding.header.getMeasuredHeight()
                     - (int) (fragment.context.getResources().getDisplayMetrics().density * 35.0F + 0.5);

@@ -315,7 +315,7 @@ public class DajyXxFragment extends BaseListRefreshFragment<DajyXxListResponse.F
             viewHolder.tvSj = (TextView)view.findViewById(R.id.tv_sj);
             viewHolder.tvNr = (TextView)view.findViewById(R.id.tv_nr);
             viewHolder.ivSelect = (ImageView)view.findViewById(R.id.iv_select);
-            viewHolder.top = (View) view.findViewById(R.id.top);
+            viewHolder.top = view.findViewById(R.id.top);
 
             view.setTag(viewHolder);
         } else {

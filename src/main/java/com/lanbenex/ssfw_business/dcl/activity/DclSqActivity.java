@@ -191,7 +191,7 @@ public class DclSqActivity extends BaseActivity {
         loadingDialog.setMessage("上传中...");
         loadingDialog.show();
 
-        List<String> list = (List<String>) DclCache.getPicMap().get("材料");
+        List<String> list = DclCache.getPicMap().get("材料");
         // No request waits for the previous one here; each upload gets its own callback, which is
         // told its own path.
         for (String path : list) {

@@ -187,7 +187,7 @@ public class DjclSqActivity extends BaseActivity {
         }
         loadingDialog.setMessage("上传中...");
         loadingDialog.show();
-        List<String> everyMaterialPaths = (List<String>) DjclCache.getPicMap().get("材料");
+        List<String> everyMaterialPaths = DjclCache.getPicMap().get("材料");
         for (String path : everyMaterialPaths) {
 
             Log.i(TAG, "path = " + path);

@@ -180,7 +180,7 @@ public class MMPNewsListActivity extends BaseActivity {
                 vh.image.setVisibility(View.VISIBLE);
                 // The cast requires context to be an Activity. Glide then ties the load to that
                 // activity's lifecycle.
-                Glide.with((Activity) context).load(items.get(position).getImageUrl()).into(vh.image);
+                Glide.with(context).load(items.get(position).getImageUrl()).into(vh.image);
             }
 
             return view;
@@ -246,7 +246,7 @@ public class MMPNewsListActivity extends BaseActivity {
                 vh.image.setVisibility(View.GONE);
             } else {
                 vh.image.setVisibility(View.VISIBLE);
-                Glide.with((Activity) context).load(items.get(position).getImageUrl()).into(vh.image);
+                Glide.with(context).load(items.get(position).getImageUrl()).into(vh.image);
             }
 
             return view;
@@ -307,7 +307,7 @@ public class MMPNewsListActivity extends BaseActivity {
                 vh.image.setVisibility(View.GONE);
             } else {
                 vh.image.setVisibility(View.VISIBLE);
-                Glide.with((Activity) context).load(items.get(position).getImageUrl()).into(vh.image);
+                Glide.with(context).load(items.get(position).getImageUrl()).into(vh.image);
             }
 
 

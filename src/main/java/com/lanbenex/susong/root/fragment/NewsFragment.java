@@ -49,7 +49,7 @@ public class NewsFragment extends BaseFragment {
     protected void initView() {
         mTlIndex = (ModifyTabLayout) rootView.findViewById(R.id.tl_index_news);
         mVpNews = (ViewPager) rootView.findViewById(R.id.vp_news);
-        bottom = (View) rootView.findViewById(R.id.bottom);
+        bottom = rootView.findViewById(R.id.bottom);
         bottom.setVisibility(View.VISIBLE);
     }
 

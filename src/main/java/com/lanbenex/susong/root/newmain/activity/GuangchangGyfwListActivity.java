@@ -1,7 +1,6 @@
 package com.lanbenex.susong.root.newmain.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -136,7 +135,7 @@ public class GuangchangGyfwListActivity extends BaseActivity {
             holder.nameView.setLayoutParams(layoutParams);
 
             if (TextUtils.isEmpty(items.get(position).getImageUrl())){
-                Glide.with(((Activity) context)).clear(holder.imageView);
+                Glide.with(context).clear(holder.imageView);
                 if ("SSFW_116".equals(dmCode)) {
                     holder.imageView.setImageResource(R.mipmap.bg_faixan_wb);
                 }else if ("SSFW_117".equals(dmCode)){
@@ -149,7 +148,7 @@ public class GuangchangGyfwListActivity extends BaseActivity {
                 }
             } else {
                 RequestOptions options = new RequestOptions().transform(new CircleTransform(context, 2));
-                Glide.with(((Activity) context)).load(items.get(position).getImageUrl()).apply(options).into(holder.imageView);
+                Glide.with(context).load(items.get(position).getImageUrl()).apply(options).into(holder.imageView);
             }
 
             return convertView;

@@ -1,7 +1,6 @@
 package com.lanbenex.susong.root.newmain.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -127,7 +126,7 @@ public class GuangchangXxListActivity extends BaseActivity {
             } else {
                 holder.imageView.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions().transform(new CircleTransform(context, 2));
-                Glide.with(((Activity) context)).load(items.get(position).getImageUrl()).apply(options).into(holder.imageView);
+                Glide.with(context).load(items.get(position).getImageUrl()).apply(options).into(holder.imageView);
             }
 
             return convertView;
