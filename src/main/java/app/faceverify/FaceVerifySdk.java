@@ -505,8 +505,7 @@ public class FaceVerifySdk {
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
-                String str4 = randomLetters.substring(0, i2) + randomKey + randomLetters.substring(i2);
-                aesKey = str4;
+                aesKey = randomLetters.substring(0, i2) + randomKey + randomLetters.substring(i2);
             } catch (Exception e5) {
                 e5.printStackTrace();
             }

@@ -122,8 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
       // the popup takes 9/16 of the screen height
       int height = (int) (point.y * 0.5625F);
       ListPopupWindow window = fragment.folderPopupWindow = new ListPopupWindow(fragment.getActivity());
-      ColorDrawable drawable = new ColorDrawable(Color.WHITE);
-      window.setBackgroundDrawable(drawable);
+      window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
       fragment.folderPopupWindow.setAdapter(fragment.folderAdapter);
       fragment.folderPopupWindow.setContentWidth(width);
       ListPopupWindow popup = fragment.folderPopupWindow;
