@@ -73,6 +73,17 @@ public class WdsxTest {
         return (List<String>) field.get(activity);
     }
 
+    /** Waits until the calendar marks the day that has a matter. */
+    private void awaitMarked(WdsxCalendarActivity activity) {
+        Await.until(() -> {
+            try {
+                return marked(activity) != null && marked(activity).contains(compact);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     private static View row(WdsxCalendarActivity activity, int position) {
         RecyclerView.ViewHolder holder = activity.adapter.createViewHolder(new android.widget.FrameLayout(activity), 0);
         activity.adapter.onBindViewHolder(holder, position);
@@ -119,13 +130,7 @@ public class WdsxTest {
         cases.matters.add(service);
 
         WdsxCalendarActivity activity = Robolectric.buildActivity(WdsxCalendarActivity.class).setup().get();
-        Await.until(() -> {
-            try {
-                return marked(activity) != null && marked(activity).contains(compact);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitMarked(activity);
         tapDay(activity);
         Await.until(() -> activity.adapter.getItemCount() == 2);
         assertEquals("退费申请", ((TextView) row(activity, 0).findViewById(R.id.sxNrTv)).getText().toString());
@@ -165,13 +170,7 @@ public class WdsxTest {
         assertEquals("交材料", stored.getString("sqnr"));
 
         WdsxCalendarActivity calendar = Robolectric.buildActivity(WdsxCalendarActivity.class).setup().get();
-        Await.until(() -> {
-            try {
-                return marked(calendar) != null && marked(calendar).contains(compact);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitMarked(calendar);
     }
 
     @Test
@@ -210,13 +209,7 @@ public class WdsxTest {
         cases.matters.add(new JSONObject().fluentPut("fwlx", "1").fluentPut("uuid", "L1").fluentPut("sfzh", "330104")
                 .fluentPut("rq", compact).fluentPut("kssj", "").fluentPut("sqnr", "交证据"));
         WdsxCalendarActivity calendar = Robolectric.buildActivity(WdsxCalendarActivity.class).setup().get();
-        Await.until(() -> {
-            try {
-                return marked(calendar) != null && marked(calendar).contains(compact);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitMarked(calendar);
         // today, which has no matter, is selected; the answer for the day tapped before comes now
         WdsxListBean.Item item = new WdsxListBean.Item();
         item.setFwlx("1");
