@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
         editor.putString("", response.getYhm());
         editor.putString("", "");
         editor.putBoolean("", false);
-        editor.putString("", idInput.getText().toString());
+        editor.putString("", CryptoUtil.encrypt(idInput.getText().toString()));
         editor.putString("", response.getYhxm());
         editor.putString("", response.getZjhm());
         editor.putString("", response.getYhsjh());
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
         editor.putString("", response.getData().getGrxx().getZyzh());
         editor.putString("", "");
         editor.putBoolean("", true);
-        editor.putString("", idInput.getText().toString());
+        editor.putString("", CryptoUtil.encrypt(idInput.getText().toString()));
         editor.putString("", response.getData().getGrxx().getYhxm());
         editor.putString("", response.getData().getGrxx().getZjhm());
         editor.putString("", response.getData().getGrxx().getYhdh());
