@@ -45,7 +45,7 @@ public class XgmmActivity extends BaseActivity {
         confirmPasswordView = (SingleInputView)findViewById(R.id.input_qrmm);
         submitView = (TextView)findViewById(R.id.tv_xgmm);
 
-        loadingDialog.showMessage("正在修改...");
+        loadingDialog.setMessage("正在修改...");
     }
 
     @Override

@@ -42,7 +42,7 @@ public class XgsjhActivity extends BaseActivity {
 
         submitView = (TextView) findViewById(R.id.tv_xgsjh);
 
-        loadingDialog.showMessage("正在修改...");
+        loadingDialog.setMessage("正在修改...");
         oldPhoneView = (SingleInputView)findViewById(R.id.input_ysjh);
         newPhoneView = (SingleInputView)findViewById(R.id.input_xsjh);
         confirmPhoneView = (SingleInputView)findViewById(R.id.input_qrxsjh);

@@ -112,6 +112,7 @@ public class AccountSettingsTest {
     @Test
     public void changesThePasswordHereAndOnTheServer() {
         XgmmActivity a = Robolectric.buildActivity(XgmmActivity.class).setup().get();
+        assertFalse(a.loadingDialog.isShowing());
         type(a, R.id.input_ymm, "Old12345!");
         type(a, R.id.input_xmm, "New12345!");
         type(a, R.id.input_qrmm, "New12345!");
@@ -143,6 +144,7 @@ public class AccountSettingsTest {
     @Test
     public void changesThePhoneNumberAfterItsCode() {
         XgsjhActivity a = Robolectric.buildActivity(XgsjhActivity.class).setup().get();
+        assertFalse(a.loadingDialog.isShowing());
         type(a, R.id.input_xsjh, "13900000022");
         type(a, R.id.input_qrxsjh, "13900000022");
         typeSmsCode(a, "13900000022");
