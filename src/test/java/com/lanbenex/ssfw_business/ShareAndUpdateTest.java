@@ -14,12 +14,14 @@ import android.support.v4.content.FileProvider;
 import com.lanbenex.ssfw_business.common.UpdateManager;
 import com.lanbenex.ssfw_business.common.VersionService;
 import com.lanbenex.ssfw_business.share.activity.ShareActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
@@ -33,12 +35,17 @@ import court.WslaArea;
 public class ShareAndUpdateTest {
 
     @Test
-    public void theDownloadLinkIsCopied() throws Exception {
+    public void theDownloadLinkIsCopiedAndTheReceiverGoesWithTheScreen() throws Exception {
         BusinessTestHelpers.server();
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ActivityController<ShareActivity> screen = Robolectric.buildActivity(ShareActivity.class).setup();
+        ShareActivity activity = screen.get();
         activity.findViewById(R.id.rl_share_url).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/app/pages/app/download.html"));
+        Intent refresh = new Intent(ConstantsAPI.ACTION_REFRESH_WXAPP);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).size());
+        screen.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).isEmpty());
     }
 
     @Test

@@ -179,6 +179,8 @@ public class ShareActivity extends BaseActivity {
      * 微信分享 相关
      * */
     private IWXAPI api;
+    /** Registered in registerToWx and unregistered in onDestroy. */
+    private BroadcastReceiver wxRefreshReceiver;
 
     /**
      * The app id is registered now, and again whenever WeChat broadcasts ACTION_REFRESH_WXAPP, so
@@ -188,12 +190,19 @@ public class ShareActivity extends BaseActivity {
         api = WXAPIFactory.createWXAPI(this, BusinessInit.B_WX_APPID, true);
         api.registerApp(BusinessInit.B_WX_APPID);
 
-        registerReceiver(new BroadcastReceiver() {
+        wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(BusinessInit.B_WX_APPID);
             }
-        }, new IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP));
+        };
+        registerReceiver(wxRefreshReceiver, new IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(wxRefreshReceiver);
+        super.onDestroy();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lanbenex.ssfw.root.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -82,8 +84,9 @@ public class MySignatureTest {
     }
 
     @Test
-    public void shareCopiesTheDownloadAddress() {
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+    public void shareCopiesTheDownloadAddressAndItsReceiverGoesWithTheScreen() {
+        ActivityController<ShareActivity> screen = Robolectric.buildActivity(ShareActivity.class).setup();
+        ShareActivity share = screen.get();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(wrapper -> wrapper.broadcastReceiver instanceof AppRegisterReceiver));
         share.findViewById(R.id.rl_share_url).performClick();
@@ -92,5 +95,8 @@ public class MySignatureTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("download.html"));
         share.findViewById(R.id.back).performClick();
         assertTrue(share.isFinishing());
+        screen.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> wrapper.broadcastReceiver instanceof AppRegisterReceiver));
     }
 }

@@ -43,6 +43,8 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
      * without sending.
      */
     public Bitmap shareBitmap;
+    /** Registered in initViews and unregistered in onDestroy. */
+    private AppRegisterReceiver refreshReceiver;
 
     @Override
     public ImageGridHolder createBinding(LayoutInflater layoutInflater){
@@ -136,7 +138,8 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
         // for WeChat's refresh broadcast.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        registerReceiver(new AppRegisterReceiver(this),
+        refreshReceiver = new AppRegisterReceiver(this);
+        registerReceiver(refreshReceiver,
                 new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         // Options are null, so the default decoding applies, including density scaling for the
         // resource's folder.
@@ -188,6 +191,12 @@ public class ShareActivity extends BaseActivity<DefaultViewModel, ImageGridHolde
         req.message = msg;
         req.scene = type;
         wxApi.sendReq(req);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 
     @Override
