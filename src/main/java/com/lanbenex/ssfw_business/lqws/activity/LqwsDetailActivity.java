@@ -242,16 +242,16 @@ public class LqwsDetailActivity extends FragmentActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
+        setResult(1);
         super.onBackPressed();
         finish();
-        setResult(1);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.back) {
-            finish();
             setResult(1);
+            finish();
         }
     }
 
