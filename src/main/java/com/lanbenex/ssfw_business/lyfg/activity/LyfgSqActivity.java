@@ -92,6 +92,7 @@ public class LyfgSqActivity extends BaseActivity {
 		map.put("dsrxh", selectedCase.getDsrxh());
 		map.put("sqrdm", userHelper.getUserId());
 		map.put("sqrmc", userHelper.getUserName());
+		map.put("sjhm", phoneEdit.getText().toString());
 		// With an appointment, the value comes from the tag on yysjTextView, not its displayed
 		// text. Otherwise the current time is sent in "yyyyMMdd HH:mm:ss" form.
 		map.put("yyrq", needAppointment?(String)yysjTextView.getTag():DateUtil.getCurrentTime("yyyyMMdd HH:mm:ss"));

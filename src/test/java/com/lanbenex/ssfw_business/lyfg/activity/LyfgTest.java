@@ -1,6 +1,7 @@
 package com.lanbenex.ssfw_business.lyfg.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class LyfgTest {
         picked.setLsh("AJ3");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 100, new Intent().putExtra("select", picked));
         form.<EditText>findViewById(R.id.et_sqnr).setText("请问何时开庭");
+        form.<EditText>findViewById(R.id.tv_sjh).setText("13911112222");
 
         form.<EditText>findViewById(R.id.yzm).setText("0000".equals(form.captchaHelper.getCode()) ? "1111" : "0000");
         form.findViewById(R.id.btn_tj).performClick();
@@ -54,6 +56,9 @@ public class LyfgTest {
         JSONObject message = area.messages.get(area.messages.size() - 1);
         assertEquals("请问何时开庭", message.getString("yynr"));
         assertEquals("(2026)苏05民初3号", message.getString("ah"));
+        synchronized (CourtServer.shared().received) {
+            assertTrue(CourtServer.shared().received.stream().anyMatch(r -> r.path.endsWith("/service/yyfgsq") && "13911112222".equals(r.get("sjhm"))));
+        }
         area.answerMessage(message, "下月开庭");
 
         Intent answered = new Intent().putExtra("hasTab", true);
