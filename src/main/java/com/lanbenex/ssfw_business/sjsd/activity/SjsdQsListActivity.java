@@ -126,7 +126,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 
 	@Override
 	protected void loadData(final boolean refresh) {
-		if (refresh && page >= maxPage) {
+		if (refresh && pageIndex > maxPage) {
 			finishLoad(true, null, "nodata", null);
 			return;
 		}
@@ -139,7 +139,7 @@ public class SjsdQsListActivity extends BaseListActivity<SjsdListResponse.AJLIST
 		SjsdListRequest.Data data = new SjsdListRequest.Data();
 		data.setFYDM(AppConfig.courtCode);
 		data.setSFZHM(userInfo.getIdNumber());
-		data.setPAGE(String.valueOf(page));
+		data.setPAGE(String.valueOf(pageIndex));
 		// Twenty cases per page.
 		data.setLIMIT("20");
 		data.setSFQS(signedFilter);

@@ -115,6 +115,22 @@ public class SjsdTest {
     }
 
     @Test
+    public void loadingMoreReachesTheLastPageOfCases() {
+        user("320558");
+        for (int i = 1; i <= 41; i++) {
+            task("P" + i, "320558", "0");
+        }
+        SjsdQsListActivity activity = Robolectric.buildActivity(SjsdQsListActivity.class).setup().get();
+        Await.until(() -> activity.dataList.size() == 20);
+        View more = list(activity).getAdapter().getView(list(activity).getAdapter().getCount() - 1, null, list(activity));
+        more.performClick();
+        Await.until(() -> activity.dataList.size() == 40);
+        more.performClick();
+        Await.until(() -> activity.dataList.size() == 41);
+        assertEquals("(2026)苏05民初P41号", activity.dataList.get(40).getAH());
+    }
+
+    @Test
     public void aSignedCasesDocumentDownloadsWithTheStoredBytes() throws Exception {
         task("S3", "320555", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SjsdXzListActivity.class)
