@@ -7,11 +7,17 @@ import static com.lanbenex.ssfw_business.PublicListsTest.row;
 import static com.lanbenex.ssfw_business.PublicListsTest.rows;
 import static com.lanbenex.ssfw_business.PublicListsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -24,7 +30,9 @@ import com.lanbenex.ssfw_business.mmp_news.fragment.NewsSubFragment;
 import com.lanbenex.ssfw_business.ssbq.activity.SsbqWebActivity;
 import com.lanbenex.ssfw_business.common.BusinessInit;
 import android.webkit.WebView;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.lanbenex.susong.sz.R;
 
 import court.Await;
@@ -37,6 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListsTest {
@@ -122,5 +135,47 @@ public class NewsListsTest {
         PublicListsTest.signIn("320500197001013333");
         Robolectric.buildActivity(SsbqWebActivity.class).setup();
         Await.until(() -> "账号不存在，请先注册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aDownloadThePreservationPageAsksForFromTheBridgeThreadIsOfferedOnTheMainThread() throws Exception {
+        SsbqWebActivity activity = Robolectric.buildActivity(SsbqWebActivity.class).setup().get();
+        Object bridge = shadowOf((WebView) activity.findViewById(R.id.show)).getJavascriptInterface("android");
+        Method download = bridge.getClass().getMethod("downloadFile", String.class, String.class);
+        download.setAccessible(true);
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread thread = new Thread(() -> {
+            try {
+                download.invoke(bridge, "http://court-service.example/doc/report.pdf", "判决书");
+            } catch (ReflectiveOperationException e) {
+                failure.set(e.getCause());
+            }
+        });
+        thread.start();
+        thread.join();
+        assertNull(failure.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refusingTheCameraAnswersThePreservationPagesFileChooserWithNothing() {
+        SsbqWebActivity activity = Robolectric.buildActivity(SsbqWebActivity.class).setup().get();
+        WebView page = activity.findViewById(R.id.show);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        Intent[] asked = new Intent[1];
+        Await.until(() -> {
+            Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            if (next != null && BridgeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                asked[0] = next;
+            }
+            return asked[0] != null;
+        });
+        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, asked[0]).setup().get();
+        bridge.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Await.until(() -> answers.size() == 1);
+        assertNull(answers.get(0));
     }
 }

@@ -108,7 +108,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
         @JavascriptInterface
         public void openFileAction(final String fileTypes, final String fileUrl) {
             Log.e("8888",""+fileTypes);
-            showDownloadDialog(fileUrl, fileTypes);
+            runOnUiThread(() -> showDownloadDialog(fileUrl, fileTypes));
         }
     }
 

@@ -1,10 +1,12 @@
 package com.lanbenex.ssfw_commonlib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
 
 import court.Await;
 
@@ -89,6 +92,20 @@ public class WebViewScreensTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aFileOfferedFromTheBridgeThreadIsAskedAboutOnTheMainThread() throws Exception {
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class,
+                page(CommonWebViewActivity.class, "", "http://court-service.example/")).setup().get();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread bridge = new Thread(() -> activity.new JsBridge().openFileAction("ws.pdf", "http://court-service.example/ws.pdf"));
+        bridge.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        bridge.start();
+        bridge.join();
+        assertNull(failure.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

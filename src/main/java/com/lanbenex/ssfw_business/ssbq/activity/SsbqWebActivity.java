@@ -45,7 +45,7 @@ public class SsbqWebActivity extends BaseWebViewActivity {
                         Manifest.permission.CAMERA
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new CameraPermissionGrantedAction(this, uploadFile5, filePathCallback))
-                .onDenied(new CameraPermissionDeniedAction(this))
+                .onDenied(new CameraPermissionDeniedAction(this, filePathCallback))
                 .start();
     }
 
@@ -131,7 +131,7 @@ public class SsbqWebActivity extends BaseWebViewActivity {
             // example, ".../doc/report.pdf" with the name "判决书" saves as "判决书.pdf".
             String last = Uri.parse(url).getLastPathSegment();
             int dot = last == null ? -1 : last.lastIndexOf('.');
-            showDownloadDialog(url, dot < 0 ? fileName : fileName + "." + last.substring(dot + 1));
+            runOnUiThread(() -> showDownloadDialog(url, dot < 0 ? fileName : fileName + "." + last.substring(dot + 1)));
         }
     }
 
