@@ -93,7 +93,7 @@ public class WebFragment extends BaseWebFragment<DefaultViewModel> {
             ConfirmDialog dialog = new ConfirmDialog(context, title, message);
             dialog.setPositiveAction(new ImageSaveAction(this, dialog, imageUrl, fileName));
             dialog.setNegativeAction(new DismissDialogAction(dialog, 5));
-            dialog.show();
+            fragment.getActivity().runOnUiThread(dialog::show);
         }
 
         /**

@@ -127,7 +127,7 @@ public abstract class WebViewActivity<T extends BaseViewModel>
         dialog.setOnConfirmAction( new ShowSaveDialogAction(
                 this, dialog, path, name, showProgress, silent));
         dialog.setOnCancelAction( new DismissDialogAction(dialog,  0));
-        dialog.show();
+        runOnUiThread(dialog::show);
     }
 
 

@@ -2,6 +2,7 @@ package com.lanbenex.ssfw;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +47,10 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.cytaza.UrlConstants;
+import app.home.WebFragment;
 import config.ServerConfig;
 import court.Await;
 import court.CourtServer;
@@ -170,6 +173,42 @@ public class SsfwScreensTest {
         } finally {
             files.apk = before;
         }
+    }
+
+    @Test
+    public void aFileThePageOffersFromTheBridgeThreadIsAskedAboutOnTheMainThread() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebSqTjActivity.class)
+                .putExtra("title", "申请调解").putExtra("url", "http://court-service.example/lassen/apply");
+        WebSqTjActivity activity = Robolectric.buildActivity(WebSqTjActivity.class, intent).setup().get();
+        WebSqTjActivity.WebSqTjJsBridge page = (WebSqTjActivity.WebSqTjJsBridge) activity.createJsBridge();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread bridge = new Thread(() -> page.download("http://court-service.example/ssfw_app/apk/susong.apk", "申请书", "txt"));
+        bridge.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        bridge.start();
+        bridge.join();
+        assertNull(failure.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(asked.isShowing());
+        assertEquals(activity.getString(R.string.need_download_file), shadowOf(asked).getMessage().toString());
+    }
+
+    @Test
+    public void theSquaresCodeOfferedFromTheBridgeThreadIsAskedAboutOnTheMainThread() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_gc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebFragment.JsBridge page = (WebFragment.JsBridge) ((WebFragment) activity.gcFragment).createJsBridge();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread bridge = new Thread(() -> page.downloadImg("苏州中院", "http://court-service.example/gzh.jpg"));
+        bridge.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        bridge.start();
+        bridge.join();
+        assertNull(failure.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(asked.isShowing());
+        assertEquals(activity.getString(R.string.need_download_gzh_code), shadowOf(asked).getMessage().toString());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class WebGuangchangListActivity extends BaseWebViewActivity {
         @JavascriptInterface
         public void downloadImg(String name,String id){
             String fileName=(name+"公众号二维码.jpg").replace('/','_').replace('\\','_');
-            showSaveQrDialog(id,fileName);
+            runOnUiThread(() -> showSaveQrDialog(id,fileName));
         }
     }
 }

@@ -51,7 +51,7 @@ public class WebSmcclActivity extends BaseWebViewActivity {
         public void downloadFile(String url,String name){
             String last=Uri.parse(url).getLastPathSegment();
             int dot=last==null?-1:last.lastIndexOf('.');
-            showDownloadDialog(url,dot<0?name:name+"."+last.substring(dot+1));
+            runOnUiThread(() -> showDownloadDialog(url,dot<0?name:name+"."+last.substring(dot+1)));
         }
     }
 }

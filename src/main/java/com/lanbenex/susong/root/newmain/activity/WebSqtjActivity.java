@@ -34,7 +34,7 @@ public class WebSqtjActivity extends BaseWebViewActivity {
         AndPermission.with(activity).runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new SqtjPermissionGrantedListener(WebSqtjActivity.this,uploadFiles,uploadsFiles))
-                .onDenied(new SqtjPermissionDeniedListener(WebSqtjActivity.this))
+                .onDenied(new SqtjPermissionDeniedListener(WebSqtjActivity.this,uploadsFiles))
                 .start();
     }
 
@@ -147,7 +147,7 @@ public class WebSqtjActivity extends BaseWebViewActivity {
 
         @JavascriptInterface
         public void download(String url,String name,String type){
-            showDownloadDialog(url,name+"."+type);
+            runOnUiThread(() -> showDownloadDialog(url,name+"."+type));
         }
     }
 }

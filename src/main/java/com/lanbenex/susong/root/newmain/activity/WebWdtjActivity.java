@@ -37,7 +37,7 @@ public class WebWdtjActivity extends BaseWebViewActivity {
         AndPermission.with(activity).runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new WdtjPermissionGrantedListener(WebWdtjActivity.this,uploadFiles,uploadsFiles))
-                .onDenied(new WdtjPermissionDeniedListener(WebWdtjActivity.this))
+                .onDenied(new WdtjPermissionDeniedListener(WebWdtjActivity.this,uploadsFiles))
                 .start();
     }
 
@@ -195,17 +195,17 @@ public class WebWdtjActivity extends BaseWebViewActivity {
 
         @JavascriptInterface
         public void download(String url,String name,String type){
-            showDownloadDialog(url,name+"."+type);
+            runOnUiThread(() -> showDownloadDialog(url,name+"."+type));
         }
 
         @JavascriptInterface
         public void sptj(){
-            openExternalApp("trailmobile://www.elrotro.com?key=");
+            runOnUiThread(() -> openExternalApp("trailmobile://www.elrotro.com?key="));
         }
 
         @JavascriptInterface
         public void sptj(String roomNum){
-            openExternalApp("trailmobile://www.elrotro.com?key="+roomNum);
+            runOnUiThread(() -> openExternalApp("trailmobile://www.elrotro.com?key="+roomNum));
         }
     }
 }

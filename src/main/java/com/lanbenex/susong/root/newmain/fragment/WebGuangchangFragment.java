@@ -70,7 +70,7 @@ public class WebGuangchangFragment extends BaseWebViewFragment {
         }
         @JavascriptInterface
         public void downloadImg(String name,String imgUrl){
-            download(imgUrl,name+"公众号二维码.jpg");
+            getActivity().runOnUiThread(() -> download(imgUrl,name+"公众号二维码.jpg"));
         }
     }
 }
