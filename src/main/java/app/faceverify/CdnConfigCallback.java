@@ -38,83 +38,83 @@ public class CdnConfigCallback implements HttpRequest.ResponseCallback {
         // A null response skips every field update but still reaches emulatorChecked and
         // canStartFaceVerify below.
         if (data != null) {
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.lightScore)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的lightScore为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的lightScore=null");
-                owner.lowThreshold = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的lightScore=" + data.lightScore);
+                owner.lowThreshold = data.lightScore;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.faceAreaMax)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceAreaMax为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceAreaMax=null");
-                owner.eyeThreshold = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceAreaMax=" + data.faceAreaMax);
+                owner.eyeThreshold = data.faceAreaMax;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.faceAreaMin)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceAreaMin为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceAreaMin=null");
-                owner.faceAngleThreshold = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceAreaMin=" + data.faceAreaMin);
+                owner.faceAngleThreshold = data.faceAreaMin;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.faceYawMax)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceYawMax为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceYawMax=null");
-                owner.yawMaxLimit = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceYawMax=" + data.faceYawMax);
+                owner.yawMaxLimit = data.faceYawMax;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.faceYawMin)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceYawMin为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceYawMin=null");
-                owner.yawMinLimit = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceYawMin=" + data.faceYawMin);
+                owner.yawMinLimit = data.faceYawMin;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.facePitchMax)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的facePitchMax为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePitchMax=null");
-                owner.pitchMaxLimit = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePitchMax=" + data.facePitchMax);
+                owner.pitchMaxLimit = data.facePitchMax;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.facePitchMin)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的facePitchMin为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePitchMin=null");
-                owner.pitchMinLimit = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePitchMin=" + data.facePitchMin);
+                owner.pitchMinLimit = data.facePitchMin;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.faceRollMax)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceRollMax为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceRollMax=null");
-                owner.rollMaxLimit = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceRollMax=" + data.faceRollMax);
+                owner.rollMaxLimit = data.faceRollMax;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.faceRollMin)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceRollMin为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceRollMin=null");
-                owner.rollMinLimit = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceRollMin=" + data.faceRollMin);
+                owner.rollMinLimit = data.faceRollMin;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.facePointsVis)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的facePointsVis为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePointsVis=null");
-                owner.blurThreshold = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePointsVis=" + data.facePointsVis);
+                owner.blurThreshold = data.facePointsVis;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.facePointsPercent)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的facePointsPercent为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePointsPercent=null");
-                owner.brightnessThreshold = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的facePointsPercent=" + data.facePointsPercent);
+                owner.brightnessThreshold = data.facePointsPercent;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.faceEmulatorScore)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceEmulatorScore为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceEmulatorScore=null");
-                owner.emulatorScoreLimit = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceEmulatorScore=" + data.faceEmulatorScore);
+                owner.emulatorScoreLimit = data.faceEmulatorScore;
             }
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(data.faceLux)) {
                 Logger.info("WbCloudFaceVerifySdk", "cdn拉取的faceLux为空！");
             } else {
-                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceLux=null");
-                owner.sensorCountLimit = null;
+                Logger.debug("WbCloudFaceVerifySdk", "cdn拉取到的faceLux=" + data.faceLux);
+                owner.sensorCountLimit = data.faceLux;
             }
             Logger.debug("WbCloudFaceVerifySdk", "不需要使用720P");
             Logger.info("WbCloudFaceVerifySdk", "cdn cant get greyList");

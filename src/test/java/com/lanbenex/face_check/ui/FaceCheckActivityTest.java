@@ -67,6 +67,23 @@ public class FaceCheckActivityTest {
     }
 
     @Test
+    public void theSettingsFromTheCdnReplaceTheSdksDefaults() throws Exception {
+        FaceArea area = CourtServer.shared().area(FaceArea.class);
+        area.lightScore.put("faceYawMax", "20");
+        area.lightScore.put("faceLux", "30");
+        try {
+            start("张三");
+            Await.until(() -> "20".equals(FaceVerifySdk.getInstance().yawMaxLimit));
+            assertEquals("30", FaceVerifySdk.getInstance().sensorCountLimit);
+        } finally {
+            area.lightScore.put("faceYawMax", "15");
+            area.lightScore.put("faceLux", "10");
+            FaceVerifySdk.getInstance().yawMaxLimit = "15";
+            FaceVerifySdk.getInstance().sensorCountLimit = "10";
+        }
+    }
+
+    @Test
     public void aFaceIdTheCourtRefusesShowsItsMessage() throws Exception {
         int before = CourtServer.shared().area(FaceArea.class).faces.size();
         start("");
