@@ -54,31 +54,18 @@ public final class JsonConverterFactory extends Converter.Factory {
         ArgChecker.checkNotNullParameter(type, "type");
         ArgChecker.checkNotNullParameter(annotations, "annotations");
         ArgChecker.checkNotNullParameter(retrofit, "retrofit");
-        // These two types are matched before the reflection below, so they never need a no-arg
-        // constructor.
         if (ArgChecker.areEqual(type, ResponseBody.class)) {
             return new ResponseBodyConverter(0);
         } else if (ArgChecker.areEqual(type, String.class)) {
             return new ResponseBodyConverter(1);
         }
-        // The response type is instantiated only to test its class. It must be a Class with an
-        // accessible no-arg constructor, and a reflection failure propagates as the original
-        // checked exception.
-        try {
-            if (((Class<?>) type).newInstance() instanceof JsonResponse) {
-                return gsonFactory.responseBodyConverter(type, annotations, retrofit);
-            }
-        } catch (InstantiationException | IllegalAccessException e) {
-            throw sneakyThrow(e);
+        // A parameterized type is tested by its raw class.
+        if (JsonResponse.class.isAssignableFrom(getRawType(type))) {
+            return gsonFactory.responseBodyConverter(type, annotations, retrofit);
         }
         // The base Retrofit factory returns null, so Retrofit moves on to the next registered
         // converter factory.
         return super.responseBodyConverter(type, annotations, retrofit);
-    }
-
-    // Rethrows the checked reflection exception unchanged, without wrapping it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
 }
