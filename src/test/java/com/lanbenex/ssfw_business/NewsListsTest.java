@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.lanbenex.ssfw_business.mmp_news.activity.MMPListActivity;
 import com.lanbenex.ssfw_business.mmp_news.activity.MMPNewsListActivity;
 import com.lanbenex.ssfw_business.mmp_news.activity.NewDetailActivity;
+import com.lanbenex.ssfw_business.mmp_news.fragment.MMPNewsFragment;
 import com.lanbenex.ssfw_business.mmp_news.fragment.NewsSubFragment;
 import com.lanbenex.ssfw_business.ssbq.activity.SsbqWebActivity;
 import com.lanbenex.ssfw_business.common.BusinessInit;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListsTest {
@@ -85,6 +87,22 @@ public class NewsListsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://news/C3/2", opened.getStringExtra("url"));
         assertEquals("审判动态", opened.getStringExtra("title"));
+    }
+
+    @Test
+    public void recreatedNewsSectionStillFetchesItsColumnAndTitlesTheOpenedPage() {
+        column("C4", 2);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MMPNewsFragment("C4", "通知公告"), "news").commitNow();
+        host.recreate();
+        ListView list = host.get().getSupportFragmentManager().findFragmentByTag("news").getView().findViewById(R.id.lv_news_def);
+        Await.until(() -> list.getAdapter().getCount() == 2);
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals("http://news/C4/2", opened.getStringExtra("url"));
+        assertEquals("通知公告", opened.getStringExtra("title"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lanbenex.ssfw_business.mmp_news.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -42,19 +43,24 @@ public class MMPNewsFragment extends BaseFragment {
     private String mstrNewsTitle;//新闻标题
 
     /**
-     * A fragment re-created through this constructor has mstrNewsDm and mstrNewsTitle set to null.
+     * A fragment re-created through this constructor reads mstrNewsDm and mstrNewsTitle back from
+     * its arguments in initData.
      */
     public MMPNewsFragment() {
 
     }
 
     /**
-     * The values are kept only in fields, not in the arguments bundle.
+     * The values are also kept in the arguments bundle, so a re-created fragment gets them back.
      */
     @SuppressLint("ValidFragment")
     public MMPNewsFragment(String mstrNewsDm, String mstrNewsTitle) {
         this.mstrNewsDm = mstrNewsDm;
         this.mstrNewsTitle = mstrNewsTitle;
+        Bundle args = new Bundle();
+        args.putString("dm", mstrNewsDm);
+        args.putString("title", mstrNewsTitle);
+        setArguments(args);
     }
 
     @Override
@@ -83,6 +89,10 @@ public class MMPNewsFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            mstrNewsDm = getArguments().getString("dm");
+            mstrNewsTitle = getArguments().getString("title");
+        }
         mAdapter = new DefNewsListAdapter();
         mLv.setAdapter(mAdapter);
 
