@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lanbenex.ssfw_business.R;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajDetailsResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -40,8 +41,8 @@ public class WdajAjxxFragment extends Fragment {
 
     private LinearLayout mLlKtxxRoot;
     /**
-     * Set only by the two-argument constructor. initData runs only when it is set, so an
-     * instance built with the no-argument constructor shows empty fields.
+     * Set by the two-argument constructor, which also keeps it in the arguments for an instance
+     * re-created through the no-argument one. initData runs only when it is set.
      */
     private WdajDetailsResponse.DataBean.AjxxBean ajxxData;
     private List<WdajDetailsResponse.DataBean.KtxxBean> ktxxList;
@@ -55,6 +56,10 @@ public class WdajAjxxFragment extends Fragment {
                             List<WdajDetailsResponse.DataBean.KtxxBean> ktxxList) {
         this.ajxxData = ajxxData;
         this.ktxxList = ktxxList;
+        Bundle args = new Bundle();
+        args.putSerializable("ajxx", ajxxData);
+        args.putSerializable("ktxx", (Serializable) ktxxList);
+        setArguments(args);
     }
 
     @Override
@@ -65,6 +70,10 @@ public class WdajAjxxFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_ajxx, container, false);
             initView();
+            if (getArguments() != null) {
+                ajxxData = (WdajDetailsResponse.DataBean.AjxxBean) getArguments().getSerializable("ajxx");
+                ktxxList = (List<WdajDetailsResponse.DataBean.KtxxBean>) getArguments().getSerializable("ktxx");
+            }
             if (ajxxData != null) {
                 initData();
             }

@@ -14,6 +14,7 @@ import com.lanbenex.ssfw_business.R;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajDetailsResponse;
 import com.lanbenex.ssfw_business.wsla.view.AjJddView;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -28,8 +29,8 @@ public class WdajBajdFragment extends Fragment {
     private ListView mLvBajd;
 
     /**
-     * data and isZxAj are set only by the two-argument constructor. With the no-argument one, data
-     * stays null and the tab shows nothing.
+     * data and isZxAj are set by the two-argument constructor, which also keeps them in the
+     * arguments. A fragment re-created through the no-argument one reads them back in initData.
      */
     private List<WdajDetailsResponse.DataBean.LcjdBean> data;
     private BajdListAdapter mAdapter;
@@ -44,6 +45,10 @@ public class WdajBajdFragment extends Fragment {
     public WdajBajdFragment(List<WdajDetailsResponse.DataBean.LcjdBean> data, boolean isZxAj) {
         this.data = data;
         this.isZxAj = isZxAj;
+        Bundle args = new Bundle();
+        args.putSerializable("data", (Serializable) data);
+        args.putBoolean("isZxAj", isZxAj);
+        setArguments(args);
     }
 
     @Override
@@ -59,6 +64,10 @@ public class WdajBajdFragment extends Fragment {
     }
 
     private void initData() {
+        if (getArguments() != null) {
+            data = (List<WdajDetailsResponse.DataBean.LcjdBean>) getArguments().getSerializable("data");
+            isZxAj = getArguments().getBoolean("isZxAj");
+        }
         // The adapter and the progress header are both skipped for a null or empty list. This is
         // why getView can read data without a null check.
         if (data != null && data.size() > 0) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lanbenex.ssfw_business.R;
 import com.lanbenex.ssfw_business.wdaj.bean.WdajDetailsResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -33,6 +34,9 @@ public class WdajDsrFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public WdajDsrFragment(List<WdajDetailsResponse.DataBean.DsrBean> data) {
         this.data = data;
+        Bundle args = new Bundle();
+        args.putSerializable("data", (Serializable) data);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +54,9 @@ public class WdajDsrFragment extends Fragment {
     }
 
     private void initData() {
+        if (getArguments() != null) {
+            data = (List<WdajDetailsResponse.DataBean.DsrBean>) getArguments().getSerializable("data");
+        }
         // With a null or empty list no adapter is attached, so the ListView shows nothing.
         if (data != null && data.size() > 0) {
             mAdapter = new DsrListAdapter();

@@ -1,6 +1,7 @@
 package com.lanbenex.ssfw_business.wdaj.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,10 +52,17 @@ public class WdajJzFragment extends BaseFragment {
 
     boolean isJa;
 
+    public WdajJzFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public WdajJzFragment(String lsh, boolean isJa) {
         this.lsh = lsh;
         this.isJa = isJa;
+        Bundle args = new Bundle();
+        args.putString("lsh", lsh);
+        args.putBoolean("isJa", isJa);
+        setArguments(args);
     }
 
     @Override
@@ -75,6 +83,10 @@ public class WdajJzFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            lsh = getArguments().getString("lsh");
+            isJa = getArguments().getBoolean("isJa");
+        }
         // When isJa is set, no request is made, so mAdapter stays null and the top label click
         // does nothing.
         if (isJa) {

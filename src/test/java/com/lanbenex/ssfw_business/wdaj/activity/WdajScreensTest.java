@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -176,6 +177,26 @@ public class WdajScreensTest {
         assertEquals("买卖合同纠纷", ((TextView) activity.findViewById(R.id.tv_top_name)).getText().toString());
         Await.until(() -> activity.findViewById(R.id.tv_ktft) != null);
         assertEquals("第五法庭", ((TextView) activity.findViewById(R.id.tv_ktft)).getText().toString());
+    }
+
+    @Test
+    public void recreatedDetailsStillShowTheCaseThePartiesAndTheProgress() {
+        JSONObject c = cases.add("L6", "(2026)苏05民初6号", "a", "p");
+        c.put("ayms", "借款合同纠纷");
+        c.getJSONArray("dsrxx").add(new JSONObject().fluentPut("xinm", "李四").fluentPut("ssdw", "原告").fluentPut("dz", "苏州"));
+        c.getJSONArray("lcjd").add(new JSONObject().fluentPut("hddc", "立案").fluentPut("kssj", "2026-01-05"));
+        ActivityController<WdajDetailsActivity> screen =
+                Robolectric.buildActivity(WdajDetailsActivity.class, new Intent().putExtra("lsh", "L6")).setup();
+        Await.until(() -> ((ViewPager) screen.get().findViewById(R.id.vp_slaj)).getAdapter() != null);
+        screen.recreate();
+        Await.until(() -> ((ViewPager) screen.get().findViewById(R.id.vp_slaj)).getAdapter() != null);
+
+        assertEquals("借款合同纠纷", ((TextView) screen.get().findViewById(R.id.tv_ay)).getText().toString());
+        ListView parties = screen.get().findViewById(R.id.lv_dsr);
+        assertEquals("李四（原告）", ((TextView) parties.getAdapter().getView(0, null, parties)
+                .findViewById(R.id.tv_name_dw)).getText().toString());
+        ListView progress = screen.get().findViewById(R.id.lv_bajd);
+        assertEquals(1, progress.getHeaderViewsCount());
     }
 
     @Test
