@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -45,6 +46,9 @@ public class FaceVerifyActivityTest {
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         }
         intent.setClass(app, FaceVerifyActivity.class);
+        // AndPermission's second check runs in an AsyncTask: run it in place, so that no check
+        // outlives its test and answers in the next one
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return Robolectric.buildActivity(FaceVerifyActivity.class, intent).setup().get();
     }
 
