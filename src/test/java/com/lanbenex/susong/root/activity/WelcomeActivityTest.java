@@ -74,9 +74,12 @@ public class WelcomeActivityTest {
         Intent next = agree(welcome);
         assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        synchronized (server.received) {
-            assertTrue(server.received.stream().anyMatch(r -> r.path.endsWith("/mmp/app/service/getVersion")));
-        }
+        // the version check runs on its own thread: its request may reach the server a moment later
+        Await.until(() -> {
+            synchronized (server.received) {
+                return server.received.stream().anyMatch(r -> r.path.endsWith("/mmp/app/service/getVersion"));
+            }
+        });
         // the home tab's banner shows the court's notice that the start fetched, in turn with the rules
         Await.until(() -> "诉讼服务热线：12368（工作日）".equals(Constants.LXDH_MESSAGE));
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
