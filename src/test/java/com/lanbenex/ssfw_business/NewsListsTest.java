@@ -11,13 +11,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -33,11 +30,11 @@ import com.lanbenex.ssfw_business.common.BusinessInit;
 import android.webkit.WebView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.lanbenex.susong.sz.R;
 
 import court.Await;
 import court.CourtServer;
+import court.PageBridge;
 import court.PublicArea;
 
 import org.junit.BeforeClass;
@@ -51,7 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListsTest {
@@ -161,18 +157,7 @@ public class NewsListsTest {
         Object bridge = shadowOf((WebView) activity.findViewById(R.id.show)).getJavascriptInterface("android");
         Method download = bridge.getClass().getMethod("downloadFile", String.class, String.class);
         download.setAccessible(true);
-        AtomicReference<Throwable> failure = new AtomicReference<>();
-        Thread thread = new Thread(() -> {
-            try {
-                download.invoke(bridge, "http://court-service.example/doc/report.pdf", "判决书");
-            } catch (ReflectiveOperationException e) {
-                failure.set(e.getCause());
-            }
-        });
-        thread.start();
-        thread.join();
-        assertNull(failure.get());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(PageBridge.callFromThePage(() -> download.invoke(bridge, "http://court-service.example/doc/report.pdf", "判决书")));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -182,17 +167,7 @@ public class NewsListsTest {
         WebView page = activity.findViewById(R.id.show);
         List<Uri[]> answers = new ArrayList<>();
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
-        Intent[] asked = new Intent[1];
-        Await.until(() -> {
-            Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
-            if (next != null && BridgeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                asked[0] = next;
-            }
-            return asked[0] != null;
-        });
-        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, asked[0]).setup().get();
-        bridge.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        PageBridge.refuseCameraAndStorage(activity.getApplication());
         Await.until(() -> answers.size() == 1);
         assertNull(answers.get(0));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,9 +25,9 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
 
 import court.Await;
+import court.PageBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewScreensTest {
@@ -98,13 +97,7 @@ public class WebViewScreensTest {
     public void aFileOfferedFromTheBridgeThreadIsAskedAboutOnTheMainThread() throws Exception {
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class,
                 page(CommonWebViewActivity.class, "", "http://court-service.example/")).setup().get();
-        AtomicReference<Throwable> failure = new AtomicReference<>();
-        Thread bridge = new Thread(() -> activity.new JsBridge().openFileAction("ws.pdf", "http://court-service.example/ws.pdf"));
-        bridge.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
-        bridge.start();
-        bridge.join();
-        assertNull(failure.get());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(PageBridge.callFromThePage(() -> activity.new JsBridge().openFileAction("ws.pdf", "http://court-service.example/ws.pdf")));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -7,12 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,7 +22,6 @@ import com.lanbenex.susong.root.newmain.data.NewMainFunData;
 import com.lanbenex.ssfw_commonlib.ui.ConfirmDialog;
 import com.lanbenex.susong.root.view.QuestionnaireDialog;
 import com.lanbenex.susong.sz.R;
-import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import court.Await;
 import court.CourtServer;
+import court.PageBridge;
 import court.PublicArea;
 import lib.core.common.util.UserInfo;
 
@@ -173,18 +169,7 @@ public class NewMainActivityTest {
         Object bridge = shadowOf((WebView) activity.findViewById(R.id.show)).getJavascriptInterface("android");
         Method download = bridge.getClass().getMethod("download", String.class, String.class, String.class);
         download.setAccessible(true);
-        AtomicReference<Throwable> failure = new AtomicReference<>();
-        Thread thread = new Thread(() -> {
-            try {
-                download.invoke(bridge, "http://court-service.example/doc/apply", "调解申请书", "pdf");
-            } catch (ReflectiveOperationException e) {
-                failure.set(e.getCause());
-            }
-        });
-        thread.start();
-        thread.join();
-        assertNull(failure.get());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(PageBridge.callFromThePage(() -> download.invoke(bridge, "http://court-service.example/doc/apply", "调解申请书", "pdf")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -195,17 +180,7 @@ public class NewMainActivityTest {
         WebView page = activity.findViewById(R.id.show);
         List<Uri[]> answers = new ArrayList<>();
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
-        Intent[] asked = new Intent[1];
-        Await.until(() -> {
-            Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
-            if (next != null && BridgeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                asked[0] = next;
-            }
-            return asked[0] != null;
-        });
-        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, asked[0]).setup().get();
-        bridge.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        PageBridge.refuseCameraAndStorage(activity.getApplication());
         Await.until(() -> answers.size() == 1);
         assertNull(answers.get(0));
     }
