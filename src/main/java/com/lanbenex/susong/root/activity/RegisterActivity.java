@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity {
         TextView titleText = (TextView) findViewById(R.id.title);
         titleText.setText("注册");
 
-        progressDialog.show("正在申请...");
+        progressDialog.setMessage("正在申请...");
 
         registerButton = (TextView) findViewById(R.id.regBtn);
         usernameInput = (EditText) findViewById(R.id.yhsymble);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_business.BusinessTestHelpers;
 import com.lanbenex.ssfw_commonlib.ui.CaptchaHelper;
+import com.lanbenex.susong.root.activity.RegisterActivity;
 import com.lanbenex.susong.root.view.ChoosePicView;
 import com.lanbenex.susong.root.view.SingleInputView;
 import com.lanbenex.susong.root.view.SzyzmView;
@@ -272,6 +273,20 @@ public class AccountLoginTest {
         assertEquals(md5("Abc12345!"), stored.getString("password"));
         assertEquals(2, stored.getJSONArray("files").size());
         Await.until(a::isFinishing);
+    }
+
+    @Test
+    public void theOlderRegisterFormOpensWithNoLoadingDialogAndRegisters() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        assertFalse(a.progressDialog.isShowing());
+        int[] ids = {R.id.yhsymble, R.id.yhmm, R.id.yhmm_confirm, R.id.yhxm, R.id.zjhm, R.id.sjhm};
+        String[] texts = {"wangwu", "Abc12345!", "Abc12345!", "王五", "320500199303031234", "13900000007"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) a.findViewById(ids[i])).setText(texts[i]);
+        }
+        a.findViewById(R.id.regBtn).performClick();
+        Await.until(a::isFinishing);
+        assertEquals("wangwu", area.accounts.get("13900000007").getString("yhm"));
     }
 
     @Test
