@@ -294,6 +294,7 @@ public class SsfwUserArea {
         user.put("status", account.getString("certification"));
         user.put("sqrType", account.getString("sqrType"));
         user.put("dzqm", account.getString("dzqm"));
+        user.put("ucRoleList", account.get("roles"));
         answer.put("ucUser", user);
         return answer;
     }

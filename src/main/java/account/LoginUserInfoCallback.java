@@ -78,7 +78,7 @@ public class LoginUserInfoCallback extends ChainedCallback
                                     rolesId.append(ucRoleListBean.getId()).append(",");
                                 }
 
-                                if (response.getUcUser().getCurrentRoleCode().equals(ucRoleListBean.getCode()))
+                                if (TextUtils.equals(response.getUcUser().getCurrentRoleCode(), ucRoleListBean.getCode()))
                                 {
                                     prefs.preferences.edit().putString("", ucRoleListBean.getName()).commit();
                                     prefs.preferences.edit().putString("", ucRoleListBean.getCode()).commit();

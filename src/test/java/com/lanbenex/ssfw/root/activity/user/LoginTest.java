@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
 import com.lanbenex.fast_ui.item_view.input.SingleInputView;
 import com.lanbenex.ssfw.root.view.DxYzmView;
 import com.lanbenex.susong.sz.R;
@@ -56,6 +57,16 @@ public class LoginTest {
         UserPrefs prefs = UserPrefs.getInstance(activity);
         assertEquals(accountId, prefs.preferences.getString("accountId", ""));
         assertEquals(SsfwUserArea.userId(area.account(accountId)), prefs.preferences.getString("userId", ""));
+    }
+
+    @Test
+    public void anAccountWithRolesButNoCurrentRoleLogsIn() throws Exception {
+        String accountId = area.register("13800002005", "abc123", "赵六");
+        area.account(accountId).put("idNumber", "110101199001011235");
+        area.account(accountId).put("roles", JSON.parseArray("[{\"id\":\"R1\",\"code\":\"dsr\",\"name\":\"当事人\"}]"));
+        logIn("13800002005", "abc123");
+        Await.until(activity::isFinishing);
+        assertEquals("dsr", UserPrefs.getInstance(activity).preferences.getString("yhsfCodeList", ""));
     }
 
     @Test
