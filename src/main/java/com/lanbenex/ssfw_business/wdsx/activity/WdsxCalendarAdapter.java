@@ -66,7 +66,7 @@ public class WdsxCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder1.nameTv.setText("");
             holder1.rightImg.setVisibility(View.GONE);
         }
-        ((GradientDrawable) holder1.flagView.getBackground()).setColor(color);
+        ((GradientDrawable) holder1.flagView.getBackground().mutate()).setColor(color);
 
         holder1.timeTv.setTextColor(color);
         holder1.nameTv.setTextColor(color);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -135,6 +136,11 @@ public class WdsxTest {
         Await.until(() -> activity.adapter.getItemCount() == 2);
         assertEquals("退费申请", ((TextView) row(activity, 0).findViewById(R.id.sxNrTv)).getText().toString());
         assertEquals("09:30", ((TextView) row(activity, 1).findViewById(R.id.timeTv)).getText().toString());
+        // each row's flag keeps its own colour when the next row is bound
+        View serviceRow = row(activity, 0);
+        row(activity, 1);
+        assertEquals(activity.getResources().getColor(R.color.sx_service_color),
+                ((GradientDrawable) serviceRow.findViewById(R.id.flag).getBackground()).getColor().getDefaultColor());
 
         row(activity, 1).performClick();
         Intent hearingIntent = shadowOf(activity).getNextStartedActivity();
