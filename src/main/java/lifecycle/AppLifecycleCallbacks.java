@@ -24,7 +24,7 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
 
     public final UserPrefs settings;
     /**
-     * Incremented on resume and decremented on stop; a resume that finds it at zero counts as
+     * Incremented on start and decremented on stop; a start that finds it at zero counts as
      * entering the app.
      */
     public int resumedCount = 0;
@@ -41,12 +41,7 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity activity) {
-
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-        // Only that first resume refreshes the user info, and only for a logged-in user. The
+        // Only that first start refreshes the user info, and only for a logged-in user. The
         // request runs on the io scheduler and delivers on the main thread.
         if (resumedCount == 0) {
             if (api != null && settings.isLogin()) {
@@ -57,6 +52,11 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
             }
         }
         resumedCount += 1;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
     }
 
     @Override

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -88,6 +89,23 @@ public class SsfwScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void comingBackToTheAppRefreshesTheUsersInfoAlsoAfterAScreenWasOnlyPaused() {
+        prefs.prefs.edit().putBoolean("isLogin", true).commit();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screen.pause().resume();
+        screen.pause().stop();
+        long before = userInfoRequests();
+        screen.start().resume();
+        Await.until(() -> userInfoRequests() > before);
+    }
+
+    private long userInfoRequests() {
+        synchronized (server.received) {
+            return server.received.stream().filter(r -> r.path.endsWith("user/getUserInfo")).count();
+        }
     }
 
     @Test
