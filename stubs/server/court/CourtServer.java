@@ -72,6 +72,8 @@ public class CourtServer {
     private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
     /** Every request received, in order. */
     public final List<Request> received = new ArrayList<>();
+    /** Path ends whose requests, while listed here, get no answer: the connection just closes. */
+    public final java.util.Set<String> unreachable = ConcurrentHashMap.newKeySet();
     private HttpServer http;
     private String address;
 
@@ -154,6 +156,10 @@ public class CourtServer {
             parse(request, exchange.getRequestURI().getRawQuery(), read(exchange.getRequestBody()));
             synchronized (received) {
                 received.add(request);
+            }
+            if (unreachable.stream().anyMatch(request.path::endsWith)) {
+                exchange.close();
+                return;
             }
             Handler handler = find(request.path);
             Object answer = handler == null ? new Status(404, "no such endpoint: " + request.path) : handler.handle(request);

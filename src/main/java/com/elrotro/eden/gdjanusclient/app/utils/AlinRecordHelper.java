@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -51,10 +52,14 @@ public class AlinRecordHelper {
                 .map(new Function<Long, AlinRecordBean>() {
                     @Override
                     public AlinRecordBean apply(Long aLong) throws Exception {
-                        // A thrown exception here ends the stream. onError does nothing, so
-                        // polling stops until start() is called again.
+                        // A failed request counts as an empty result, so polling goes on.
                         Call<ActionResult<AlinRecordBean>> call = mYasurService.getRecentSentence(mToken);
-                        Response<ActionResult<AlinRecordBean>> response = call.execute();
+                        Response<ActionResult<AlinRecordBean>> response;
+                        try {
+                            response = call.execute();
+                        } catch (IOException e) {
+                            return emptyAlinBean;
+                        }
                         AlinRecordBean alinRecordBean = null;
                         if (response.body() != null && response.body().isSuccess())
                             if (response.body().getData() != null) {
