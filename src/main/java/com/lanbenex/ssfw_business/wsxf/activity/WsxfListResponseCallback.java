@@ -37,6 +37,9 @@ class WsxfListResponseCallback extends HttpClient.Callback {
     @Override
     public void onFailed(String msg) {
         ToastUtils.show("获取信访列表失败");
+        if (!isRefresh) {
+            activity.page--;
+        }
         finish(PullToRefreshLayout.FAIL);
     }
 
