@@ -102,6 +102,13 @@ public class CourtServer {
         return type.cast(areas.get(type));
     }
 
+    /** How many requests came to paths with this end. */
+    public long requests(String pathEnd) {
+        synchronized (received) {
+            return received.stream().filter(r -> r.path.endsWith(pathEnd)).count();
+        }
+    }
+
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }

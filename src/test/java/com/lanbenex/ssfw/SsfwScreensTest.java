@@ -97,15 +97,9 @@ public class SsfwScreensTest {
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         screen.pause().resume();
         screen.pause().stop();
-        long before = userInfoRequests();
+        long before = server.requests("user/getUserInfo");
         screen.start().resume();
-        Await.until(() -> userInfoRequests() > before);
-    }
-
-    private long userInfoRequests() {
-        synchronized (server.received) {
-            return server.received.stream().filter(r -> r.path.endsWith("user/getUserInfo")).count();
-        }
+        Await.until(() -> server.requests("user/getUserInfo") > before);
     }
 
     @Test

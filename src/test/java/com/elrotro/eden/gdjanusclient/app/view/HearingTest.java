@@ -152,10 +152,10 @@ public class HearingTest {
     public void theSpeechPanelGoesOnAfterPollsThatFailed() throws Exception {
         String sentences = "/api/trial/getRecentSentence.json";
         CourtServer server = CourtServer.shared();
-        long before = polls(server, sentences);
+        long before = server.requests(sentences);
         server.unreachable.add(sentences);
         JanusActivity activity = joined();
-        until(() -> polls(server, sentences) > before + 1);
+        until(() -> server.requests(sentences) > before + 1);
         server.unreachable.remove(sentences);
         trial.say("j" + room, "继续开庭");
         activity.findViewById(R.id.button_voice).performClick();
@@ -163,12 +163,6 @@ public class HearingTest {
             View content = activity.findViewById(R.id.text_speech_content);
             return content != null && "继续开庭".equals(((TextView) content).getText().toString());
         });
-    }
-
-    private static long polls(CourtServer server, String path) {
-        synchronized (server.received) {
-            return server.received.stream().filter(r -> r.path.endsWith(path)).count();
-        }
     }
 
     @Test
